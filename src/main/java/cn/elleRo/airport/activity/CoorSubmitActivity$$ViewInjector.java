@@ -1,0 +1,61 @@
+package cn.elleRo.airport.activity;
+
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.elleRo.R;
+
+/**
+ * ================================================
+ * <p>
+ * 自动生成
+ * <p>
+ * ================================================
+ */
+public class CoorSubmitActivity$$ViewInjector {
+    /**
+     * Binds each view field by id. findRequiredView throws, naming the quoted field, when an id is
+     * absent. So every id listed must exist in activity_coor_submit, including the right-side
+     * title views the activity never touches.
+     */
+    public static void inject(ButterKnife.Finder finder, final cn.elleRo.airport.activity.CoorSubmitActivity target, Object source) {
+        target.imgCancel = (TextView) finder.findRequiredView(source, R.id.img_cancel, "field 'imgCancel'");
+        target.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.imgRightThree = (TextView) finder.findRequiredView(source, R.id.img_right_three, "field 'imgRightThree'");
+        target.imgRightOne = (TextView) finder.findRequiredView(source, R.id.img_right_one, "field 'imgRightOne'");
+        target.imgRightTwo = (TextView) finder.findRequiredView(source, R.id.img_right_two, "field 'imgRightTwo'");
+        target.imgRightFore = (TextView) finder.findRequiredView(source, R.id.img_right_fore, "field 'imgRightFore'");
+        target.vTitle = (RelativeLayout) finder.findRequiredView(source, R.id.v_title, "field 'vTitle'");
+        target.tvEmail = (TextView) finder.findRequiredView(source, R.id.tv_email, "field 'tvEmail'");
+        target.submitRecy = (RecyclerView) finder.findRequiredView(source, R.id.submit_recy, "field 'submitRecy'");
+        target.tvSubmit = (TextView) finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit'");
+        target.editBz = (EditText) finder.findRequiredView(source, R.id.edit_bz, "field 'editBz'");
+        target.tvJt = (TextView) finder.findRequiredView(source, R.id.tv_jt, "field 'tvJt'");
+        target.tvMxgszy = (TextView) finder.findRequiredView(source, R.id.tv_mxgszy, "field 'tvMxgszy'");
+    }
+
+    /**
+     * Clears every injected field so the activity no longer holds its views. Any later access
+     * through these fields throws a NullPointerException.
+     */
+    public static void reset(cn.elleRo.airport.activity.CoorSubmitActivity target) {
+        target.imgCancel = null;
+        target.tvTitle = null;
+        target.imgRightThree = null;
+        target.imgRightOne = null;
+        target.imgRightTwo = null;
+        target.imgRightFore = null;
+        target.vTitle = null;
+        target.tvEmail = null;
+        target.submitRecy = null;
+        target.tvSubmit = null;
+        target.editBz = null;
+        target.tvJt = null;
+        target.tvMxgszy = null;
+    }
+}

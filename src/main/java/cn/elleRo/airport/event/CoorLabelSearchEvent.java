@@ -1,0 +1,32 @@
+package cn.elleRo.airport.event;
+
+/**
+ * Carries a category id and a select type as strings; both can be replaced after construction.
+ */
+public class CoorLabelSearchEvent {
+
+    public CoorLabelSearchEvent(String cate_id, String select_type) {
+        this.cate_id = cate_id;
+        this.select_type = select_type;
+    }
+
+    private String cate_id;
+
+    private String select_type;
+
+    public String getCate_id() {
+        return cate_id;
+    }
+
+    public void setCate_id(String cate_id) {
+        this.cate_id = cate_id;
+    }
+
+    public String getSelect_type() {
+        return select_type;
+    }
+
+    public void setSelect_type(String select_type) {
+        this.select_type = select_type;
+    }
+}

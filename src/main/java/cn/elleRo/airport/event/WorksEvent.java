@@ -1,0 +1,7 @@
+package cn.elleRo.airport.event;
+
+/**
+ * Carries no data; its type alone is the signal to receivers.
+ */
+public class WorksEvent {
+}

@@ -1,0 +1,9 @@
+package cn.elleRo.airport.view;
+
+/**
+ * Both outcomes carry only a String; success has no result object.
+ */
+public interface QuiteGroupView {
+    void quiteSucc(String succError);
+    void quiteError(String error);
+}

@@ -1,0 +1,7 @@
+package cn.elleRo.cloudmeet;
+
+/**
+ * Has no fields or methods, so an instance carries nothing beyond its type.
+ */
+public class AllEvent {
+}

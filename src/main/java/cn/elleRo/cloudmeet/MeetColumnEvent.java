@@ -1,0 +1,11 @@
+package cn.elleRo.cloudmeet;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class MeetColumnEvent {
+
+    public MeetColumnEvent() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package cn.elleRo.event;
+
+/**
+ * Has no fields, so only its type tells subscribers anything.
+ */
+public class HasNewNotifyEvent {
+}

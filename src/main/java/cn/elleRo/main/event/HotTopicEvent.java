@@ -1,0 +1,8 @@
+package cn.elleRo.main.event;
+
+/**
+ * 热门话题
+ */
+
+public class HotTopicEvent {
+}

@@ -1,0 +1,33 @@
+package cn.elleRo.main.presenter;
+
+import cn.elleRo.main.model.MainService;
+import cn.elleRo.main.result.EmptyResult;
+import cn.elleRo.net.ServerFactory;
+import cn.elleRo.net.ZhttpClient;
+import cn.elleRo.net.ZhttpListener;
+import cn.elleRo.notify.view.EmptyView;
+
+public class ModifyDesPerenter {
+      public void modifydes(String param_url, String jobid, String descript, final EmptyView inputView){
+          // On "200", onSuccess receives only the server message, not the result object. Both
+          // outcomes pass a string to the view.
+          ZhttpClient.call(ServerFactory.create(MainService.class).postModifydesc(param_url, jobid,descript),
+                  new ZhttpListener<EmptyResult>() {
+                        @Override
+                        public void erro(Throwable e) {
+                              // Throwable.getMessage() may be null, so the view can receive a null
+                              // error text.
+                              inputView.onError(e.getMessage());
+                        }
+
+                        @Override
+                        public void next(EmptyResult emptyResult) {
+                              if (emptyResult.getCode().equals("200")){
+                                    inputView.onSuccess(emptyResult.getMsg());
+                              }else {
+                                    inputView.onError(emptyResult.getMsg());
+                              }
+                        }
+                  });
+      }
+}

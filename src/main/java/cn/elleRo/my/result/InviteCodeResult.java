@@ -1,0 +1,165 @@
+package cn.elleRo.my.result;
+
+import java.util.List;
+
+/**
+ * Response envelope for invite data. code and msg are text, and data stays null until it is set.
+ */
+public class InviteCodeResult {
+
+
+    private String code;
+    private DataBean data;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String invite_code;
+        private String prize_url;
+        private String act_img;
+        /**
+         * An int tops out at 2147483647, so any larger incoming number cannot be held in this
+         * field.
+         */
+        private int act_end_time;
+        private String act_time_color;
+        /**
+         * Unlike act_end_time this is kept as text, so callers must parse it before doing
+         * arithmetic.
+         */
+        private String act_invite_num;
+        private boolean is_open_profit;
+
+        /**
+         * The doubled prefix keeps the bean property named is_open_profit, matching the field.
+         * isIs_auth_company below follows the same pattern.
+         */
+        public boolean isIs_open_profit() {
+            return is_open_profit;
+        }
+
+        public void setIs_open_profit(boolean is_open_profit) {
+            this.is_open_profit = is_open_profit;
+        }
+
+        public String getPrize_url() {
+            return prize_url;
+        }
+
+        public void setPrize_url(String prize_url) {
+            this.prize_url = prize_url;
+        }
+
+        /**
+         * Declaring the field between accessors has no effect in Java. It stays null until set,
+         * not empty, so check it before iterating.
+         */
+        private List<InviteUsersBean> invite_users;
+
+        public String getInvite_code() {
+            return invite_code;
+        }
+
+        public void setInvite_code(String invite_code) {
+            this.invite_code = invite_code;
+        }
+
+
+
+        public String getAct_img() {
+            return act_img;
+        }
+
+        public void setAct_img(String act_img) {
+            this.act_img = act_img;
+        }
+
+        public int getAct_end_time() {
+            return act_end_time;
+        }
+
+        public void setAct_end_time(int act_end_time) {
+            this.act_end_time = act_end_time;
+        }
+
+        public String getAct_time_color() {
+            return act_time_color;
+        }
+
+        public void setAct_time_color(String act_time_color) {
+            this.act_time_color = act_time_color;
+        }
+
+        public String getAct_invite_num() {
+            return act_invite_num;
+        }
+
+        public void setAct_invite_num(String act_invite_num) {
+            this.act_invite_num = act_invite_num;
+        }
+
+        public List<InviteUsersBean> getInvite_users() {
+            return invite_users;
+        }
+
+        public void setInvite_users(List<InviteUsersBean> invite_users) {
+            this.invite_users = invite_users;
+        }
+
+        /**
+         * create_time is kept as text, and no format is parsed or checked here.
+         */
+        public static class InviteUsersBean {
+            private boolean is_auth_company;
+            private String nickname;
+            private String create_time;
+
+            public boolean isIs_auth_company() {
+                return is_auth_company;
+            }
+
+            public void setIs_auth_company(boolean is_auth_company) {
+                this.is_auth_company = is_auth_company;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+        }
+    }
+}
