@@ -1,0 +1,110 @@
+// Replacement for the app's backend, which can't be had here: the works tab. The paged works
+// feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
+// "batch" that moves on at each call; the hottest). An empty page answers "204".
+package cn.elleRo.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static cn.elleRo.server.Store.rec;
+import static cn.elleRo.server.Store.str;
+import static cn.elleRo.server.Store.strList;
+
+public class AirportRoutes {
+    static final int WORKS_PAGE_SIZE = 15;
+    static final int TOPICS_PAGE_SIZE = 10;
+    private final Store store;
+    private final Views views;
+
+    AirportRoutes(StubServer server) {
+        this.store = server.store();
+        this.views = server.views();
+    }
+
+    void register(Router r) {
+        r.on("airport/works/index", this::works);
+        r.on("airport/topic/get_topics", this::topics);
+    }
+
+    private static Comparator<Map<String, Object>> newestFirst() {
+        return Comparator.comparingLong((Map<String, Object> m) -> Store.num(m, "id")).reversed();
+    }
+
+    /**
+     * AirportService.getWorksair/ListWork/getOtherWorks: page, type, keyword, cate_id, select_type,
+     * topic_id, group_id, uid. select_type 5: by those I follow; 6: hottest (collects + comments);
+     * otherwise newest. uid (with type as its user type) narrows to one author.
+     */
+    private Reply works(Req r) {
+        String me = r.uid();
+        String select = r.param("select_type").trim();
+        String uid = r.filter("uid");
+        String type = r.filter("type");
+        String keyword = r.filter("keyword");
+        String cate = r.filter("cate_id");
+        String topic = r.filter("topic_id");
+        String group = r.filter("group_id");
+        String follower = select.equals("5") ? Store.str(r.user(), "id") : "";
+        List<Map<String, Object>> list = store.find("works", w -> true).stream()
+                .filter(w -> follower.isEmpty() || views.follows(follower, str(w, "uid"), authorType(w)))
+                .filter(w -> uid.isEmpty() || uid.equals(str(w, "uid")))
+                .filter(w -> uid.isEmpty() || type.isEmpty() || type.equals(authorType(w)))
+                .filter(w -> keyword.isEmpty() || str(w, "title").contains(keyword))
+                .filter(w -> cate.isEmpty() || cate.equals(str(w, "cate_id")))
+                .filter(w -> topic.isEmpty() || topic.equals(str(w, "topic_id")))
+                .filter(w -> group.isEmpty() || strList(w, "group_ids").contains(group))
+                .sorted(select.equals("6") ? hottest().thenComparing(newestFirst()) : newestFirst())
+                .collect(Collectors.toList());
+        return Reply.list(Store.page(list, r.page(), WORKS_PAGE_SIZE).stream()
+                .map(w -> views.work(w, me)).collect(Collectors.toList()));
+    }
+
+    private String authorType(Map<String, Object> w) {
+        Map<String, Object> author = views.user(str(w, "uid"));
+        return author == null ? "1" : views.userType(author);
+    }
+
+    private Comparator<Map<String, Object>> hottest() {
+        return Comparator.comparingInt((Map<String, Object> w) -> views.collects(str(w, "id"))
+                + store.count("comments", c -> str(w, "id").equals(str(c, "works_id")))).reversed();
+    }
+
+    /**
+     * MutualService.getTopicName: keyword, type (topic kind: 1 works, 2 articles, 4 meetings;
+     * "" or 0 any), page, show_type (1: the next batch each call; 2: most used first; else paged).
+     */
+    private Reply topics(Req r) {
+        String keyword = r.param("keyword").trim();
+        String type = r.filter("type");
+        String show = r.param("show_type").trim();
+        List<Map<String, Object>> list = store.find("topics", t -> (type.isEmpty() || type.equals(str(t, "type")))
+                && (keyword.isEmpty() || str(t, "name").contains(keyword)));
+        if (show.equals("2")) {
+            list.sort(Comparator.comparingInt(this::uses).reversed());
+        }
+        List<Map<String, Object>> shown;
+        if (show.equals("1") && !list.isEmpty()) {
+            String key = r.uid() + "/" + type;
+            Map<String, Object> batch = store.get("topic_batches", key);
+            if (batch == null) batch = store.insert("topic_batches", rec("id", key, "offset", 0L));
+            int offset = (int) (Store.num(batch, "offset") % list.size());
+            shown = new ArrayList<>();
+            for (int i = 0; i < Math.min(TOPICS_PAGE_SIZE, list.size()); i++) shown.add(list.get((offset + i) % list.size()));
+            batch.put("offset", (long) (offset + shown.size()));
+        } else {
+            shown = Store.page(list, r.page(), TOPICS_PAGE_SIZE);
+        }
+        return Reply.list(shown.stream().map(t -> rec("topic_id", str(t, "id"), "name", str(t, "name"),
+                "topic_name", str(t, "name"), "num", String.valueOf(uses(t)))).collect(Collectors.toList()));
+    }
+
+    /** How many works (or meetings, for meeting topics) carry the topic. */
+    private int uses(Map<String, Object> t) {
+        String id = str(t, "id");
+        if ("4".equals(str(t, "type"))) return store.count("meetings", m -> strList(m, "topic_ids").contains(id));
+        return store.count("works", w -> id.equals(str(w, "topic_id")));
+    }
+}
