@@ -22,7 +22,7 @@ import static cn.elleRo.server.Store.rec;
 
 public class UploadRoutes {
     private static final String ACCESS_KEY = "stub-access-key";
-    private static final String BUCKET = "elleRo-stub";
+    private static final String BUCKET = "stub-bucket";
     private static final int BLOCK = 4 * 1024 * 1024;
     private final byte[] secretKey = new byte[20];
     private final StubServer server;
