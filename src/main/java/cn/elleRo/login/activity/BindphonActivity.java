@@ -152,7 +152,7 @@ public class BindphonActivity extends BaseActivity implements View.OnClickListen
                 // The button's sendMessage runs before the request is issued, whether or not the
                 // request later fails.
                 btnCode.sendMessage();
-                loginPresenter.getCode(phoneNumber, versionNmae);
+                loginPresenter.getCode(phoneNumber, openid, versionNmae);
                 break;
 
             case R.id.tv_login:

@@ -2,6 +2,8 @@ package cn.elleRo.main.model;
 
 import cn.elleRo.main.result.AddCommerceResult;
 import cn.elleRo.main.result.ApplyCompanyIdentifyData;
+import cn.elleRo.main.result.BAddMatchAutoResult;
+import cn.elleRo.main.result.BGetInPayOrderResult;
 import cn.elleRo.main.result.CancelComapnyResult;
 import cn.elleRo.main.result.ColleagueResult;
 import cn.elleRo.main.result.CompanyIdentifyResult;
@@ -13,11 +15,20 @@ import cn.elleRo.main.result.GetCommerceResult;
 import cn.elleRo.main.result.GetEducationResult;
 import cn.elleRo.main.result.GetExamineInfoResult;
 import cn.elleRo.main.result.GetIdentityManTokenResult;
+import cn.elleRo.main.result.GetInteviewProcessingResult;
+import cn.elleRo.main.result.GetMatchAutoResult;
 import cn.elleRo.main.result.GetSheHuiCodeResult;
 import cn.elleRo.main.result.GetWorkDataResult;
+import cn.elleRo.main.result.HotWordSearchResult;
+import cn.elleRo.main.result.InteviewPointResult;
+import cn.elleRo.main.result.ModifyStatusIntervResult;
+import cn.elleRo.main.result.MyComPicResult;
 import cn.elleRo.main.result.PerinResult;
 import cn.elleRo.main.result.PersonalCenterBean;
+import cn.elleRo.main.result.PopwindowResult;
 import cn.elleRo.main.result.PostShieldResult;
+import cn.elleRo.main.result.ReceivePointResult;
+import cn.elleRo.main.result.RuleResult;
 import cn.elleRo.main.result.SimpleResult;
 import cn.elleRo.main.result.ToBeAdminResult;
 import cn.elleRo.main.result.UpLoadResult;
@@ -29,6 +40,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -36,6 +48,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -189,4 +202,73 @@ public interface MainService {
     //根据社会信用号获取信息
     @GET("bApi/company/getRegNubCompany")
     Observable<GetSheHuiCodeResult> getSheHuiCode(@Query("register_nub") String register_nub);
+
+    //热词联想
+    @GET("commonApi/index/get_hot_search_word")
+    Observable<HotWordSearchResult> hotWord(@Query("name") String name);
+
+    //首页弹窗
+    @GET("commonApi/index/popwindow")
+    Observable<PopwindowResult> popwindow();
+
+    //公司图片
+    @GET("bApi/company/my_company_pic")
+    Observable<MyComPicResult> getMyConPic();
+
+    //申请规则
+    @GET("commonApi/agreement/get_apply_rule")
+    Observable<RuleResult> getRule();
+
+    //修改职位描述; param_url is the address of the request
+    @FormUrlEncoded
+    @POST
+    Observable<EmptyResult> postModifydesc(@Url String param_url, @Field("job_id") String job_id, @Field("describe") String describe);
+
+    //修改职位关键词
+    @FormUrlEncoded
+    @POST("bApi/job/update_job_keyword")
+    Observable<EmptyResult> postModifyKey(@Field("uid") String uid, @Field("job_id") String job_id, @FieldMap Map<String, String> map);
+
+    //约见要点
+    @GET("commonApi/interview/interview_point")
+    Observable<InteviewPointResult> getinteviewPoint();
+
+    //约见进度
+    @GET("commonApi/interview/interview_processing")
+    Observable<GetInteviewProcessingResult> getInterviewprocessing(@Query("interview_id") int interview_id);
+
+    //b端自动推荐联系人
+    @FormUrlEncoded
+    @POST("bApi/interview/add_match_auto")
+    Observable<BAddMatchAutoResult> addBMatchAuto(@Field("interview_id") String interview_id, @Field("interview_type") String interview_type,
+                                                  @Field("start_time") String start_time, @Field("end_time") String end_time,
+                                                  @Field("company_name") String company_name);
+
+    //b端自动推荐设置
+    @GET("bApi/interview/get_match_auto")
+    Observable<GetMatchAutoResult> getMatchAuto(@Query("interview_progress_id") String interview_progress_id, @Query("interview_id") String interview_id,
+                                                @Query("interview_type") String interview_type);
+
+    //修改约见状态
+    @FormUrlEncoded
+    @POST("bApi/interview/update_interview_status")
+    Observable<ModifyStatusIntervResult> modifyStatus(@Field("status") String status, @Field("interview_id") String interview_id,
+                                                      @Field("interview_process_id") String interview_process_id);
+
+    @FormUrlEncoded
+    @POST("bApi/interview/update_interview_status")
+    Observable<ModifyStatusIntervResult> modifyStatut(@Field("status") String status, @Field("interview_id") String interview_id);
+
+    //c端修改约见状态
+    @FormUrlEncoded
+    @POST("cApi/interview/update_interview_status")
+    Observable<ModifyStatusIntervResult> modifyStatusC(@Field("interview_id") String interview_id);
+
+    //领取积分
+    @GET("commonApi/interview/receive_point")
+    Observable<ReceivePointResult> receive();
+
+    //b端未支付订单
+    @GET("bApi/interview/get_unpay_order")
+    Observable<BGetInPayOrderResult> bGetUnPayOrder();
 }

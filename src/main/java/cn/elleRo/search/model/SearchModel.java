@@ -8,9 +8,11 @@ import cn.elleRo.search.result.CompanyBandResult;
 import cn.elleRo.search.result.NatureComBandResult;
 import cn.elleRo.search.result.NatureNetWorkResult;
 import cn.elleRo.search.result.NetWorkSearchResult;
+import cn.elleRo.search.result.PointResult;
 import cn.elleRo.search.result.SearchCenterResult;
 import cn.elleRo.search.result.SearchHotWord;
 import cn.elleRo.search.result.SearchRankingResult;
+import cn.elleRo.search.result.SearchResult;
 import cn.elleRo.search.result.SearchTopicRankingResult;
 import cn.elleRo.search.result.YouWantToSearchResult;
 import cn.elleRo.search.view.AttributeUserView;
@@ -19,6 +21,8 @@ import cn.elleRo.search.view.HotSearchWordView;
 import cn.elleRo.search.view.NatureComBandView;
 import cn.elleRo.search.view.NatureNetWorkView;
 import cn.elleRo.search.view.NetWorkSearchView;
+import cn.elleRo.search.view.PointoffView;
+import cn.elleRo.search.view.SearchAllTagView;
 import cn.elleRo.search.view.SearchCenterView;
 import cn.elleRo.search.view.SearchRankingView;
 import cn.elleRo.search.view.SearchTopicRankingView;
@@ -290,6 +294,46 @@ public class SearchModel {
                     youWantToSearchView.onSucYWTS(result);
                 }else {
                     youWantToSearchView.onErrorYWTS(result.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 综合搜索: every non-200 code goes to onErrorSearch.
+     */
+    public void getSearch(String keyword, final SearchAllTagView searchAllTagView){
+        ZhttpClient.call(searchService.getSearch(keyword), new ZhttpListener<SearchResult>() {
+            @Override
+            public void erro(Throwable e) {
+                searchAllTagView.onErrorSearch(e.getMessage());
+            }
+
+            @Override
+            public void next(SearchResult result) {
+                if (result.getCode().equals("200")){
+                    searchAllTagView.onSucSearch(result);
+                }else {
+                    searchAllTagView.onErrorSearch(result.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 推荐的设计点: the view has only a success callback, so other codes and failures are dropped.
+     */
+    public void pointoff(String type, String keyword, int page, final PointoffView pointoffView){
+        ZhttpClient.call(searchService.pointoff(type, keyword, page), new ZhttpListener<PointResult>() {
+            @Override
+            public void erro(Throwable e) {
+
+            }
+
+            @Override
+            public void next(PointResult result) {
+                if (result.getCode().equals("200")){
+                    pointoffView.onPointSucc(result);
                 }
             }
         });

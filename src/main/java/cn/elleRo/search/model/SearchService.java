@@ -5,9 +5,11 @@ import cn.elleRo.search.result.CompanyBandResult;
 import cn.elleRo.search.result.NatureComBandResult;
 import cn.elleRo.search.result.NatureNetWorkResult;
 import cn.elleRo.search.result.NetWorkSearchResult;
+import cn.elleRo.search.result.PointResult;
 import cn.elleRo.search.result.SearchCenterResult;
 import cn.elleRo.search.result.SearchHotWord;
 import cn.elleRo.search.result.SearchRankingResult;
+import cn.elleRo.search.result.SearchResult;
 import cn.elleRo.search.result.SearchTopicRankingResult;
 import cn.elleRo.search.result.YouWantToSearchResult;
 
@@ -76,4 +78,11 @@ public interface SearchService {
     @GET("commonApi/index/get_hot_search_word")
     Observable<YouWantToSearchResult> YouWantToSearch(@Query("name") String name);
 
+    //综合搜索
+    @GET("commonApi/index/search_all")
+    Observable<SearchResult> getSearch(@Query("keyword") String keyword);
+
+    //推荐的设计点, the same endpoint as natureNetWork
+    @GET("commonApi/index/get_recommend")
+    Observable<PointResult> pointoff(@Query("type") String type, @Query("keyword") String keyword, @Query("page") int page);
 }

@@ -1,0 +1,25 @@
+package cn.elleRo.search.result;
+
+/**
+ * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
+ */
+public class CollaResult {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
