@@ -1,11 +1,14 @@
 package cn.elleRo.chat.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class ChatMsgResult {
     private String code;
     private String msg;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,61 @@ public class ChatMsgResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String uid;
+        private String user_type;
+        private boolean is_myself;
+        private String content;
+        private String head_img;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUser_type() {
+            return user_type;
+        }
+
+        public void setUser_type(String user_type) {
+            this.user_type = user_type;
+        }
+
+        public boolean isIs_myself() {
+            return is_myself;
+        }
+
+        public void setIs_myself(boolean is_myself) {
+            this.is_myself = is_myself;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.chat.result;
 public class CreateChatResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,25 @@ public class CreateChatResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String chat_id;
+
+        public String getChat_id() {
+            return chat_id;
+        }
+
+        public void setChat_id(String chat_id) {
+            this.chat_id = chat_id;
+        }
     }
 }

@@ -1,11 +1,14 @@
 package cn.elleRo.login.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class InterestResult {
     private String code;
     private String msg;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,43 @@ public class InterestResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String img;
+        private boolean select;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.login.result;
 public class OtherBindResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,52 @@ public class OtherBindResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String token;
+        private String nickname;
+        private String head_img;
+        private String integral_desc;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getIntegral_desc() {
+            return integral_desc;
+        }
+
+        public void setIntegral_desc(String integral_desc) {
+            this.integral_desc = integral_desc;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.login.result;
 public class UserPerfect {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,34 @@ public class UserPerfect {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private boolean is_perfect;
+        private String upload_course_url;
+
+        public boolean isIs_perfect() {
+            return is_perfect;
+        }
+
+        public void setIs_perfect(boolean is_perfect) {
+            this.is_perfect = is_perfect;
+        }
+
+        public String getUpload_course_url() {
+            return upload_course_url;
+        }
+
+        public void setUpload_course_url(String upload_course_url) {
+            this.upload_course_url = upload_course_url;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.main.result;
 public class ApplyRuleResult {
     private String code;
     private String msg;
+    private ApplyRule data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,16 @@ public class ApplyRuleResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public ApplyRule getData() {
+        return data;
+    }
+
+    public void setData(ApplyRule data) {
+        this.data = data;
+    }
+
+    public static class ApplyRule {
     }
 }

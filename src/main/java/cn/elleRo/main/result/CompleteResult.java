@@ -6,6 +6,7 @@ package cn.elleRo.main.result;
 public class CompleteResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,25 @@ public class CompleteResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private boolean is_complete;
+
+        public boolean isIs_complete() {
+            return is_complete;
+        }
+
+        public void setIs_complete(boolean is_complete) {
+            this.is_complete = is_complete;
+        }
     }
 }

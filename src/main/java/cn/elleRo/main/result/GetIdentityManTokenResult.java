@@ -6,6 +6,7 @@ package cn.elleRo.main.result;
 public class GetIdentityManTokenResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,34 @@ public class GetIdentityManTokenResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String token;
+        private String ticketId;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getTicketId() {
+            return ticketId;
+        }
+
+        public void setTicketId(String ticketId) {
+            this.ticketId = ticketId;
+        }
     }
 }

@@ -1,11 +1,14 @@
 package cn.elleRo.main.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class GetMatchsResult {
     private String code;
     private String msg;
+    private List<PMatchInfo> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,16 @@ public class GetMatchsResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<PMatchInfo> getData() {
+        return data;
+    }
+
+    public void setData(List<PMatchInfo> data) {
+        this.data = data;
+    }
+
+    public static class PMatchInfo {
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.main.result;
 public class PerinResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,16 @@ public class PerinResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
     }
 }

@@ -1,11 +1,14 @@
 package cn.elleRo.main.result;
 
+import java.io.Serializable;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class PersonalCenterBean {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,52 @@ public class PersonalCenterBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String r_token;
+        private String head_img;
+        private String logo;
+        private String name;
+
+        public String getR_token() {
+            return r_token;
+        }
+
+        public void setR_token(String r_token) {
+            this.r_token = r_token;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.main.result;
 public class ShareResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,25 @@ public class ShareResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String integral_desc;
+
+        public String getIntegral_desc() {
+            return integral_desc;
+        }
+
+        public void setIntegral_desc(String integral_desc) {
+            this.integral_desc = integral_desc;
+        }
     }
 }

@@ -6,6 +6,7 @@ package cn.elleRo.pay.result;
 public class AliPayResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,25 @@ public class AliPayResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String order_string;
+
+        public String getOrder_string() {
+            return order_string;
+        }
+
+        public void setOrder_string(String order_string) {
+            this.order_string = order_string;
+        }
     }
 }

@@ -1,25 +1,28 @@
 package cn.elleRo.pay.result;
 
+import java.util.Map;
+
 /**
- * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
+ * The result map handed back by the Alipay SDK's payV2: resultStatus ("9000" = paid) and the
+ * result text.
  */
 public class PayResult {
-    private String code;
-    private String msg;
+    private String resultStatus;
+    private String result;
 
-    public String getCode() {
-        return code;
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public String getResultStatus() {
+        return resultStatus;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
+    public String getResult() {
+        return result;
     }
 }

@@ -1,11 +1,14 @@
 package cn.elleRo.search.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class NetWorkSearchResult {
     private String code;
     private String msg;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,25 @@ public class NetWorkSearchResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String uid;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
     }
 }

@@ -1,11 +1,14 @@
 package cn.elleRo.search.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class SearchCenterResult {
     private String code;
     private String msg;
+    private List<String> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,13 @@ public class SearchCenterResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
     }
 }

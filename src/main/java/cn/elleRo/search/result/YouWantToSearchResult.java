@@ -1,11 +1,14 @@
 package cn.elleRo.search.result;
 
+import java.util.List;
+
 /**
  * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
  */
 public class YouWantToSearchResult {
     private String code;
     private String msg;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -21,5 +24,34 @@ public class YouWantToSearchResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String keyword;
+        private int icon_type;
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public void setKeyword(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public int getIcon_type() {
+            return icon_type;
+        }
+
+        public void setIcon_type(int icon_type) {
+            this.icon_type = icon_type;
+        }
     }
 }
