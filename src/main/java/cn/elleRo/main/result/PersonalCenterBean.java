@@ -39,6 +39,8 @@ public class PersonalCenterBean {
         private String head_img;
         private String logo;
         private String name;
+        private String uid;
+        private String freeze_integral;
 
         public String getR_token() {
             return r_token;
@@ -70,6 +72,22 @@ public class PersonalCenterBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getFreeze_integral() {
+            return freeze_integral;
+        }
+
+        public void setFreeze_integral(String freeze_integral) {
+            this.freeze_integral = freeze_integral;
         }
     }
 }

@@ -33,5 +33,32 @@ public class PopwindowResult {
     }
 
     public static class DataBean {
+        private String img;
+        private String jump_type;
+        private String jump_id;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getJump_type() {
+            return jump_type;
+        }
+
+        public void setJump_type(String jump_type) {
+            this.jump_type = jump_type;
+        }
+
+        public String getJump_id() {
+            return jump_id;
+        }
+
+        public void setJump_id(String jump_id) {
+            this.jump_id = jump_id;
+        }
     }
 }
