@@ -1,0 +1,46 @@
+package cn.elleRo.pay.result;
+
+/**
+ * Reply of the request that returns this result; code "200" means success and msg is shown on failure.
+ */
+public class AliPayResult {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String order_string;
+
+        public String getOrder_string() {
+            return order_string;
+        }
+
+        public void setOrder_string(String order_string) {
+            this.order_string = order_string;
+        }
+    }
+}
