@@ -36,7 +36,7 @@ public class LoginRoutes {
         r.on("cApi/login/login_out", this::logout);
         r.on("cApi/login/cancel_account", this::deregister);
         r.on("commonApi/index/welcome_img", this::welcomeImg);
-        r.on("cApi/users/userperfect", this::userPerfect);
+        r.on("cApi/users/user_perfect", this::userPerfect);
         r.on("cApi/users/perfect_user_info", this::perfectUserInfo);
         r.on("cApi/users/update_user_registration_id", this::registrationId);
         r.on("commonApi/notice/get_unread_num", this::unreadNum);

@@ -6,6 +6,7 @@ package cn.elleRo.login.result;
 public class WelcomeResult {
     private String code;
     private String msg;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -21,5 +22,28 @@ public class WelcomeResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * The splash image WelcomeActivity shows.
+     */
+    public static class DataBean {
+        private String img;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
     }
 }
