@@ -5,24 +5,33 @@ import cn.elleRo.my.result.AddUserAwardsResult;
 import cn.elleRo.my.result.AddUserCooperateResult;
 import cn.elleRo.my.result.AddUserEvResult;
 import cn.elleRo.my.result.AgreementResult;
+import cn.elleRo.my.result.AllGradeResult;
 import cn.elleRo.my.result.AssistantSettingResult;
+import cn.elleRo.my.result.CommentDetailResult;
 import cn.elleRo.my.result.DelUserCooperateResult;
 import cn.elleRo.my.result.DelUserEvaluateResult;
 import cn.elleRo.my.result.DeleteAwardsResult;
 import cn.elleRo.my.result.FollowResult;
 import cn.elleRo.my.result.GetAwards;
 import cn.elleRo.my.result.GetIdentityExResult;
+import cn.elleRo.my.result.GetRechargeInResult;
 import cn.elleRo.my.result.GetUserEvaluateResult;
 import cn.elleRo.my.result.GetlateMeetResult;
 import cn.elleRo.my.result.InviteCodeResult;
+import cn.elleRo.my.result.ModifySubResult;
+import cn.elleRo.my.result.MyCollectPointReuslt;
 import cn.elleRo.my.result.MyCollectWorkResult;
+import cn.elleRo.my.result.MyCollectpostResult;
+import cn.elleRo.my.result.MyDesignViewResult;
 import cn.elleRo.my.result.MyFollowFunsResult;
 import cn.elleRo.my.result.MyRankingResult;
 import cn.elleRo.my.result.MySubResult;
+import cn.elleRo.my.result.MyWorkListResult;
 import cn.elleRo.my.result.ServiceDelResult;
 import cn.elleRo.my.result.ServiceOpenResult;
 import cn.elleRo.my.result.ServiceResult;
 import cn.elleRo.my.result.UpWorkOrderResult;
+import cn.elleRo.my.result.UserGradeResult;
 import cn.elleRo.my.result.UserAwardsResult;
 import cn.elleRo.my.result.UserCooperateResult;
 
@@ -158,5 +167,66 @@ public interface MyService {
     //删除用户合作
     @GET("commonApi/users/del_user_cooperate")
     Observable<DelUserCooperateResult> delUserCooperate(@Query("uid") String uid,@Query("user_type") String user_type);
+
+    //评论详情 (one comment with its replies)
+    @GET("commonApi/evaluate/get_evaluate_detail")
+    Observable<CommentDetailResult> getEvalueDetail(@Query("evaluate_id") String evaluate_id);
+
+    //收藏的观点
+    @GET("cApi/users/my_collect_point")
+    Observable<MyCollectPointReuslt> getMyCollectPoint(@Query("page") int page);
+
+    //收藏的比赛
+    @GET("cApi/users/my_collect_match")
+    Observable<MyCollectpostResult> getcollect_match(@Query("page") int page, @Query("type") String type);
+
+    //删除我的作品 (same endpoint as AirportService.deleteWork)
+    @POST("airport/works/works_del")
+    @FormUrlEncoded
+    Observable<EmptyResult> myWorksdel(@Field("works_id") String works_id);
+
+    //删除收藏的作品
+    @POST("cApi/users/my_collect_works_del")
+    @FormUrlEncoded
+    Observable<EmptyResult> myCollectWorksdel(@Field("works_id") String works_id);
+
+    //删除作品背景
+    @POST("cApi/users/work_back_del")
+    @FormUrlEncoded
+    Observable<EmptyResult> deleteWorkBack(@Field("id") String id);
+
+    //用户的观点
+    @GET("airport/viewPoint/my_point")
+    Observable<MyDesignViewResult> getMyDesignView(@Query("page") int page, @Query("uid") String uid, @Query("user_type") String user_type);
+
+    //充值信息
+    @GET("commonApi/recharge/get_recharge_info")
+    Observable<GetRechargeInResult> getRechargeIn();
+
+    //全部等级
+    @GET("commonApi/grade/index")
+    Observable<AllGradeResult> getAllGrade();
+
+    //用户等级
+    @GET("commonApi/grade/user_grade")
+    Observable<UserGradeResult> getUserGrade();
+
+    //我的作品
+    @GET("cApi/users/my_works")
+    Observable<MyWorkListResult> myWork(@Query("page") int page);
+
+    //订阅开关 (status "1" open, "0" closed)
+    @POST("commonApi/subscribe/up_subscribe_status")
+    @FormUrlEncoded
+    Observable<ModifySubResult> modifySub(@Field("status") String status);
+
+    //他人的作品
+    @GET("cApi/users/other_works")
+    Observable<MyWorkListResult> otherperWork(@Query("page") int page, @Query("uid") String uid, @Query("user_type") String user_type);
+
+    //意见反馈 (with the user id)
+    @POST("cApi/users/scold_my")
+    @FormUrlEncoded
+    Observable<EmptyResult> uploadback(@Field("content") String content, @Field("user_id") String user_id);
 
 }

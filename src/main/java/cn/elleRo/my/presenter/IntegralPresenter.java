@@ -5,6 +5,8 @@ import cn.elleRo.my.result.MySubResult;
 import cn.elleRo.my.result.ServiceDelResult;
 import cn.elleRo.my.result.ServiceOpenResult;
 import cn.elleRo.my.result.ServiceResult;
+import cn.elleRo.my.result.UserGradeResult;
+import cn.elleRo.my.view.GradeUserView;
 import cn.elleRo.my.view.MySubView;
 import cn.elleRo.my.view.OpenServiceView;
 import cn.elleRo.my.view.ServiceDetailView;
@@ -108,6 +110,25 @@ public class IntegralPresenter {
                     openServiceView.onSucOp(serviceOpenResult);
                 }else {
                     openServiceView.onErOp(serviceOpenResult.getMsg());
+                }
+            }
+        });
+    }
+
+    //用户等级
+    public void getUserGrade(GradeUserView gradeUserView){
+        ZhttpClient.call(myService.getUserGrade(), new ZhttpListener<UserGradeResult>() {
+            @Override
+            public void erro(Throwable throwable) {
+                gradeUserView.erGrade(throwable.getMessage());
+            }
+
+            @Override
+            public void next(UserGradeResult userGradeResult) {
+                if(userGradeResult.getCode().equals("200")){
+                    gradeUserView.sucGrade(userGradeResult);
+                }else {
+                    gradeUserView.erGrade(userGradeResult.getMsg());
                 }
             }
         });

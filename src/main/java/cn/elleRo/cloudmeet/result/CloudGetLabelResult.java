@@ -1,0 +1,57 @@
+package cn.elleRo.cloudmeet.result;
+
+import java.util.List;
+
+/**
+ * Labels (get_labels).
+ */
+public class CloudGetLabelResult {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String label_id;
+        private String name;
+
+        public String getLabel_id() {
+            return label_id;
+        }
+
+        public void setLabel_id(String label_id) {
+            this.label_id = label_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.elleRo.cloudmeet.result;
+
+/**
+ * Sign-up reply (meeting_sign_up).
+ */
+public class JoinMeetResult {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

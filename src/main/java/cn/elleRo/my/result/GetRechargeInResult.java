@@ -1,0 +1,25 @@
+package cn.elleRo.my.result;
+
+/**
+ * Recharge info.
+ */
+public class GetRechargeInResult {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.elleRo.my.view;
+
+/**
+ * Feedback callbacks: success passes null to onSuccessed.
+ */
+public interface SimpleView {
+    void onSuccessed(Object object);
+    void onError(String error);
+}
