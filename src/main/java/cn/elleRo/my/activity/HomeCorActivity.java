@@ -832,6 +832,10 @@ public class HomeCorActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    public void onNoLog() {
+    }
+
+    @Override
     public void onNoInvite(String s) {
 
     }

@@ -330,6 +330,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     TextView funsNum;
     TextView tvFun;
     LinearLayout llFuns;
+    LinearLayout llAt;
     TextView attentionNum;
     TextView tvAttention;
 

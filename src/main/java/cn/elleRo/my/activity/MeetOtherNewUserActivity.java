@@ -771,6 +771,10 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
     }
 
     @Override
+    public void onNoData(String msg) {
+    }
+
+    @Override
     public void onSubSuc(AddSubscribeResult addSubscribeResult) {
 
     }
