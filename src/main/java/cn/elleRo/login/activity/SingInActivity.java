@@ -117,6 +117,10 @@ public class SingInActivity extends AppCompatActivity implements
     private ImageView img_code_two;
     private TextView tv_load;
     private boolean isCheckPrivacy = false;
+    /**
+     * The sign-in service host; the app.server setting points it at this machine.
+     */
+    private static final String SIGNIN_HOST = System.getProperty("app.server", "https://www.signin-service.example/index.php/");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,11 +208,11 @@ public class SingInActivity extends AppCompatActivity implements
         // Same "1" test as below, with the branches written in the opposite order; both pick one
         // host for the same formalOrTest value.
         cookieStr = CookieManager.getInstance().getCookie(formalOrTest.equals("1") ?
-                "https://www.signin-service.example/index.php/" + "api/checkcode/index" :
+                SIGNIN_HOST + "api/checkcode/index" :
                 "https://test.signin-service.example/" + "api/checkcode/index");
         webView.loadUrl(!formalOrTest.equals("1") ?
                 "https://test.signin-service.example/" + "api/checkcode/index" :
-                "https://www.signin-service.example/index.php/" + "api/checkcode/index");//加载图片
+                SIGNIN_HOST + "api/checkcode/index");//加载图片
 
         LogUtils.log888(cookieStr + "webview ");
     }
@@ -341,7 +345,7 @@ public class SingInActivity extends AppCompatActivity implements
             okhttp3.Request request = new okhttp3.Request.Builder()
                     .url(!formalOrTest.equals("1") ?
                             "https://test.signin-service.example/" + "recruit/alisms/code" :
-                            "https://www.signin-service.example/index.php/" + "recruit/alisms/code")
+                            SIGNIN_HOST + "recruit/alisms/code")
                     .header("Cookie", cookieStr)
                     .post(requestBody)
                     .build();
