@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Application entry point. It fills the static fields below, picks the HTTP base URL, and sets up
  * dialogs, screen adaptation, crash handling and image loading before any activity starts.
  */
-public class SampleApplicationLike extends Application {
+public class SampleApplicationLike extends BaseApplication {
 
     /**
      * These defaults (720 x 1280) only hold until initScreenSize() runs in onCreate. After that

@@ -1,0 +1,18 @@
+package cn.commonlibrary.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Short toasts from any Context.
+ */
+public class ToastUtils {
+
+    public static void showToast(Context context, String msg) {
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext() != null ? context.getApplicationContext() : context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
