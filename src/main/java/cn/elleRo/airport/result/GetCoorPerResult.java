@@ -1,0 +1,76 @@
+package cn.elleRo.airport.result;
+
+import java.util.List;
+
+/**
+ * Response of GET commonApi/teamWork/get_team_work_users. code is a string status that callers
+ * compare with "200", and msg is the server message. data is a list with one DataBean per row.
+ */
+public class GetCoorPerResult {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private double money;
+        private String uid;
+        private String user_type;
+        private String work_users_id;
+
+        public double getMoney() {
+            return money;
+        }
+
+        public void setMoney(double money) {
+            this.money = money;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUser_type() {
+            return user_type;
+        }
+
+        public void setUser_type(String user_type) {
+            this.user_type = user_type;
+        }
+
+        public String getWork_users_id() {
+            return work_users_id;
+        }
+
+        public void setWork_users_id(String work_users_id) {
+            this.work_users_id = work_users_id;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package cn.elleRo.airport.result;
+
+import java.util.List;
+
+/**
+ * Response of GET commonApi/interest/get_interest_user. code is a string status that callers
+ * compare with "200", and msg is the server message. data is a list with one DataBean per row.
+ */
+public class InterestListResult {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String head_img;
+        private String nickname;
+        private String uid;
+        private String user_type;
+        private boolean is_attention;
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUser_type() {
+            return user_type;
+        }
+
+        public void setUser_type(String user_type) {
+            this.user_type = user_type;
+        }
+
+        public boolean isIs_attention() {
+            return is_attention;
+        }
+
+        public void setIs_attention(boolean is_attention) {
+            this.is_attention = is_attention;
+        }
+    }
+}

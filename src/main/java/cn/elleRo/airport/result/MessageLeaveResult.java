@@ -1,0 +1,26 @@
+package cn.elleRo.airport.result;
+
+/**
+ * Response of POST cApi/users/leave_message. code is a string status that callers compare with
+ * "200", and msg is the server message.
+ */
+public class MessageLeaveResult {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,304 @@
+package cn.elleRo.airport.result;
+
+import java.util.List;
+
+/**
+ * Response of GET airport/works/index. code is a string status that callers compare with "200", and
+ * msg is the server message. data is a list with one DataBean per row.
+ */
+public class WorksDemoResult {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String birthday;
+        private String company_name;
+        private String create_time;
+        private String demotype;
+        private String evalu_num;
+        private String head_img;
+        private String id_name;
+        private List<String> imgs;
+        private String is_examine;
+        private String is_original;
+        private List<MentionUsersBean> mention_users;
+        private String name;
+        private String new_collect_num;
+        private String online_status;
+        private String sex;
+        private String share_num;
+        private String title;
+        private List<TopiceNameResult.DataBean> topdata;
+        private String topic_id;
+        private String topic_name;
+        private String type;
+        private String uid;
+        private String works_id;
+        private boolean is_collect;
+        private boolean is_follow;
+        private boolean is_myself;
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getCompany_name() {
+            return company_name;
+        }
+
+        public void setCompany_name(String company_name) {
+            this.company_name = company_name;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getDemotype() {
+            return demotype;
+        }
+
+        public void setDemotype(String demotype) {
+            this.demotype = demotype;
+        }
+
+        public String getEvalu_num() {
+            return evalu_num;
+        }
+
+        public void setEvalu_num(String evalu_num) {
+            this.evalu_num = evalu_num;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getId_name() {
+            return id_name;
+        }
+
+        public void setId_name(String id_name) {
+            this.id_name = id_name;
+        }
+
+        public List<String> getImgs() {
+            return imgs;
+        }
+
+        public void setImgs(List<String> imgs) {
+            this.imgs = imgs;
+        }
+
+        public String getIs_examine() {
+            return is_examine;
+        }
+
+        public void setIs_examine(String is_examine) {
+            this.is_examine = is_examine;
+        }
+
+        public String getIs_original() {
+            return is_original;
+        }
+
+        public void setIs_original(String is_original) {
+            this.is_original = is_original;
+        }
+
+        public List<MentionUsersBean> getMention_users() {
+            return mention_users;
+        }
+
+        public void setMention_users(List<MentionUsersBean> mention_users) {
+            this.mention_users = mention_users;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getNew_collect_num() {
+            return new_collect_num;
+        }
+
+        public void setNew_collect_num(String new_collect_num) {
+            this.new_collect_num = new_collect_num;
+        }
+
+        public String getOnline_status() {
+            return online_status;
+        }
+
+        public void setOnline_status(String online_status) {
+            this.online_status = online_status;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getShare_num() {
+            return share_num;
+        }
+
+        public void setShare_num(String share_num) {
+            this.share_num = share_num;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<TopiceNameResult.DataBean> getTopdata() {
+            return topdata;
+        }
+
+        public void setTopdata(List<TopiceNameResult.DataBean> topdata) {
+            this.topdata = topdata;
+        }
+
+        public String getTopic_id() {
+            return topic_id;
+        }
+
+        public void setTopic_id(String topic_id) {
+            this.topic_id = topic_id;
+        }
+
+        public String getTopic_name() {
+            return topic_name;
+        }
+
+        public void setTopic_name(String topic_name) {
+            this.topic_name = topic_name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getWorks_id() {
+            return works_id;
+        }
+
+        public void setWorks_id(String works_id) {
+            this.works_id = works_id;
+        }
+
+        public boolean isIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(boolean is_collect) {
+            this.is_collect = is_collect;
+        }
+
+        public boolean isIs_follow() {
+            return is_follow;
+        }
+
+        public void setIs_follow(boolean is_follow) {
+            this.is_follow = is_follow;
+        }
+
+        public boolean isIs_myself() {
+            return is_myself;
+        }
+
+        public void setIs_myself(boolean is_myself) {
+            this.is_myself = is_myself;
+        }
+
+        public static class MentionUsersBean {
+            private String head_img;
+            private String uid;
+            private String user_type;
+
+            public String getHead_img() {
+                return head_img;
+            }
+
+            public void setHead_img(String head_img) {
+                this.head_img = head_img;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
+            public String getUser_type() {
+                return user_type;
+            }
+
+            public void setUser_type(String user_type) {
+                this.user_type = user_type;
+            }
+        }
+    }
+}
