@@ -376,7 +376,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
                 case R.id.keep_img:
                     // The request is sent and the row is flipped at once, without waiting for the
                     // response. The collect response arrives in onSuccess(String).
-                    airportModel.postWorksCollect(workid, this);
+                    airportModel.postWorksCollect(workid, "1", this);
                     if (item.isIs_collect()) {//已收藏
                         item.setIs_collect(false);
                         // For example, "12" becomes "11" when un-collecting and "13" when

@@ -1466,20 +1466,19 @@ public class AirportModel {
 
     /**
      *意见页面编辑重发
-     * @param current_user
-     * @param view_title
-     * @param view_field
-     * @param view_type
-     * @param view_content
-     * @param view_id
+     * @param point_id
+     * @param title
+     * @param cover_img
+     * @param tags_code
+     * @param cate_id
+     * @param content
+     * @param status
      * @param addDesignView
      */
-    public void viewEditpost(String current_user, String view_title, String view_field, String view_type, String view_content, String view_id, final AddDesignView addDesignView){
+    public void viewEditpost(String point_id, String title, String cover_img, String tags_code, String cate_id, String content, String status, final AddDesignView addDesignView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        // view_field comes before view_type here, the reverse of addDesignView, and they are
-        // forwarded in this order. Both are plain Strings, so the compiler cannot catch a caller
-        // that swaps them.
-        ZhttpClient.call(airportService.postEditDesignView(current_user,view_title,view_field,view_type,view_content,view_id), new ZhttpListener<PostDesignResult>() {
+        // tags_code comes before cate_id here, the reverse of the request's field order.
+        ZhttpClient.call(airportService.postEditDesignView(point_id,title,cover_img,cate_id,tags_code,content,status), new ZhttpListener<PostDesignResult>() {
             @Override
             public void erro(Throwable throwable) {
                 addDesignView.onAddError(throwable.getMessage());

@@ -493,6 +493,13 @@ interface AirportService {
                                                      @Field("reply_evalu_id") String reply_evalu_id);
 
     /**
+     * Deletes one comment on a design point, by its evalu_id.
+     */
+    @POST("airport/viewPoint/point_evalu_del")
+    @FormUrlEncoded
+    Observable<ViewEvaluDeleteResult> viewEvaluDelete(@Field("evalu_id") String evalu_id);
+
+    /**
      * 收藏设计点
      */
     @POST("airport/viewPoint/point_collect")
