@@ -11,12 +11,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +116,7 @@ public class Luban {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(path, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("not a picture: " + path);
         }
@@ -121,7 +125,7 @@ public class Luban {
         while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(path, options);
         if (bitmap == null) {
             throw new IOException("not a picture: " + path);
         }
@@ -151,9 +155,16 @@ public class Luban {
         return out;
     }
 
+    private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+        try (InputStream stream = new BufferedInputStream(new FileInputStream(path))) {
+            return BitmapFactory.decodeStream(stream, null, options);
+        }
+    }
+
     private static int rotation(String path) {
-        try {
-            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+        try (InputStream stream = new BufferedInputStream(new FileInputStream(path))) {
+            ExifInterface exif = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(stream) : new ExifInterface(path);
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
                 case ExifInterface.ORIENTATION_ROTATE_180:
@@ -163,7 +174,7 @@ public class Luban {
                 default:
                     return 0;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return 0;
         }
     }

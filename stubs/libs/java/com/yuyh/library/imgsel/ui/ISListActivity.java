@@ -16,9 +16,12 @@ import android.text.TextUtils;
 
 import com.yuyh.library.imgsel.config.ISListConfig;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -72,7 +75,7 @@ public class ISListActivity extends Activity {
     private String crop(String path, ISListConfig config) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(path, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("not a picture: " + path);
         }
@@ -82,7 +85,7 @@ public class ISListActivity extends Activity {
                 && bounds.outHeight / (options.inSampleSize * 2) >= config.outputY) {
             options.inSampleSize *= 2;
         }
-        Bitmap source = BitmapFactory.decodeFile(path, options);
+        Bitmap source = decode(path, options);
         if (source == null) {
             throw new IOException("not a picture: " + path);
         }
@@ -107,5 +110,11 @@ public class ISListActivity extends Activity {
             }
         }
         return out.getAbsolutePath();
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+        try (InputStream stream = new BufferedInputStream(new FileInputStream(path))) {
+            return BitmapFactory.decodeStream(stream, null, options);
+        }
     }
 }
