@@ -54,7 +54,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String mTitle = "";
     private boolean mCache;
     private String mPlayTag = "";
-    private int mPlayPosition = -22;
+    private int mPlayPosition = -1;
     private boolean mAutoFullWithSize;
     private boolean mReleaseWhenLossAudio = true;
     private boolean mShowFullAnimation = true;
