@@ -97,6 +97,7 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
     private List<String> titleList = new ArrayList<>();
     private NewPagerAdapter pagesAdapter;
     private CloudMeetModel cloudMeetModel;
+    private MyPostFollowPre myPostFollowPre;
     /**
      * The user whose row was last tapped. onFollowSucc flips the follow state of this same object,
      * so it must be set before postFollow is called.
