@@ -36,6 +36,7 @@ public class StubServer {
         new UserRoutes(this).register(router);
         new MeetRoutes(this).register(router);
         new AirportRoutes(this).register(router);
+        new MyRoutes(this).register(router);
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,12 +1,13 @@
 // Replacement for the app's backend, which can't be had here: following users. A follow is a
 // record (uid follows follow_uid of follow_type "1" person / "2" brand); the followed user sees it
-// as unread until read.
+// as unread until the fans list is read.
 package cn.elleRo.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,7 @@ public class UserRoutes {
     void register(Router r) {
         r.on("commonApi/users/user_follow", this::follow);
         r.on("commonApi/users/users_follow", this::followAll);
+        r.on("commonApi/users/my_follow_funs", this::followsAndFans);
     }
 
     /** MyService.postFollow: follow_uid, follow_type; follows, or unfollows when already following. */
@@ -70,5 +72,39 @@ public class UserRoutes {
             added.add(uid);
         }
         return Reply.ok("关注成功", rec("num", added.size()));
+    }
+
+    /**
+     * MyService.getMyfollowfuns: type ("1" whom I follow; "2" or "3" my fans, which are then read),
+     * page, keyword (nickname). Newest first; is_mutual "1" when both follow each other.
+     */
+    private Reply followsAndFans(Req r) {
+        Views views = server.views();
+        String me = Store.str(r.user(), "id");
+        boolean fans = !r.param("type").trim().equals("1");
+        String keyword = r.param("keyword").trim();
+        List<Map<String, Object>> list = store.find("follows", f -> me.equals(str(f, fans ? "follow_uid" : "uid")));
+        list.sort(Comparator.comparingLong((Map<String, Object> f) -> Store.num(f, "id")).reversed());
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> f : list) {
+            Map<String, Object> u = store.get("users", str(f, fans ? "uid" : "follow_uid"));
+            if (u != null && (keyword.isEmpty() || str(u, "nickname").contains(keyword)) && !users.contains(u)) users.add(u);
+        }
+        if (fans) {
+            for (Map<String, Object> f : list) f.put("is_read", "1");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : Store.page(users, r.page(), MeetRoutes.PAGE_SIZE)) {
+            String uid = str(u, "id");
+            String type = views.userType(u);
+            boolean iFollow = views.follows(me, uid, type);
+            boolean theyFollow = store.count("follows", f -> uid.equals(str(f, "uid")) && me.equals(str(f, "follow_uid"))) > 0;
+            Map<String, Object> v = views.brief(u);
+            v.put("introduce_myself", str(u, "introduce_myself"));
+            v.put("is_follow", iFollow);
+            v.put("is_mutual", iFollow && theyFollow ? "1" : "0");
+            out.add(v);
+        }
+        return Reply.list(out);
     }
 }
