@@ -2,8 +2,10 @@
 // in and the calls the start makes. The captcha page sets a PHPSESSID cookie and shows a code;
 // the SMS request checks it and records an SMS code for the phone (the "SMS" is a log line);
 // login checks that code, creates or finds the user and hands out the token the app then sends
-// as header "token". Also the welcome image, profile completeness, push registration, the unread
-// counts, the WebSocket client binding, sign-out and deregistering.
+// as header "token". WeChat sign-in (a sign-in service, not rebuilt): a unionid bound to a user
+// (table wx_bindings) signs in, an unknown one is answered as unbound and gets bound to the user of
+// a phone checked by SMS code. Also the welcome image, profile completeness, push registration,
+// the unread counts, the WebSocket client binding, sign-out and deregistering.
 package cn.elleRo.server;
 
 import java.security.SecureRandom;
@@ -33,6 +35,8 @@ public class LoginRoutes {
         r.on("recruit/alisms/code", this::smsWithCaptcha);
         r.on("cApi/login/get_code", this::smsForBinding);
         r.on("cApi/login/login", this::login);
+        r.on("cApi/login/other_login", this::otherLogin);
+        r.on("cApi/login/other_bind_login", this::otherBindLogin);
         r.on("cApi/login/login_out", this::logout);
         r.on("cApi/login/cancel_account", this::deregister);
         r.on("commonApi/index/welcome_img", this::welcomeImg);
@@ -85,7 +89,12 @@ public class LoginRoutes {
 
     /** LoginService.getCode: tel, unionid, type (binding a phone after a WeChat sign-in). */
     private Reply smsForBinding(Req r) {
-        return sendSms(r.param("tel").trim());
+        return sendSms(phone(r));
+    }
+
+    /** The "tel" field; the bind screen sends its dial code as "+ 86", so spaces are dropped. */
+    private static String phone(Req r) {
+        return r.param("tel").replaceAll("\\s", "");
     }
 
     private Reply sendSms(String phone) {
@@ -125,6 +134,57 @@ public class LoginRoutes {
         store.insert("tokens", rec("id", token, "uid", str(user, "id")));
         user.put("last_active", System.currentTimeMillis());
         return Reply.ok("登录成功", server.views().self(user, token, first));
+    }
+
+    /**
+     * LoginService.otherLogin: unionid, type (2 WeChat). A unionid bound to a user signs in
+     * (data as login, is_bind 1); an unknown one answers is_bind 0 with the unionid, and the app
+     * then binds a phone (BindphonActivity, other_bind_login).
+     */
+    private Reply otherLogin(Req r) {
+        String unionid = r.param("unionid").trim();
+        if (unionid.isEmpty()) return Reply.error("授权失败");
+        Map<String, Object> b = store.first("wx_bindings", x -> unionid.equals(str(x, "unionid")));
+        Map<String, Object> user = b == null ? null : store.get("users", str(b, "uid"));
+        if (user == null) {
+            Map<String, Object> data = rec("unionid", unionid);
+            data.put("is_bind", 0);
+            return Reply.ok("请绑定手机号", data);
+        }
+        Map<String, Object> data = server.views().self(user, newToken(user), false);
+        data.put("is_bind", 1);
+        return Reply.ok("登录成功", data);
+    }
+
+    /**
+     * LoginService.otherBindLogin: unionid, type, tel, unionkey (an invitation code), code. Checks
+     * the SMS code, creates or finds the user by phone, binds the unionid and signs in.
+     */
+    private Reply otherBindLogin(Req r) {
+        String unionid = r.param("unionid").trim();
+        String tel = phone(r);
+        if (unionid.isEmpty()) return Reply.error("授权失败");
+        if (tel.isEmpty()) return Reply.error("手机号不能为空");
+        if (!checkSms(tel, r.param("code").trim())) return Reply.error("验证码错误");
+        Map<String, Object> user = store.first("users", u -> tel.equals(str(u, "phone")));
+        if (user == null) {
+            user = store.insert("users", rec("phone", tel, "user_type", "1", "nickname", "", "head_img", "", "sex", "",
+                    "company_name", "", "position_name", "", "invite_code", r.param("unionkey").trim(),
+                    "create_time", now()));
+        }
+        String uid = str(user, "id");
+        store.delete("wx_bindings", x -> unionid.equals(str(x, "unionid")) || uid.equals(str(x, "uid")));
+        store.insert("wx_bindings", rec("unionid", unionid, "uid", uid, "type", r.param("type").trim()));
+        Map<String, Object> data = server.views().self(user, newToken(user), false);
+        data.put("integral_desc", "");
+        return Reply.ok("登录成功", data);
+    }
+
+    private String newToken(Map<String, Object> user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        store.insert("tokens", rec("id", token, "uid", str(user, "id")));
+        user.put("last_active", System.currentTimeMillis());
+        return token;
     }
 
     private Reply logout(Req r) {

@@ -36,6 +36,11 @@ public class StubServer {
         new UserRoutes(this).register(router);
         new MeetRoutes(this).register(router);
         new AirportRoutes(this).register(router);
+        new MainRoutes(this).register(router);
+        new SearchRoutes(this).register(router);
+        new NotifyRoutes(this).register(router);
+        new ChatRoutes(this).register(router);
+        new PayRoutes(this).register(router);
     }
 
     public static void main(String[] args) throws Exception {

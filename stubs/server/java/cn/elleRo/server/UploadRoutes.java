@@ -41,21 +41,23 @@ public class UploadRoutes {
         r.prefix("files/", this::serveFile);
     }
 
-    /** MainService.upPhotot/upPhotots: file parts (uploadfiles) + file_type. */
+    /**
+     * MainService.upPhotot/upPhotots: file parts (uploadfiles, or file0, file1, ...) + file_type.
+     * data maps each part name to {url, filepath} (the first file of a name).
+     */
     private Reply fileUpload(Req r) {
         String uid = Store.str(r.user(), "id");
         if (r.files().isEmpty()) return Reply.error("请选择文件");
         String type = r.param("file_type").replaceAll("[^A-Za-z0-9_]", "");
-        Map<String, Object> first = null;
+        Map<String, Object> data = rec();
         for (Req.Part p : r.files()) {
             Map<String, Object> up = store.insert("uploads", rec("uid", uid, "file_type", type, "name", p.filename));
             String path = "upload/" + (type.isEmpty() ? "file" : type) + "/" + Store.str(up, "id") + "_" + safeName(p.filename);
             up.put("filepath", path);
             store.putFile(path, p.data);
-            if (first == null) first = up;
+            data.putIfAbsent(p.name, rec("url", server.views().url(path), "filepath", path));
         }
-        String path = Store.str(first, "filepath");
-        return Reply.ok("上传成功", rec("uploadfiles", rec("url", server.views().url(path), "filepath", path)));
+        return Reply.ok("上传成功", data);
     }
 
     /** CloudMeetServer.upQiniu: an upload token for the image cloud. */
