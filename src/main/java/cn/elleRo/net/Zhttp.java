@@ -33,6 +33,19 @@ public class Zhttp {
         return new Builder(baseUrl, context);
     }
 
+    /**
+     * The push WebSocket's address: the given one, or, when "app.server" is set, the same host one
+     * port above the API.
+     */
+    public static String wsAddress(String address) {
+        String server = System.getProperty("app.server");
+        if (server == null || server.isEmpty()) {
+            return address;
+        }
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(server);
+        return "ws://" + url.host() + ":" + (url.port() + 1);
+    }
+
     static Retrofit getRetrofit() {
         if (retrofit == null) {
             throw new IllegalStateException("Zhttp.builder(...).build() has not run");

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.elleRo.airport.event.AirportNoticEvent;
 import cn.elleRo.airport.model.AirportModel;
 import cn.elleRo.chat.ChatEvent;
+import cn.elleRo.net.Zhttp;
 import cn.elleRo.notify.view.EmptyView;
 import cn.elleRo.utils.LogUtils;
 
@@ -34,7 +35,7 @@ public class MyWebSocketClient implements EmptyView {
     }
 
     private WebSocketClient mWebSocketClient;
-    private String address = "ws://203.0.113.10:8282";
+    private String address = Zhttp.wsAddress("ws://203.0.113.10:8282");
     private AirportModel airportModel;
 
     /**

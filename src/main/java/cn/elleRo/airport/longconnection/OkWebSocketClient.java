@@ -8,6 +8,7 @@ import cn.elleRo.airport.event.AirportNoticEvent;
 import cn.elleRo.airport.model.AirportModel;
 import cn.elleRo.chat.ChatEvent;
 import cn.elleRo.cloudmeet.MeetLongEvent;
+import cn.elleRo.net.Zhttp;
 import cn.elleRo.notify.view.EmptyView;
 import cn.elleRo.utils.LogUtils;
 
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class OkWebSocketClient implements EmptyView {
     private OkHttpClient client;
     private WebSocket webSocket;
-    private String address = "ws://203.0.113.10:8282";
+    private String address = Zhttp.wsAddress("ws://203.0.113.10:8282");
     private Timer timer;
 
     public void init() {

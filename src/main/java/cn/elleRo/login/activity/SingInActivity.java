@@ -200,9 +200,14 @@ public class SingInActivity extends AppCompatActivity implements
         }
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // A plain WebViewClient keeps page loads inside this WebView rather than handing them to a
-        // browser.
-        webView.setWebViewClient(new WebViewClient());
+        // The client keeps page loads inside this WebView rather than handing them to a browser,
+        // and takes the captcha page's cookie once the page has loaded and set it.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                cookieStr = CookieManager.getInstance().getCookie(url);
+            }
+        });
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // Same "1" test as below, with the branches written in the opposite order; both pick one
