@@ -59,6 +59,7 @@ public class ZhttpClientTest {
     }
 
     private HttpServer server;
+    private String appServer;
 
     @Before
     public void setUp() throws Exception {
@@ -80,6 +81,7 @@ public class ZhttpClientTest {
             exchange.close();
         });
         server.start();
+        appServer = System.getProperty("app.server");
         System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Zhttp.builder("https://www.app-server.example/index.php/", RuntimeEnvironment.getApplication())
                 .log(true).build();
@@ -87,7 +89,11 @@ public class ZhttpClientTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("app.server");
+        if (appServer == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", appServer);
+        }
         server.stop(0);
     }
 
