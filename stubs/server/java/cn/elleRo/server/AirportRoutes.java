@@ -1,6 +1,7 @@
 // Replacement for the app's backend, which can't be had here: the works tab. The paged works
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
-// "batch" that moves on at each call; the hottest). An empty page answers "204".
+// "batch" that moves on at each call; the hottest), and the comments on articles (10 to a page).
+// An empty page answers "204".
 package cn.elleRo.server;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import static cn.elleRo.server.Store.strList;
 public class AirportRoutes {
     static final int WORKS_PAGE_SIZE = 15;
     static final int TOPICS_PAGE_SIZE = 10;
+    static final int POINT_EVALU_PAGE_SIZE = 10;
     private final Store store;
     private final Views views;
 
@@ -27,6 +29,9 @@ public class AirportRoutes {
     void register(Router r) {
         r.on("airport/works/index", this::works);
         r.on("airport/topic/get_topics", this::topics);
+        r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
+        r.on("airport/viewPoint/point_evalu", this::pointEvalu);
+        r.on("airport/viewPoint/point_evalu_del", this::pointEvaluDel);
     }
 
     private static Comparator<Map<String, Object>> newestFirst() {
@@ -106,5 +111,56 @@ public class AirportRoutes {
         String id = str(t, "id");
         if ("4".equals(str(t, "type"))) return store.count("meetings", m -> strList(m, "topic_ids").contains(id));
         return store.count("works", w -> id.equals(str(w, "topic_id")));
+    }
+
+    // ---- comments on articles (design views) ----
+
+    /** AirportService.getAllViewEvalu: page, point_id. Newest first. */
+    private Reply pointEvalus(Req r) {
+        String me = r.uid();
+        String id = r.param("point_id").trim();
+        List<Map<String, Object>> list = store.find("point_evalus", e -> id.equals(str(e, "point_id")));
+        list.sort(newestFirst());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : Store.page(list, r.page(), POINT_EVALU_PAGE_SIZE)) {
+            Map<String, Object> author = views.user(str(e, "uid"));
+            String pid = str(e, "reply_evalu_id").isEmpty() ? "0" : str(e, "reply_evalu_id");
+            Map<String, Object> replied = pid.equals("0") ? null : store.get("point_evalus", pid);
+            Map<String, Object> v = rec("evalu_id", str(e, "id"), "uid", str(e, "uid"),
+                    "user_type", author == null ? "1" : views.userType(author),
+                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
+                    "content", str(e, "content"), "create_time", str(e, "create_time"),
+                    "p_id", pid, "p_name", replied == null ? "" : str(views.user(str(replied, "uid")), "nickname"));
+            v.put("is_myself", me.equals(str(e, "uid")));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** AirportService.postViewEvalue: point_id, content, reply_evalu_id ("0" or none: not a reply). */
+    private Reply pointEvalu(Req r) {
+        String me = Store.str(r.user(), "id");
+        String id = r.param("point_id").trim();
+        String content = r.param("content").trim();
+        if (id.isEmpty()) return Reply.error("文章不存在");
+        if (content.isEmpty()) return Reply.error("评论内容不能为空");
+        String reply = r.param("reply_evalu_id").trim();
+        if (!reply.isEmpty() && !reply.equals("0") && store.get("point_evalus", reply) == null) {
+            return Reply.error("评论不存在");
+        }
+        store.insert("point_evalus", rec("point_id", id, "uid", me, "content", content,
+                "reply_evalu_id", reply.isEmpty() ? "0" : reply, "create_time", LoginRoutes.now()));
+        return Reply.ok("评论成功", null);
+    }
+
+    /** AirportService.viewEvaluDelete: evalu_id. Only the author deletes a comment. */
+    private Reply pointEvaluDel(Req r) {
+        String me = Store.str(r.user(), "id");
+        String id = r.param("evalu_id").trim();
+        Map<String, Object> e = store.get("point_evalus", id);
+        if (e == null) return Reply.error("评论不存在");
+        if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
+        store.delete("point_evalus", x -> id.equals(str(x, "id")));
+        return Reply.ok("删除成功", null);
     }
 }

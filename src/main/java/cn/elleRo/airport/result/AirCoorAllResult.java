@@ -41,6 +41,11 @@ public class AirCoorAllResult {
         private String work_id;
         private List<String> work_users;
         private String colorBg;
+        private String name;
+        private String budget_amount;
+        private String tags;
+        private String status;
+        private String signup_end_time;
 
         public String getHead_img() {
             return head_img;
@@ -72,6 +77,46 @@ public class AirCoorAllResult {
 
         public void setColorBg(String colorBg) {
             this.colorBg = colorBg;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getBudget_amount() {
+            return budget_amount;
+        }
+
+        public void setBudget_amount(String budget_amount) {
+            this.budget_amount = budget_amount;
+        }
+
+        public String getTags() {
+            return tags;
+        }
+
+        public void setTags(String tags) {
+            this.tags = tags;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getSignup_end_time() {
+            return signup_end_time;
+        }
+
+        public void setSignup_end_time(String signup_end_time) {
+            this.signup_end_time = signup_end_time;
         }
     }
 }

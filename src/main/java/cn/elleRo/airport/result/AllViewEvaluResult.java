@@ -43,6 +43,9 @@ public class AllViewEvaluResult {
         private String p_id;
         private String p_name;
         private boolean is_myself;
+        private String evalu_id;
+        private String uid;
+        private String user_type;
 
         public String getContent() {
             return content;
@@ -98,6 +101,30 @@ public class AllViewEvaluResult {
 
         public void setIs_myself(boolean is_myself) {
             this.is_myself = is_myself;
+        }
+
+        public String getEvalu_id() {
+            return evalu_id;
+        }
+
+        public void setEvalu_id(String evalu_id) {
+            this.evalu_id = evalu_id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUser_type() {
+            return user_type;
+        }
+
+        public void setUser_type(String user_type) {
+            this.user_type = user_type;
         }
     }
 }

@@ -39,6 +39,8 @@ public class AllattrUserResult {
         private String uid;
         private String user_type;
         private boolean is_follow;
+        private String head_img;
+        private String nickname;
 
         public String getUid() {
             return uid;
@@ -62,6 +64,22 @@ public class AllattrUserResult {
 
         public void setIs_follow(boolean is_follow) {
             this.is_follow = is_follow;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
     }
 }

@@ -51,6 +51,10 @@ public class DesignTopicResult {
         private boolean is_collect;
         private String demotype;
         private List<TopiceNameResult.DataBean> topdata;
+        private String name;
+        private String head_img;
+        private String create_time;
+        private boolean is_myself;
 
         public String getBrowse_num() {
             return browse_num;
@@ -170,6 +174,38 @@ public class DesignTopicResult {
 
         public void setTopdata(List<TopiceNameResult.DataBean> topdata) {
             this.topdata = topdata;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public boolean isIs_myself() {
+            return is_myself;
+        }
+
+        public void setIs_myself(boolean is_myself) {
+            this.is_myself = is_myself;
         }
     }
 }

@@ -49,6 +49,10 @@ public class DesignViewResult {
         private String uid;
         private String user_type;
         private boolean is_collect;
+        private String name;
+        private String head_img;
+        private String create_time;
+        private boolean is_myself;
 
         public String getBrowse_num() {
             return browse_num;
@@ -152,6 +156,38 @@ public class DesignViewResult {
 
         public void setIs_collect(boolean is_collect) {
             this.is_collect = is_collect;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public boolean isIs_myself() {
+            return is_myself;
+        }
+
+        public void setIs_myself(boolean is_myself) {
+            this.is_myself = is_myself;
         }
     }
 }

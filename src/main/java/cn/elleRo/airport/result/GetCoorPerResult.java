@@ -40,6 +40,8 @@ public class GetCoorPerResult {
         private String uid;
         private String user_type;
         private String work_users_id;
+        private String head_img;
+        private String nickname;
 
         public double getMoney() {
             return money;
@@ -71,6 +73,22 @@ public class GetCoorPerResult {
 
         public void setWork_users_id(String work_users_id) {
             this.work_users_id = work_users_id;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
     }
 }

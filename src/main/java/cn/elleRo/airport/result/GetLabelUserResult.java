@@ -38,6 +38,9 @@ public class GetLabelUserResult {
     public static class DataBean {
         private String uid;
         private String user_type;
+        private String head_img;
+        private String nickname;
+        private String desc;
 
         public String getUid() {
             return uid;
@@ -53,6 +56,30 @@ public class GetLabelUserResult {
 
         public void setUser_type(String user_type) {
             this.user_type = user_type;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
     }
 }

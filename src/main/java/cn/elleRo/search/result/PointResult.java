@@ -47,6 +47,8 @@ public class PointResult {
 
         public static class DataBean {
             private String point_id;
+            private String title;
+            private String cover_img;
 
             public String getPoint_id() {
                 return point_id;
@@ -54,6 +56,22 @@ public class PointResult {
 
             public void setPoint_id(String point_id) {
                 this.point_id = point_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCover_img() {
+                return cover_img;
+            }
+
+            public void setCover_img(String cover_img) {
+                this.cover_img = cover_img;
             }
         }
     }
