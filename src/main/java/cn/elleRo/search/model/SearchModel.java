@@ -327,13 +327,15 @@ public class SearchModel {
         ZhttpClient.call(searchService.pointoff(type, keyword, page), new ZhttpListener<PointResult>() {
             @Override
             public void erro(Throwable e) {
-
+                pointoffView.onErrWorkType(e.getMessage());
             }
 
             @Override
             public void next(PointResult result) {
                 if (result.getCode().equals("200")){
                     pointoffView.onPointSucc(result);
+                } else {
+                    pointoffView.onErrWorkType(result.getMsg());
                 }
             }
         });

@@ -7,4 +7,6 @@ import cn.elleRo.search.result.PointResult;
  */
 public interface PointoffView {
     void onPointSucc(PointResult pointResult);
+
+    void onErrWorkType(String err);
 }
