@@ -5,11 +5,13 @@
 // as header "token". WeChat sign-in (a sign-in service, not rebuilt): a unionid bound to a user
 // (table wx_bindings) signs in, an unknown one is answered as unbound and gets bound to the user of
 // a phone checked by SMS code. Also the welcome image, profile completeness, push registration,
-// the unread counts, the WebSocket client binding, sign-out and deregistering.
+// the unread counts, the WebSocket client binding, sign-out and deregistering, and the interests
+// a new user picks (the store's labels).
 package cn.elleRo.server;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,8 @@ public class LoginRoutes {
         r.on("commonApi/index/welcome_img", this::welcomeImg);
         r.on("cApi/users/user_perfect", this::userPerfect);
         r.on("cApi/users/perfect_user_info", this::perfectUserInfo);
+        r.on("cApi/users/get_interest", this::interests);
+        r.on("cApi/users/post_interest", this::postInterest);
         r.on("cApi/users/update_user_registration_id", this::registrationId);
         r.on("commonApi/notice/get_unread_num", this::unreadNum);
         r.on("airport/notice/bind_client_id", this::bindClient);
@@ -137,7 +141,9 @@ public class LoginRoutes {
     }
 
     /**
-     * LoginService.otherLogin: unionid, type (2 WeChat). A unionid bound to a user signs in
+     * LoginService.otherLogin: unionid, type (2 WeChat). The app sends what WeChat's authorization
+     * handed back; resolving it through WeChat's sign-in service can't be done here, so it is taken
+     * as the account's unionid as it is. A unionid bound to a user signs in
      * (data as login, is_bind 1); an unknown one answers is_bind 0 with the unionid, and the app
      * then binds a phone (BindphonActivity, other_bind_login).
      */
@@ -231,6 +237,39 @@ public class LoginRoutes {
             if (r.has(f)) u.put(f, r.param(f).trim());
         }
         return Reply.ok("保存成功", server.views().self(u, r.token(), false));
+    }
+
+    /** GuideModel.getInterest: the interests to pick from (the store's labels). */
+    private Reply interests(Req r) {
+        r.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> l : store.all("labels")) {
+            list.add(rec("name", str(l, "name"), "img", server.views().url(str(l, "img"))));
+        }
+        return Reply.ok(list);
+    }
+
+    /**
+     * GuideModel.postInterest: nickname, head_img, label, interest (label names joined by ","),
+     * type. Saves the profile fields and replaces the user's labels with the picked ones.
+     */
+    private Reply postInterest(Req r) {
+        Map<String, Object> u = r.user();
+        String uid = str(u, "id");
+        String nickname = r.param("nickname").trim();
+        if (nickname.isEmpty()) return Reply.error("请填写昵称");
+        List<String> labelIds = new ArrayList<>();
+        for (String name : r.param("interest").split(",")) {
+            Map<String, Object> l = store.first("labels", x -> name.trim().equals(str(x, "name")));
+            if (l != null && !labelIds.contains(str(l, "id"))) labelIds.add(str(l, "id"));
+        }
+        if (labelIds.isEmpty()) return Reply.error("请选择兴趣");
+        u.put("nickname", nickname);
+        if (!r.param("head_img").trim().isEmpty()) u.put("head_img", r.param("head_img").trim());
+        u.put("label", r.param("label").trim());
+        store.delete("user_labels", x -> uid.equals(str(x, "uid")));
+        for (String id : labelIds) store.insert("user_labels", rec("uid", uid, "label_id", id));
+        return Reply.ok("保存成功", null);
     }
 
     /** PushService.postPush: registration_id. */

@@ -1,7 +1,11 @@
 package cn.elleRo.login.model;
 
+import cn.elleRo.login.result.InterestCateResult;
+import cn.elleRo.login.result.InterestResult;
 import cn.elleRo.login.result.UpuserinfoResult;
 import cn.elleRo.login.result.UserPerfect;
+import cn.elleRo.login.view.InterestCateView;
+import cn.elleRo.login.view.InterestView;
 import cn.elleRo.login.view.PostUserInfoView;
 import cn.elleRo.login.view.UserPerfectView;
 import cn.elleRo.net.ServerFactory;
@@ -54,6 +58,48 @@ public class GuideModel {
             @Override
             public void erro(Throwable e) {
                 postUserInfoView.onErrorUf(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * The interests a new user can pick from.
+     */
+    public void getInterest(final InterestView interestView) {
+        ZhttpClient.call(ServerFactory.create(LoginService.class).getInterest(), new ZhttpListener<InterestResult>() {
+            @Override
+            public void next(InterestResult interestResult) {
+                if (interestResult.getCode().equals("200")) {
+                    interestView.onSuccessIn(interestResult);
+                } else {
+                    interestView.onErorIn(interestResult.getMsg());
+                }
+            }
+
+            @Override
+            public void erro(Throwable e) {
+                interestView.onErorIn(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Saves nickname, avatar URL, label and the picked interests (names joined by ",").
+     */
+    public void postInterest(String nickname, String head_img, String label, String interest, String type, final InterestCateView interestCateView) {
+        ZhttpClient.call(ServerFactory.create(LoginService.class).postInterest(nickname, head_img, label, interest, type), new ZhttpListener<InterestCateResult>() {
+            @Override
+            public void next(InterestCateResult interestCateResult) {
+                if (interestCateResult.getCode().equals("200")) {
+                    interestCateView.onsucIc(interestCateResult);
+                } else {
+                    interestCateView.onerrorIc(interestCateResult.getMsg());
+                }
+            }
+
+            @Override
+            public void erro(Throwable e) {
+                interestCateView.onerrorIc(e.getMessage());
             }
         });
     }

@@ -2,6 +2,8 @@ package cn.elleRo.login.model;
 
 import cn.elleRo.login.result.CloginOutResult;
 import cn.elleRo.login.result.CodeResult;
+import cn.elleRo.login.result.InterestCateResult;
+import cn.elleRo.login.result.InterestResult;
 import cn.elleRo.login.result.LoginResult;
 import cn.elleRo.login.result.OtherBindResult;
 import cn.elleRo.login.result.OtherLoginResult;
@@ -59,4 +61,14 @@ public interface LoginService {
     @POST("cApi/users/perfect_user_info")
     Observable<UpuserinfoResult> postUserInfo(@Field("head_img") String head_img, @Field("nickname") String nickname, @Field("sex") String sex,
                                               @Field("company_name") String company_name, @Field("position_name") String position_name);
+
+    //兴趣列表
+    @GET("cApi/users/get_interest")
+    Observable<InterestResult> getInterest();
+
+    //提交昵称、头像、标签和所选兴趣
+    @FormUrlEncoded
+    @POST("cApi/users/post_interest")
+    Observable<InterestCateResult> postInterest(@Field("nickname") String nickname, @Field("head_img") String head_img, @Field("label") String label,
+                                                @Field("interest") String interest, @Field("type") String type);
 }

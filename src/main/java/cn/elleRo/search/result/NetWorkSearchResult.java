@@ -36,6 +36,10 @@ public class NetWorkSearchResult {
 
     public static class DataBean {
         private String uid;
+        private String nickname;
+        private String head_img;
+        private String company_name;
+        private String position_name;
 
         public String getUid() {
             return uid;
@@ -43,6 +47,38 @@ public class NetWorkSearchResult {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public void setHead_img(String head_img) {
+            this.head_img = head_img;
+        }
+
+        public String getCompany_name() {
+            return company_name;
+        }
+
+        public void setCompany_name(String company_name) {
+            this.company_name = company_name;
+        }
+
+        public String getPosition_name() {
+            return position_name;
+        }
+
+        public void setPosition_name(String position_name) {
+            this.position_name = position_name;
         }
     }
 }
