@@ -1,6 +1,9 @@
 // Replacement for the app's backend, which can't be had here: the works tab. The paged works
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
-// "batch" that moves on at each call; the hottest). An empty page answers "204".
+// "batch" that moves on at each call; the hottest). An empty page answers "204". The category
+// tags the filters and the article release offer (the labels table), and promotion ("推广"): a
+// work, article, job or talent shown to more users, paid with the user's points (integral), each
+// kept in table spreads.
 package cn.elleRo.server;
 
 import java.util.ArrayList;
@@ -27,6 +30,9 @@ public class AirportRoutes {
     void register(Router r) {
         r.on("airport/works/index", this::works);
         r.on("airport/topic/get_topics", this::topics);
+        r.on("airport/viewPoint/get_tags", this::tags);
+        r.on("airport/spread/get_spread_data", this::spreadData);
+        r.on("airport/spread/spread", this::spread);
     }
 
     private static Comparator<Map<String, Object>> newestFirst() {
@@ -106,5 +112,42 @@ public class AirportRoutes {
         String id = str(t, "id");
         if ("4".equals(str(t, "type"))) return store.count("meetings", m -> strList(m, "topic_ids").contains(id));
         return store.count("works", w -> id.equals(str(w, "topic_id")));
+    }
+
+    /** AirportService.getAllTag: type (the kind asking; every kind files under the labels). */
+    private Reply tags(Req r) {
+        return Reply.list(store.all("labels").stream()
+                .map(l -> rec("cate_id", str(l, "id"), "name", str(l, "name"))).collect(Collectors.toList()));
+    }
+
+    /** MutualService.getAllPro: type. The user's points and the audience categories to aim at. */
+    private Reply spreadData(Req r) {
+        Map<String, Object> u = r.user();
+        return Reply.ok(rec("integral", String.valueOf(Store.num(u, "integral")),
+                "cates", store.all("labels").stream().map(l -> rec("cate_id", str(l, "id"), "name", str(l, "name")))
+                        .collect(Collectors.toList())));
+    }
+
+    /**
+     * MutualService.spread/spreadjldn: spread_type (1 talent, 2 job, 3 content), spread_id, type
+     * (3 a work, 5 an article), num (the points spent), and for an aimed promotion cate_ids, sex,
+     * province_ids. The points come off the user's integral.
+     */
+    private Reply spread(Req r) {
+        Map<String, Object> u = r.user();
+        String id = r.param("spread_id").trim();
+        String type = r.param("type").trim();
+        int num = r.intParam("num", 0);
+        if (id.isEmpty()) return Reply.error("推广内容不存在");
+        if (type.equals("3") && store.get("works", id) == null) return Reply.error("作品不存在");
+        if (type.equals("5") && store.get("points", id) == null) return Reply.error("文章不存在");
+        if (num <= 0) return Reply.error("请选择投放的时机点");
+        long integral = Store.num(u, "integral");
+        if (integral < num) return Reply.error("时机点不足");
+        u.put("integral", integral - num);
+        store.insert("spreads", rec("uid", str(u, "id"), "spread_type", r.param("spread_type").trim(), "spread_id", id,
+                "type", type, "cate_ids", r.param("cate_ids").trim(), "sex", r.param("sex").trim(),
+                "province_ids", r.param("province_ids").trim(), "num", (long) num, "create_time", LoginRoutes.now()));
+        return Reply.ok("推广成功", null);
     }
 }

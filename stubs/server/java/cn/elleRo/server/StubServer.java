@@ -36,6 +36,7 @@ public class StubServer {
         new UserRoutes(this).register(router);
         new MeetRoutes(this).register(router);
         new AirportRoutes(this).register(router);
+        new CoorRoutes(this).register(router);
         new MyRoutes(this).register(router);
         new MainRoutes(this).register(router);
         new SearchRoutes(this).register(router);

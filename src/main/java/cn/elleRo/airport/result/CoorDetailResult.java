@@ -47,6 +47,12 @@ public class CoorDetailResult {
         private String tags;
         private String tags_id;
         private String work_id;
+        private String num;
+        private String email;
+        private String end_time;
+        private boolean is_myself;
+        private boolean is_join;
+        private boolean is_collect;
 
         public String getBudget_amount() {
             return budget_amount;
@@ -134,6 +140,54 @@ public class CoorDetailResult {
 
         public void setWork_id(String work_id) {
             this.work_id = work_id;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public boolean isIs_myself() {
+            return is_myself;
+        }
+
+        public void setIs_myself(boolean is_myself) {
+            this.is_myself = is_myself;
+        }
+
+        public boolean isIs_join() {
+            return is_join;
+        }
+
+        public void setIs_join(boolean is_join) {
+            this.is_join = is_join;
+        }
+
+        public boolean isIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(boolean is_collect) {
+            this.is_collect = is_collect;
         }
     }
 }

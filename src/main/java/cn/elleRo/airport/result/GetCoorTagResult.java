@@ -36,8 +36,17 @@ public class GetCoorTagResult {
     }
 
     public static class DataBean {
+        private String data_code;
         private String data_value;
         private boolean select;
+
+        public String getData_code() {
+            return data_code;
+        }
+
+        public void setData_code(String data_code) {
+            this.data_code = data_code;
+        }
 
         public String getData_value() {
             return data_value;

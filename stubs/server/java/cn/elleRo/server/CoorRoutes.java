@@ -1,0 +1,284 @@
+// Replacement for the app's backend, which can't be had here: team work ("协同工程") and the project
+// cloud (CoorService). Team works (table team_works {uid, name, num, cate_id, signup_end_time and
+// end_time in days, budget_amount, email, tags_id, content, status "0" signing up / "3" stopped,
+// pay_sn}); sign-ups (team_work_users {work_id, uid, status, money}); collects (team_work_collects,
+// project_collects). Tags and project labels are the labels table. The project list holds the
+// official projects (table projects {title, link_url, area_code, area_name, label_ids}) and the
+// team works; 10 to a page, an empty page answers "204".
+package cn.elleRo.server;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static cn.elleRo.server.Store.num;
+import static cn.elleRo.server.Store.rec;
+import static cn.elleRo.server.Store.str;
+import static cn.elleRo.server.Store.strList;
+
+public class CoorRoutes {
+    static final int PAGE_SIZE = 10;
+    /** Card colours of a team work, picked by its tag. */
+    private static final String[] COLOURS = {"#FF8A65", "#4FC3F7", "#81C784", "#BA68C8", "#FFD54F", "#90A4AE"};
+    private final Store store;
+
+    CoorRoutes(StubServer server) {
+        this.store = server.store();
+    }
+
+    void register(Router r) {
+        r.on("commonApi/teamWork/add_team_work", this::add);
+        r.on("commonApi/teamWork/update_team_work", this::update);
+        r.on("commonApi/teamWork/team_work_detail", this::detail);
+        r.on("commonApi/teamWork/join_team_work", this::join);
+        r.on("commonApi/teamWork/team_work_collect", this::collect);
+        r.on("commonApi/teamWork/stop_team_work", this::stop);
+        r.on("commonApi/teamWork/get_team_work_tags", this::tags);
+        r.on("commonApi/project/get_labels", this::labels);
+        r.on("commonApi/project/index", this::projects);
+        r.on("commonApi/project/project_collect", this::projectCollect);
+    }
+
+    private static String s(long n) {
+        return String.valueOf(n);
+    }
+
+    private String labelName(String id) {
+        return str(store.get("labels", id), "name");
+    }
+
+    private int joined(String workId) {
+        return store.count("team_work_users", u -> workId.equals(str(u, "work_id")));
+    }
+
+    private static Comparator<Map<String, Object>> newestFirst() {
+        return Comparator.comparing((Map<String, Object> m) -> str(m, "create_time"))
+                .thenComparingLong(m -> num(m, "id")).reversed();
+    }
+
+    /** The form fields of add/update; an error text when one is missing or wrong, else null. */
+    private String check(Req r) {
+        if (r.param("name").trim().isEmpty()) return "请填写项目名称";
+        if (r.intParam("num", 0) <= 0) return "请填写需要人数";
+        if (PayRoutes.money(r.param("budget_amount")).compareTo(BigDecimal.ZERO) < 0) return "预算金额有误";
+        return null;
+    }
+
+    private void fill(Map<String, Object> w, Req r) {
+        for (String k : new String[]{"name", "num", "cate_id", "signup_end_time", "end_time", "email", "tags_id", "content"}) {
+            w.put(k, r.param(k).trim());
+        }
+        w.put("budget_amount", PayRoutes.money(r.param("budget_amount")).toPlainString());
+    }
+
+    /** add_team_work: name, num, cate_id, signup_end_time, end_time, budget_amount, email, tags_id, content. */
+    private Reply add(Req r) {
+        String me = str(r.user(), "id");
+        String err = check(r);
+        if (err != null) return Reply.error(err);
+        Map<String, Object> w = rec("uid", me, "status", "0", "create_time", LoginRoutes.now());
+        fill(w, r);
+        String paySn = "";
+        if (PayRoutes.money(str(w, "budget_amount")).signum() > 0) {
+            paySn = str(PayRoutes.newOrder(store, me, str(w, "name"), str(w, "budget_amount"), "team_work"), "pay_sn");
+        }
+        w.put("pay_sn", paySn);
+        store.insert("team_works", w);
+        return Reply.ok("发布成功", rec("work_id", str(w, "id"), "pay_sn", paySn));
+    }
+
+    /** update_team_work: work_id and the add fields; the owner only. */
+    private Reply update(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        if (!me.equals(str(w, "uid"))) return Reply.error("只能修改自己的项目");
+        String err = check(r);
+        if (err != null) return Reply.error(err);
+        fill(w, r);
+        return Reply.ok("修改成功", null);
+    }
+
+    /** team_work_detail: work_id. */
+    private Reply detail(Req r) {
+        String me = r.uid();
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        String id = str(w, "id");
+        int joined = joined(id);
+        Map<String, Object> d = rec("work_id", id, "name", str(w, "name"), "content", str(w, "content"),
+                "tags_id", str(w, "tags_id"), "tags", labelName(str(w, "tags_id")), "colorBg", colour(w),
+                "budget_amount", str(w, "budget_amount"), "num", str(w, "num"), "email", str(w, "email"),
+                "signup_people", s(joined), "surplus_num", s(Math.max(0, num(w, "num") - joined)),
+                "signup_end_time", str(w, "signup_end_time"), "end_time", str(w, "end_time"),
+                "status", str(w, "status"));
+        d.put("is_myself", me.equals(str(w, "uid")));
+        d.put("is_join", store.count("team_work_users", u -> id.equals(str(u, "work_id")) && me.equals(str(u, "uid"))) > 0);
+        d.put("is_collect", store.count("team_work_collects", c -> id.equals(str(c, "work_id")) && me.equals(str(c, "uid"))) > 0);
+        return Reply.ok(d);
+    }
+
+    private static String colour(Map<String, Object> w) {
+        return COLOURS[(int) (Math.abs(num(w, "tags_id")) % COLOURS.length)];
+    }
+
+    /** join_team_work: work_id. Not one's own, once, while signing up and while places are left. */
+    private Reply join(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        String id = str(w, "id");
+        if (me.equals(str(w, "uid"))) return Reply.error("不能报名自己的项目");
+        if (!"0".equals(str(w, "status"))) return Reply.error("项目已停止报名");
+        if (store.count("team_work_users", u -> id.equals(str(u, "work_id")) && me.equals(str(u, "uid"))) > 0) {
+            return Reply.error("您已报名");
+        }
+        if (joined(id) >= num(w, "num")) return Reply.error("名额已满");
+        store.insert("team_work_users", rec("work_id", id, "uid", me, "status", "0", "money", "0",
+                "create_time", LoginRoutes.now()));
+        return Reply.ok("报名成功", null);
+    }
+
+    /** team_work_collect: work_id; collects, or takes the collect back. */
+    private Reply collect(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        String id = str(w, "id");
+        if (store.delete("team_work_collects", c -> id.equals(str(c, "work_id")) && me.equals(str(c, "uid"))) > 0) {
+            return Reply.ok("取消收藏", null);
+        }
+        store.insert("team_work_collects", rec("work_id", id, "uid", me, "create_time", LoginRoutes.now()));
+        return Reply.ok("收藏成功", null);
+    }
+
+    /** stop_team_work: work_id; the owner only. */
+    private Reply stop(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        if (!me.equals(str(w, "uid"))) return Reply.error("只能终止自己的项目");
+        if ("3".equals(str(w, "status"))) return Reply.error("项目已终止");
+        w.put("status", "3");
+        return Reply.ok("项目已终止", null);
+    }
+
+    /** get_team_work_tags: the labels, as the tags a team work is filed under. */
+    private Reply tags(Req r) {
+        return Reply.list(store.all("labels").stream()
+                .map(l -> rec("data_code", str(l, "id"), "data_value", str(l, "name")))
+                .collect(Collectors.toList()));
+    }
+
+    /**
+     * get_labels: type, keyword, page. type "1" gives the next batch of labels at each call (the
+     * "换一批" row); otherwise the labels whose name holds the keyword, paged.
+     */
+    private Reply labels(Req r) {
+        String me = r.uid();
+        String keyword = r.filter("keyword");
+        List<Map<String, Object>> list = store.find("labels", l -> keyword.isEmpty() || str(l, "name").contains(keyword));
+        List<Map<String, Object>> shown;
+        if (r.param("type").trim().equals("1") && !list.isEmpty()) {
+            String key = me + "/labels";
+            Map<String, Object> batch = store.get("label_batches", key);
+            if (batch == null) batch = store.insert("label_batches", rec("id", key, "offset", 0L));
+            int offset = (int) (num(batch, "offset") % list.size());
+            shown = new ArrayList<>();
+            for (int i = 0; i < Math.min(PAGE_SIZE, list.size()); i++) shown.add(list.get((offset + i) % list.size()));
+            batch.put("offset", (long) (offset + shown.size()));
+        } else {
+            shown = Store.page(list, r.page(), PAGE_SIZE);
+        }
+        return Reply.list(shown.stream().map(l -> {
+            Map<String, Object> v = rec("label_id", str(l, "id"), "label_name", str(l, "name"));
+            v.put("is_subscribe", store.count("label_subscribes",
+                    x -> str(l, "id").equals(str(x, "label_id")) && me.equals(str(x, "uid"))) > 0);
+            return v;
+        }).collect(Collectors.toList()));
+    }
+
+    /**
+     * project/index: page, type ("3": only what carries a label I subscribe to), area_code,
+     * label_id, keyword. Official projects (type 1) and team works (type 2), newest first.
+     */
+    private Reply projects(Req r) {
+        String me = r.uid();
+        String area = r.filter("area_code");
+        String label = r.filter("label_id");
+        String keyword = r.filter("keyword");
+        List<String> subscribed = r.param("type").trim().equals("3")
+                ? store.find("label_subscribes", x -> me.equals(str(x, "uid"))).stream()
+                        .map(x -> str(x, "label_id")).collect(Collectors.toList())
+                : null;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> p : store.all("projects")) {
+            List<String> labels = strList(p, "label_ids");
+            if (!area.isEmpty() && !area.equals(str(p, "area_code"))) continue;
+            if (!label.isEmpty() && !labels.contains(label)) continue;
+            if (!keyword.isEmpty() && !str(p, "title").contains(keyword)) continue;
+            if (subscribed != null && labels.stream().noneMatch(subscribed::contains)) continue;
+            rows.add(p);
+        }
+        for (Map<String, Object> w : store.all("team_works")) {
+            if (!area.isEmpty() || "3".equals(str(w, "status"))) continue;
+            if (!label.isEmpty() && !label.equals(str(w, "tags_id"))) continue;
+            if (!keyword.isEmpty() && !str(w, "name").contains(keyword)) continue;
+            if (subscribed != null && !subscribed.contains(str(w, "tags_id"))) continue;
+            rows.add(w);
+        }
+        rows.sort(newestFirst());
+        String weekAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() - 7L * 24 * 3600 * 1000);
+        long week = rows.stream().filter(x -> str(x, "create_time").compareTo(weekAgo) >= 0).count();
+        List<Map<String, Object>> page = Store.page(rows, r.page(), PAGE_SIZE);
+        if (page.isEmpty()) return Reply.none();
+        List<Map<String, Object>> list = page.stream().map(x -> row(x, me)).collect(Collectors.toList());
+        Map<String, Object> data = rec("list", list);
+        data.put("total_num", rows.size());
+        data.put("week_num", (int) week);
+        return Reply.ok(data);
+    }
+
+    private Map<String, Object> row(Map<String, Object> x, String me) {
+        boolean official = x.containsKey("link_url");
+        String id = str(x, "id");
+        Map<String, Object> v;
+        if (official) {
+            List<Map<String, Object>> labels = strList(x, "label_ids").stream()
+                    .map(l -> rec("label_id", l, "label_name", labelName(l))).collect(Collectors.toList());
+            v = rec("project_id", id, "work_id", "", "title", str(x, "title"), "name", str(x, "title"),
+                    "link_url", str(x, "link_url"), "area_name", str(x, "area_name"), "labels", labels);
+        } else {
+            v = rec("project_id", "", "work_id", id, "title", str(x, "name"), "name", str(x, "name"),
+                    "signup_end_time", str(x, "signup_end_time"),
+                    "surplus_num", s(Math.max(0, num(x, "num") - joined(id))),
+                    "tags_id", str(x, "tags_id"), "tags_name", labelName(str(x, "tags_id")));
+        }
+        v.put("type", official ? 1 : 2);
+        v.put("create_time", str(x, "create_time"));
+        v.put("is_collect", store.count("project_collects", c -> id.equals(str(c, "project_id"))
+                && (official ? "1" : "2").equals(str(c, "kind")) && me.equals(str(c, "uid"))) > 0);
+        return v;
+    }
+
+    /**
+     * project_collect: project_id (a team work's work_id for team works); collects or takes back.
+     * An id held by an official project is taken as that project.
+     */
+    private Reply projectCollect(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("project_id").trim();
+        String kind = store.get("projects", id) != null ? "1" : store.get("team_works", id) != null ? "2" : "";
+        if (kind.isEmpty()) return Reply.error("项目不存在");
+        if (store.delete("project_collects", c -> id.equals(str(c, "project_id")) && kind.equals(str(c, "kind"))
+                && me.equals(str(c, "uid"))) > 0) {
+            return Reply.ok("取消收藏", null);
+        }
+        store.insert("project_collects", rec("project_id", id, "kind", kind, "uid", me, "create_time", LoginRoutes.now()));
+        return Reply.ok("收藏成功", null);
+    }
+}
