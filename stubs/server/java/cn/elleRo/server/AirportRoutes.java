@@ -168,6 +168,8 @@ public class AirportRoutes {
         if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
         store.delete("point_evalus", x -> id.equals(str(x, "id")));
         return Reply.ok("删除成功", null);
+    }
+
     /** AirportService.getAllTag: type (the kind asking; every kind files under the labels). */
     private Reply tags(Req r) {
         return Reply.list(store.all("labels").stream()
