@@ -38,6 +38,8 @@ public class MeetUserResult {
         private String head_img;
         private String nickname;
         private String uid;
+        private String user_type;
+        private boolean is_guest;
 
         public String getHead_img() {
             return head_img;
@@ -61,6 +63,22 @@ public class MeetUserResult {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        public String getUser_type() {
+            return user_type;
+        }
+
+        public void setUser_type(String user_type) {
+            this.user_type = user_type;
+        }
+
+        public boolean isIs_guest() {
+            return is_guest;
+        }
+
+        public void setIs_guest(boolean is_guest) {
+            this.is_guest = is_guest;
         }
     }
 }
