@@ -3,7 +3,8 @@
 // lists, meeting columns, labels and the paged user lists of the directory and the recommended
 // follows. Also a meeting's life: creating one (hosting right = verified + free times left or a
 // paid hosting order), detail, sign-up, schedule (collect), share, invite (a notice), start /
-// enter / leave the room (the room's whiteboard uuid and token are made here), guests, comments,
+// enter / leave the room (the room's whiteboard uuid and token are made here; who is in the room
+// is pushed to everyone in it as they come, go or are seated), guests, comments,
 // shared files, theme albums, columns and categories. Hosting orders are only created here;
 // nothing marks them paid. Lists page by "page", 10 to a page; an empty page answers "204".
 package cn.elleRo.server;
@@ -479,6 +480,26 @@ public class MeetRoutes {
     }
 
     /**
+     * Tells everyone in the room who is in it now ("meeting_notice": meeting_id, num, userNames),
+     * after someone entered, left or was seated; nobody is told when the room is empty.
+     */
+    private void notifyRoom(String meetingId) {
+        List<String> uids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> ru : store.find("meeting_room_users",
+                x -> meetingId.equals(str(x, "meeting_id")) && "1".equals(str(x, "in_room")))) {
+            Map<String, Object> u = views.user(str(ru, "uid"));
+            if (u == null) continue;
+            uids.add(str(u, "id"));
+            names.add(str(u, "nickname"));
+        }
+        for (String uid : uids) {
+            server.push().push(uid, "meeting_notice", rec("meeting_id", meetingId,
+                    "num", String.valueOf(uids.size()), "userNames", names));
+        }
+    }
+
+    /**
      * CloudMeetServer.startMeet: meeting_id. The host starts the meeting (from half an hour before
      * its time): it goes live (status 1) and gets its whiteboard room (uuid, room_token).
      */
@@ -505,6 +526,7 @@ public class MeetRoutes {
         if (m == null) return Reply.error("会议不存在");
         if (!status(m).equals("1")) return Reply.error(status(m).equals("0") || status(m).equals("3") ? "会议还未开始" : "会议已结束");
         putInRoom(str(m, "id"), me, true);
+        notifyRoom(str(m, "id"));
         return Reply.ok("进入会议", null);
     }
 
@@ -523,6 +545,7 @@ public class MeetRoutes {
             return Reply.ok("会议已结束", null);
         }
         putInRoom(id, me, false);
+        notifyRoom(id);
         return Reply.ok("已离开会议", null);
     }
 
@@ -539,11 +562,13 @@ public class MeetRoutes {
         String uid = r.param("uid").trim();
         if (views.user(uid) == null || uid.equals(me)) return Reply.error("用户不存在");
         if (store.delete("meeting_guests", g -> id.equals(str(g, "meeting_id")) && uid.equals(str(g, "uid"))) > 0) {
+            notifyRoom(id);
             return Reply.ok("已取消嘉宾", null);
         }
         int seats = (int) Store.num(m, "guest_num") - 1;
         if (store.count("meeting_guests", g -> id.equals(str(g, "meeting_id"))) >= seats) return Reply.error("嘉宾席位已满");
         store.insert("meeting_guests", rec("meeting_id", id, "uid", uid, "create_time", LoginRoutes.now()));
+        notifyRoom(id);
         return Reply.ok("已设为嘉宾", null);
     }
 
