@@ -431,7 +431,8 @@ public class MainRoutes {
         if (c != null) {
             for (Map<String, Object> e : store.find("company_commerces", e -> bId.equals(str(e, "b_id")))) {
                 Map<String, Object> ch = store.get("commerce_channels", str(e, "com_id"));
-                commerce.add(rec("img", views.url(str(ch, "img")), "name", str(ch, "name"), "link_url", str(e, "link_url")));
+                commerce.add(rec("com_id", str(e, "com_id"), "img", views.url(str(ch, "img")), "name", str(ch, "name"),
+                        "link_url", str(e, "link_url")));
             }
         }
         Map<String, Object> m = rec("official_tel", str(c, "official_tel"), "official_website", str(c, "official_website"),

@@ -154,9 +154,18 @@ public class EditCompanyResult {
         }
 
         public static class ECommerceBean {
+            private String com_id;
             private String img;
             private String name;
             private String link_url;
+
+            public String getCom_id() {
+                return com_id;
+            }
+
+            public void setCom_id(String com_id) {
+                this.com_id = com_id;
+            }
 
             public String getImg() {
                 return img;

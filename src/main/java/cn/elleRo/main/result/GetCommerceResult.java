@@ -35,8 +35,17 @@ public class GetCommerceResult {
     }
 
     public static class DataBean {
+        private String com_id;
         private String img;
         private String name;
+
+        public String getCom_id() {
+            return com_id;
+        }
+
+        public void setCom_id(String com_id) {
+            this.com_id = com_id;
+        }
 
         public String getImg() {
             return img;

@@ -35,11 +35,20 @@ public class GetEducationResult {
     }
 
     public static class DataBean {
+        private String education_id;
         private String school_name;
         private String enter_year;
         private String end_year;
         private String major;
         private String education;
+
+        public String getEducation_id() {
+            return education_id;
+        }
+
+        public void setEducation_id(String education_id) {
+            this.education_id = education_id;
+        }
 
         public String getSchool_name() {
             return school_name;
