@@ -2,7 +2,6 @@ package cn.elleRo.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 
 import cn.elleRo.R;
 
@@ -15,7 +14,6 @@ public class PrivacyDialog extends Dialog {
 
     public PrivacyDialog(Context context) {
         super(context, R.style.SelectDialog);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_privacy);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -1,0 +1,167 @@
+package cn.elleRo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.elleRo.login.activity.SingInActivity;
+import cn.elleRo.login.activity.WelcomeActivity;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.server.StubServer;
+
+/**
+ * Runs the program as a user does, from its launcher, against the server replacement: the server
+ * listens where the app.server setting (set for the tests in pom.xml) points.
+ */
+public final class AppRun {
+
+    private static StubServer server;
+
+    private AppRun() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                int port = new URL(System.getProperty("app.server")).getPort();
+                server = new StubServer().start(port);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs what the main thread has due, then waits (up to 10 s) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets the main thread's clock run on, e.g. past a splash delay. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The intent the app started last (from any of its screens), or null. */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Starts the screen the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start a screen of the given class and opens it. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return open(next[0]);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the program from its launcher and lets the splash route. */
+    public static Activity launch() {
+        server();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idleFor(2000);
+        Intent next = nextStarted();
+        welcome.finish();
+        return open(next);
+    }
+
+    /**
+     * Acts for the WebView, which loads nothing under Robolectric: loads the captcha page, keeps its
+     * cookie as the WebView would, reports the page loaded, and returns the code the page shows.
+     */
+    public static String loadCaptcha(SingInActivity activity) throws Exception {
+        WebView webView = activity.findViewById(R.id.get_img_code);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        String cookie = connection.getHeaderField("Set-Cookie");
+        connection.getInputStream().close();
+        CookieManager.getInstance().setCookie(url, cookie);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        return server.captchaFor(cookie.replaceAll(".*PHPSESSID=([^;]*).*", "$1"));
+    }
+
+    /** Accepts the privacy dialog the sign-in screen shows on first use. */
+    public static void acceptPrivacy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View enter = dialog.findViewById(R.id.btn_enter);
+            if (dialog.isShowing() && enter != null) {
+                enter.performClick();
+            }
+        }
+    }
+
+    /** Requests an SMS code on the sign-in screen for the phone and returns the code sent. */
+    public static String requestSmsCode(SingInActivity activity, String phone) throws Exception {
+        String captcha = loadCaptcha(activity);
+        type(activity, R.id.etPhone, phone);
+        type(activity, R.id.et_img_code, captcha);
+        click(activity, R.id.btnCode);
+        waitFor(() -> server.lastSmsCode("+86" + phone) != null);
+        return server.lastSmsCode("+86" + phone);
+    }
+
+    /** Signs in from the start with phone and SMS code; returns the main screen reached. */
+    public static MainProActivity signIn(String phone) throws Exception {
+        SingInActivity signIn = (SingInActivity) launch();
+        acceptPrivacy();
+        String code = requestSmsCode(signIn, phone);
+        type(signIn, R.id.etCode, code);
+        click(signIn, R.id.tv_login);
+        return follow(MainProActivity.class);
+    }
+}
