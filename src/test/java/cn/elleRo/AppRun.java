@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.elleRo.airport.longconnection.WebSocketService;
 import cn.elleRo.login.activity.SingInActivity;
 import cn.elleRo.login.activity.WelcomeActivity;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.server.StubServer;
+import cn.elleRo.utils.DrawableUtil;
 
 /**
  * Runs the program as a user does, from its launcher, against the server replacement: the server
@@ -110,9 +113,25 @@ public final class AppRun {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Starts the program from its launcher and lets the splash route. */
+    /**
+     * Starts the program from its launcher and lets the splash route. Like a new process: the
+     * app's static click guard starts over, and bound services are served by real instances
+     * (Robolectric hands a binding no binder of its own).
+     */
     public static Activity launch() {
         server();
+        try {
+            java.lang.reflect.Field last = DrawableUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent socket = new Intent(app, WebSocketService.class);
+        WebSocketService service = Robolectric.buildService(WebSocketService.class, socket).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(socket,
+                new ComponentName(app, WebSocketService.class), service.onBind(socket));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idleFor(2000);
         Intent next = nextStarted();
