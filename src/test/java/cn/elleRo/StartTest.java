@@ -34,7 +34,7 @@ public class StartTest {
         assertEquals(SingInActivity.class, reached.getClass());
     }
 
-    static void snapshot(Activity activity, File file) throws Exception {
+    public static void snapshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
