@@ -13,16 +13,14 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import cn.elleRo.login.activity.SingInActivity;
 
 /**
  * The start: the launcher under Robolectric against the server replacement; prints the screen it
- * reaches and writes a picture of it to target/start.png. Run alone: mvn -q test -Dtest=StartTest
+ * reaches and writes a picture of it to target/start.png (the tests draw natively: pom.xml). Run alone: mvn -q test -Dtest=StartTest
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
