@@ -19,9 +19,11 @@ import cn.commonlibrary.utils.SPUtils;
 import cn.commonlibrary.utils.StringUtils;
 import cn.elleRo.R;
 import cn.elleRo.base.BaseActivity;
+import cn.elleRo.login.LoginEvent;
 import cn.elleRo.login.presenter.LoginPresenter;
 import cn.elleRo.login.result.OtherBindResult;
 import cn.elleRo.login.view.BindPhoneView;
+import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.my.activity.OtherContentActivity;
 import cn.elleRo.notify.view.EmptyView;
 import cn.elleRo.push.PushModel;
@@ -31,6 +33,8 @@ import cn.elleRo.widget.SendCodeTextView;
 
 import com.example.areacodelibrary.Country;
 import com.example.areacodelibrary.PickActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 绑定手机号
@@ -172,7 +176,7 @@ public class BindphonActivity extends BaseActivity implements View.OnClickListen
 
                 // The invitation code is trimmed and may be empty; the phone number carries the
                 // same dial-code prefix used for the code request.
-                loginPresenter.OtherBindLogin(openid, "2", phoneNumber, code,invitationCodeEt.getText().toString().trim(),this);
+                loginPresenter.OtherBindLogin(openid, "2", phoneNumber, invitationCodeEt.getText().toString().trim(), code,this);
                 break;
             case R.id.choose_ll:
                 // Request code 100 must match the check in onActivityResult.
@@ -204,7 +208,9 @@ public class BindphonActivity extends BaseActivity implements View.OnClickListen
 
          //上传Registration到服务端
           pushModel.postPush(spUtils.getValue("registration_id",""),this);
-
+        EventBus.getDefault().post(new LoginEvent("TOKEN_MESSAGE"));
+        startActivity(new Intent(this, MainProActivity.class));
+        finish();
     }
 
     @Override

@@ -62,24 +62,23 @@ public class LoginPresenter {
     }
 
     /**
-     * Calls LoginService directly instead of going through loginModel. A non-200 reply goes to
-     * onErrorCode, and so does a failure, which is also logged.
+     * Calls LoginService directly instead of going through loginModel. Used by the bind-phone
+     * screen, which sets the bindPhoneView: a non-200 reply goes to its onError, and so does a
+     * failure, which is also logged; on success its countdown is already running.
      */
     public void getCode(String tel, String unionid, String zType) {
         ZhttpClient.call(ServerFactory.create(LoginService.class).getCode(tel, unionid, zType), new ZhttpListener<CodeResult>() {
             @Override
             public void next(CodeResult codeResult) {
-                if (codeResult.getCode().equals("200")) {
-                    loginView.onSuccessCode(codeResult);
-                } else {
-                    loginView.onErrorCode(codeResult.getMsg());
+                if (!codeResult.getCode().equals("200")) {
+                    bindPhoneView.onError(codeResult.getMsg());
                 }
             }
 
             @Override
             public void erro(Throwable throwable) {
                 Log.e("error", throwable.getMessage() );
-                loginView.onErrorCode(throwable.getMessage());
+                bindPhoneView.onError(throwable.getMessage());
             }
         });
     }
