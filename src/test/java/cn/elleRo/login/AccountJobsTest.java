@@ -89,6 +89,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void bindingWithoutPhoneIsRefused() {
+        weChatAuthorized("wx-13801000008");
+        BindphonActivity bind = reach(BindphonActivity.class);
+        int smsBefore = AppRun.server().store().all("sms").size();
+        AppRun.click(bind, R.id.btnCode);
+        assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+        AppRun.click(bind, R.id.tv_login);
+        assertEquals("手机号不可为空！", ShadowToast.getTextOfLatestToast());
+        AppRun.idleFor(500);
+        assertEquals(smsBefore, AppRun.server().store().all("sms").size());
+        assertNull(AppRun.nextStarted());
+    }
+
+    @Test
     public void newUserCompletesBasicProfileFromMainScreen() throws Exception {
         String phone = "13801000003";
         AppRun.signIn(phone);
