@@ -143,7 +143,7 @@ public class StubServer {
     public int pushNotice(String uid, String fromUid, String title) {
         synchronized (lock) {
             Map<String, Object> from = store.get("users", fromUid);
-            store.insert("notices", Store.rec("uid", uid, "from_uid", fromUid, "title", title, "is_read", "0",
+            store.insert("notices", Store.rec("uid", uid, "from_uid", fromUid, "title", title, "notice_type", "2", "is_read", "0",
                     "create_time", LoginRoutes.now()));
             return push.push(uid, "airport_notice", Store.rec("title", title,
                     "head_img", views.url(str(from, "head_img"))));
