@@ -1,9 +1,11 @@
 package cn.elleRo.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -23,9 +27,13 @@ import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.notify.activity.NoticeDTLActivity;
+import cn.elleRo.notify.activity.ProJectSubActivity;
+import cn.elleRo.pay.activity.PayActivity;
+import cn.elleRo.pay.activity.PaySucorErrorActivity;
+import cn.elleRo.server.PayRoutes;
 import cn.elleRo.server.Store;
 
-/** N2: the notice detail lists the Messages tab opens. */
+/** N2, N3: the notice detail lists and the project-cloud subscription the Messages tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 
@@ -53,6 +61,16 @@ public class NoticeJobsTest {
         }
     }
 
+    /**
+     * Waits for the app to start a screen of the class and opens it, passing over the screens the
+     * main screen starts on its own meanwhile (the profile completion a new user is sent to).
+     */
+    static <T extends Activity> T follow(Class<T> type) {
+        final Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null && type.getName().equals(next[0].getComponent().getClassName()));
+        return AppRun.open(next[0]);
+    }
+
     static int rows(Activity a, int recyclerId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(recyclerId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -68,9 +86,32 @@ public class NoticeJobsTest {
         messagesTab(main);
         AppRun.waitFor(() -> ((TextView) main.findViewById(R.id.tv_follow_num)).getText().toString().equals("1"));
         AppRun.click(main, R.id.ll_follow);
-        NoticeDTLActivity list = AppRun.follow(NoticeDTLActivity.class);
+        NoticeDTLActivity list = follow(NoticeDTLActivity.class);
         AppRun.waitFor(() -> rows(list, R.id.recy_notice) == 1);
         assertEquals(0, AppRun.server().store().count("follows", f -> me.equals(Store.str(f, "follow_uid"))
                 && !"1".equals(Store.str(f, "is_read"))));
+    }
+
+    @Test
+    public void subscriptionTeaserLeadsToPaymentWhichStaysUnpaid() throws Exception {
+        String phone = "13802000002";
+        MainProActivity main = AppRun.signIn(phone);
+        String me = uid(phone);
+        AppRun.server().store().insert("projects", Store.rec("title", "滨江酒店室内设计招标", "link_url", "http://example.invalid/p",
+                "area_code", "310000", "area_name", "上海", "label_ids", Arrays.asList("1"), "create_time", "2025-06-01 10:00"));
+        messagesTab(main);
+        AppRun.click(main, R.id.ll_pro_sub);
+        ProJectSubActivity sub = follow(ProJectSubActivity.class);
+        AppRun.waitFor(() -> sub.findViewById(R.id.ll_sub).getVisibility() == View.VISIBLE);
+        assertEquals("欢迎使用项目云引擎", ((TextView) sub.findViewById(R.id.tv_nosub_title)).getText().toString());
+        AppRun.click(sub, R.id.coor_sub);
+        PayActivity pay = follow(PayActivity.class);
+        Map<String, Object> order = PayRoutes.order(AppRun.server().store(), pay.getIntent().getStringExtra("pay_sn"));
+        assertEquals(me, Store.str(order, "uid"));
+        assertEquals(199.0, pay.getIntent().getDoubleExtra("money", 0), 0.001);
+        AppRun.click(pay, R.id.rl_ali_pay);
+        PaySucorErrorActivity result = follow(PaySucorErrorActivity.class);
+        assertEquals("2", result.getIntent().getStringExtra("payCode"));
+        assertFalse(PayRoutes.isPaid(order));
     }
 }

@@ -4,7 +4,10 @@
 // pay_sn}); sign-ups (team_work_users {work_id, uid, status, money}); collects (team_work_collects,
 // project_collects). Tags and project labels are the labels table. The project list holds the
 // official projects (table projects {title, link_url, area_code, area_name, label_ids}) and the
-// team works; 10 to a page, an empty page answers "204".
+// team works; 10 to a page, an empty page answers "204". The project-cloud subscription is an
+// order of kind "project_subscribe" at the price of prices/project_subscribe (texts in its info);
+// it is open once such an order is paid (the billing stand-ins never pay one). The subscribed
+// labels are label_subscribes {uid, label_id}.
 package cn.elleRo.server;
 
 import java.math.BigDecimal;
@@ -41,6 +44,11 @@ public class CoorRoutes {
         r.on("commonApi/project/get_labels", this::labels);
         r.on("commonApi/project/index", this::projects);
         r.on("commonApi/project/project_collect", this::projectCollect);
+        r.on("commonApi/project/get_subscribe", this::subscription);
+        r.on("commonApi/project/open_subscribe", this::openSubscription);
+        r.on("commonApi/project/subscribe_label", this::subscribeLabel);
+        r.on("commonApi/project/my_subscribe_label", this::mySubscribedLabels);
+        r.on("commonApi/project/cancel_subscribe_label", this::cancelSubscribeLabel);
     }
 
     private static String s(long n) {
@@ -280,5 +288,75 @@ public class CoorRoutes {
         }
         store.insert("project_collects", rec("project_id", id, "kind", kind, "uid", me, "create_time", LoginRoutes.now()));
         return Reply.ok("收藏成功", null);
+    }
+
+    private boolean subscribed(String uid) {
+        return store.count("orders", o -> uid.equals(str(o, "uid")) && "project_subscribe".equals(str(o, "kind"))
+                && PayRoutes.isPaid(o)) > 0;
+    }
+
+    /** project/get_subscribe: is_open, price and texts, and the newest official projects as a teaser. */
+    private Reply subscription(Req r) {
+        Map<String, Object> price = store.get("prices", "project_subscribe");
+        if (price == null) return Reply.error("暂未开放");
+        List<Map<String, Object>> projects = store.find("projects", p -> true);
+        projects.sort(newestFirst());
+        List<Map<String, Object>> teaser = new ArrayList<>();
+        for (Map<String, Object> p : projects.subList(0, Math.min(PAGE_SIZE, projects.size()))) {
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (String id : strList(p, "label_ids")) {
+                Map<String, Object> l = store.get("labels", id);
+                if (l != null) labels.add(rec("label_name", str(l, "name")));
+            }
+            teaser.add(rec("area_name", str(p, "area_name"), "labels", labels, "title", str(p, "title")));
+        }
+        Map<String, Object> data = rec("project", teaser, "project_total_num", String.valueOf(projects.size()),
+                "sub_info", strList(price, "info"), "sub_price", PayRoutes.money(str(price, "amount")).doubleValue());
+        data.put("is_open", subscribed(r.uid()));
+        return Reply.ok(data);
+    }
+
+    /** project/open_subscribe: an unpaid subscription order; its pay_sn. */
+    private Reply openSubscription(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> price = store.get("prices", "project_subscribe");
+        if (price == null) return Reply.error("暂未开放");
+        if (subscribed(me)) return Reply.error("已开通订阅");
+        Map<String, Object> o = PayRoutes.newOrder(store, me, str(price, "name"), str(price, "amount"), "project_subscribe");
+        return Reply.ok(rec("pay_sn", str(o, "pay_sn")));
+    }
+
+    /** project/subscribe_label: label_id. */
+    private Reply subscribeLabel(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("label_id").trim();
+        if (store.get("labels", id) == null) return Reply.error("标签不存在");
+        if (store.count("label_subscribes", x -> me.equals(str(x, "uid")) && id.equals(str(x, "label_id"))) == 0) {
+            store.insert("label_subscribes", rec("uid", me, "label_id", id, "create_time", LoginRoutes.now()));
+        }
+        return Reply.ok("订阅成功", null);
+    }
+
+    /** project/my_subscribe_label: the labels I subscribe to, newest first. */
+    private Reply mySubscribedLabels(Req r) {
+        String me = str(r.user(), "id");
+        List<Map<String, Object>> list = store.find("label_subscribes", x -> me.equals(str(x, "uid")));
+        list.sort(newestFirst());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : list) {
+            Map<String, Object> l = store.get("labels", str(x, "label_id"));
+            if (l != null) out.add(rec("label_id", str(l, "id"), "label_name", str(l, "name")));
+        }
+        return Reply.list(out);
+    }
+
+    /** project/cancel_subscribe_label: label_id. */
+    private Reply cancelSubscribeLabel(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("label_id").trim();
+        if (store.delete("label_subscribes", x -> me.equals(str(x, "uid")) && id.equals(str(x, "label_id"))) == 0) {
+            return Reply.error("未订阅该标签");
+        }
+        return Reply.ok("取消订阅成功", null);
     }
 }
