@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,18 +23,23 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.notify.activity.NoticeDTLActivity;
 import cn.elleRo.notify.activity.ProJectSubActivity;
+import cn.elleRo.notify.fragment.DescriptionFragment;
 import cn.elleRo.pay.activity.PayActivity;
 import cn.elleRo.pay.activity.PaySucorErrorActivity;
 import cn.elleRo.server.PayRoutes;
 import cn.elleRo.server.Store;
 
-/** N2, N3: the notice detail lists and the project-cloud subscription the Messages tab opens. */
+/**
+ * N2, N3: the notice detail lists and the project-cloud subscription the Messages tab opens; N4:
+ * rating an interview (a sheet nothing opens, shown with its arguments).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 
@@ -113,5 +119,37 @@ public class NoticeJobsTest {
         PaySucorErrorActivity result = follow(PaySucorErrorActivity.class);
         assertEquals("2", result.getIntent().getStringExtra("payCode"));
         assertFalse(PayRoutes.isPaid(order));
+    }
+
+    /** Shows the rating sheet (nothing opens it) on the main screen with its apply_id argument. */
+    static View rateInterview(MainProActivity main, String applyId) {
+        DescriptionFragment sheet = new DescriptionFragment();
+        Bundle args = new Bundle();
+        args.putString("apply_id", applyId);
+        sheet.setArguments(args);
+        sheet.show(main.getSupportFragmentManager(), "rate");
+        AppRun.waitFor(() -> sheet.getView() != null
+                && ((RecyclerView) sheet.getView().findViewById(R.id.description_recy)).getAdapter().getItemCount() > 0);
+        return sheet.getView();
+    }
+
+    @Test
+    public void ratingAnInterviewPostsStarsAndChosenTags() throws Exception {
+        String phone = "13802000003";
+        MainProActivity main = AppRun.signIn(phone);
+        String me = uid(phone);
+        View sheet = rateInterview(main, "77");
+        RecyclerView tags = sheet.findViewById(R.id.description_recy);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 720, 720);
+        tags.getChildAt(0).findViewById(R.id.ll_description).performClick();
+        ((android.widget.RatingBar) sheet.findViewById(R.id.rating_bar)).setRating(4);
+        sheet.findViewById(R.id.determine).performClick();
+        AppRun.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> score = AppRun.server().store().first("interview_scores", x -> me.equals(Store.str(x, "uid")));
+        assertEquals("77", Store.str(score, "apply_id"));
+        assertEquals("c", Store.str(score, "side"));
+        assertEquals(Arrays.asList("流程规范"), Store.strList(score, "tags"));
     }
 }

@@ -2,11 +2,15 @@
 // user (table notices {uid, from_uid, title, notice_type "2", is_read, create_time}, filled by
 // StubServer.pushNotice and the seed) and the new followers (notice_type "1", the follows) as the
 // detail list of one kind; reading marks them read.
-// The unread counts (commonApi/notice/get_unread_num) are in LoginRoutes. The recruitment-era
-// methods (B/C notice lists, resume and company cards, interview tags, scores and status) are not
-// served: only presenters nothing calls use them.
+// The unread counts (commonApi/notice/get_unread_num) are in LoginRoutes. Rating an interview
+// (DescriptionFragment): the tags of a kind (table interview_tags {type "1" said of a candidate,
+// "2" said of a company, data_value}) and one score per user and application (interview_scores
+// {apply_id, uid, side "c" candidate / "b" company, mark, tags}). The other recruitment-era
+// methods (B/C notice lists, resume and company cards, match tags, status) are not served: only
+// presenters nothing calls use them.
 package cn.elleRo.server;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -25,6 +29,9 @@ public class NotifyRoutes {
 
     void register(Router r) {
         r.on("commonApi/notice/get_notice_detail", this::detail);
+        r.on("commonApi/evaluate/get_interview_tags", this::interviewTags);
+        r.on("cApi/interview/add_score", r2 -> addScore(r2, "c", "2"));
+        r.on("bApi/interview/add_score", r2 -> addScore(r2, "b", "1"));
     }
 
     /**
@@ -59,5 +66,43 @@ public class NotifyRoutes {
                 "user_type", from == null ? "1" : views.userType(from),
                 "head_img", views.url(str(from, "head_img")), "create_time", createTime,
                 "user_name", from == null ? "系统通知" : str(from, "nickname"), "title", title);
+    }
+
+    /** NotifyService.getInterviewTag: type. */
+    private Reply interviewTags(Req r) {
+        String type = r.param("type").trim();
+        return Reply.list(store.find("interview_tags", t -> type.equals(str(t, "type"))).stream()
+                .map(t -> rec("data_value", str(t, "data_value"), "is_select", false)).collect(Collectors.toList()));
+    }
+
+    /**
+     * NotifyService.posInterviewScoreC / postInteviewScoreB: apply_id, mark (1 to 5), tags (the
+     * chosen tags of the kind said of the other side, comma-joined, may be empty). Once per user.
+     */
+    private Reply addScore(Req r, String side, String tagType) {
+        String me = str(r.user(), "id");
+        String applyId = r.param("apply_id").trim();
+        if (applyId.isEmpty()) return Reply.error("参数错误");
+        float mark;
+        try {
+            mark = Float.parseFloat(r.param("mark").trim());
+        } catch (NumberFormatException e) {
+            return Reply.error("请选择评分");
+        }
+        if (mark < 1 || mark > 5) return Reply.error("请选择评分");
+        List<String> tags = new ArrayList<>();
+        for (String t : r.param("tags").split(",")) {
+            if (t.trim().isEmpty()) continue;
+            if (store.count("interview_tags", x -> tagType.equals(str(x, "type")) && t.trim().equals(str(x, "data_value"))) == 0) {
+                return Reply.error("标签不存在");
+            }
+            tags.add(t.trim());
+        }
+        if (store.count("interview_scores", x -> applyId.equals(str(x, "apply_id")) && me.equals(str(x, "uid"))) > 0) {
+            return Reply.error("已评价过");
+        }
+        store.insert("interview_scores", rec("apply_id", applyId, "uid", me, "side", side, "mark", String.valueOf(mark),
+                "tags", tags, "create_time", LoginRoutes.now()));
+        return Reply.ok("评价成功", null);
     }
 }
