@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
@@ -44,13 +46,13 @@ import cn.elleRo.server.Store;
 public class NoticeJobsTest {
 
     /** The signed-in user's id on the server replacement. */
-    static String uid(String phone) {
+    public static String uid(String phone) {
         return Store.str(AppRun.server().store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone"))
                 || phone.equals(Store.str(u, "phone"))), "id");
     }
 
     /** Taps the main screen's Messages tab (its title in the bottom strip) and waits for its rows. */
-    static void messagesTab(MainProActivity main) {
+    public static void messagesTab(MainProActivity main) {
         List<View> titles = new ArrayList<>();
         collect(main.getWindow().getDecorView(), CommonPagerTitleView.class, titles);
         String name = main.getString(R.string.home_msg);
@@ -60,7 +62,7 @@ public class NoticeJobsTest {
         AppRun.waitFor(() -> main.findViewById(R.id.ll_follow) != null && main.findViewById(R.id.ll_follow).isShown());
     }
 
-    static void collect(View v, Class<?> type, List<View> out) {
+    public static void collect(View v, Class<?> type, List<View> out) {
         if (type.isInstance(v)) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
@@ -71,15 +73,26 @@ public class NoticeJobsTest {
      * Waits for the app to start a screen of the class and opens it, passing over the screens the
      * main screen starts on its own meanwhile (the profile completion a new user is sent to).
      */
-    static <T extends Activity> T follow(Class<T> type) {
+    public static <T extends Activity> T follow(Class<T> type) {
         final Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null && type.getName().equals(next[0].getComponent().getClassName()));
         return AppRun.open(next[0]);
     }
 
-    static int rows(Activity a, int recyclerId) {
+    /** Lays the list out and taps the view childId of its row at position. */
+    public static void tapRow(Activity a, int recyclerId, int position, int childId) {
+        RecyclerView list = a.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+        AppRun.idleFor(0);
+    }
+
+    /** The rows a list holds (its adapter's data, not the empty view). */
+    public static int rows(Activity a, int recyclerId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(recyclerId)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : 0;
     }
 
     @Test
@@ -122,7 +135,7 @@ public class NoticeJobsTest {
     }
 
     /** Shows the rating sheet (nothing opens it) on the main screen with its apply_id argument. */
-    static View rateInterview(MainProActivity main, String applyId) {
+    public static View rateInterview(MainProActivity main, String applyId) {
         DescriptionFragment sheet = new DescriptionFragment();
         Bundle args = new Bundle();
         args.putString("apply_id", applyId);
