@@ -165,4 +165,46 @@ public class NoticeJobsTest {
         assertEquals("c", Store.str(score, "side"));
         assertEquals(Arrays.asList("流程规范"), Store.strList(score, "tags"));
     }
+
+    @Test
+    public void paidSubscriptionShowsTheLabelledFeedAndCollects() throws Exception {
+        String phone = "13802000004";
+        MainProActivity main = AppRun.signIn(phone);
+        String me = uid(phone);
+        Store store = AppRun.server().store();
+        Map<String, Object> project = store.insert("projects", Store.rec("title", "城市展厅照明改造", "link_url",
+                "http://example.invalid/q", "area_code", "110000", "area_name", "北京", "label_ids", Arrays.asList("3"),
+                "create_time", "2025-06-02 10:00"));
+        store.insert("label_subscribes", Store.rec("uid", me, "label_id", "3", "create_time", "2025-06-02 10:00"));
+        // The order a payment would have marked paid.
+        PayRoutes.newOrder(store, me, "项目云订阅", "199.00", "project_subscribe").put("status", "1");
+        messagesTab(main);
+        AppRun.click(main, R.id.ll_pro_sub);
+        ProJectSubActivity sub = follow(ProJectSubActivity.class);
+        AppRun.waitFor(() -> rows(sub, R.id.pro_recy) == 1);
+        tapRow(sub, R.id.pro_recy, 0, R.id.iv_keep);
+        AppRun.waitFor(() -> store.count("project_collects", c -> me.equals(Store.str(c, "uid"))
+                && Store.str(project, "id").equals(Store.str(c, "project_id"))) == 1);
+    }
+
+    @Test
+    public void noticesRowWithNothingToShowStaysEmpty() throws Exception {
+        MainProActivity main = AppRun.signIn("13802000005");
+        messagesTab(main);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_notice_num).getVisibility());
+        AppRun.click(main, R.id.ll_notice);
+        NoticeDTLActivity list = follow(NoticeDTLActivity.class);
+        AppRun.idleFor(500);
+        assertEquals(0, rows(list, R.id.recy_notice));
+    }
+
+    @Test
+    public void anInterviewIsRatedOnce() throws Exception {
+        MainProActivity main = AppRun.signIn("13802000006");
+        rateInterview(main, "88").findViewById(R.id.determine).performClick();
+        AppRun.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        rateInterview(main, "88").findViewById(R.id.determine).performClick();
+        AppRun.waitFor(() -> "已评价过".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, AppRun.server().store().count("interview_scores", x -> "88".equals(Store.str(x, "apply_id"))));
+    }
 }
