@@ -32,6 +32,8 @@ import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.notify.activity.NoticeDTLActivity;
 import cn.elleRo.notify.activity.ProJectSubActivity;
+import cn.elleRo.notify.adapter.NoticeDTLAdapter;
+import cn.elleRo.notify.result.NoticeDetailResult;
 import cn.elleRo.notify.fragment.DescriptionFragment;
 import cn.elleRo.pay.activity.PayActivity;
 import cn.elleRo.pay.activity.PaySucorErrorActivity;
@@ -109,6 +111,20 @@ public class NoticeJobsTest {
         AppRun.waitFor(() -> rows(list, R.id.recy_notice) == 1);
         assertEquals(0, AppRun.server().store().count("follows", f -> me.equals(Store.str(f, "follow_uid"))
                 && !"1".equals(Store.str(f, "is_read"))));
+    }
+
+    @Test
+    public void noticesRowListsTheNoticesSent() throws Exception {
+        String phone = "13802000007";
+        MainProActivity main = AppRun.signIn(phone);
+        AppRun.server().pushNotice(uid(phone), "", "你的品牌认证已通过审核");
+        messagesTab(main);
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_notice_num)).getText()));
+        AppRun.click(main, R.id.ll_notice);
+        NoticeDTLActivity list = follow(NoticeDTLActivity.class);
+        AppRun.waitFor(() -> rows(list, R.id.recy_notice) == 1);
+        NoticeDetailResult.DataBean row = ((NoticeDTLAdapter) ((RecyclerView) list.findViewById(R.id.recy_notice)).getAdapter()).getItem(0);
+        assertEquals("你的品牌认证已通过审核", row.getTitle());
     }
 
     @Test
