@@ -43,6 +43,7 @@ public class StubServer {
         new NotifyRoutes(this).register(router);
         new ChatRoutes(this).register(router);
         new PayRoutes(this).register(router);
+        new PeopleRoutes(this).register(router);
     }
 
     public static void main(String[] args) throws Exception {
