@@ -22,6 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.RuntimeEnvironment;
+import cn.elleRo.airport.activity.AllAttrUserActivity;
+import cn.elleRo.airport.activity.ContributionActivity;
+import cn.elleRo.airport.activity.InterestPcActivity;
+import cn.elleRo.airport.activity.UserLabelActivity;
+import cn.elleRo.airport.result.AllattrUserResult;
+import cn.elleRo.airport.result.GetMylabelResult;
+import cn.elleRo.airport.result.InterestListResult;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.OtherNewUserActivity;
@@ -76,7 +85,94 @@ public class PeopleTest {
                 && "3".equals(str(m, "to_uid")) && "想请教灯光方案".equals(str(m, "content"))) == 1);
     }
 
+    /** P2: from a profile, whom that user follows; follow one of them from the list. */
+    @Test
+    public void whomUserFollowsFromProfile() throws Exception {
+        MainProActivity main = AppRun.signIn("13804000003");
+        String me = myId("13804000003");
+        OtherNewUserActivity other = openProfileFromDirectory(main, "2");
+        tap(other, R.id.tv_headall);
+        InterestPcActivity list = AppRun.follow(InterestPcActivity.class);
+        RecyclerView recy = list.findViewById(R.id.recy);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+        int follows = store().count("follows", f -> "2".equals(str(f, "uid")));
+        AppRun.waitFor(() -> adapter.getData().size() == follows);
+        String first = ((InterestListResult.DataBean) adapter.getData().get(0)).getUid();
+        tapRow(recy, 0, R.id.tv_attention);
+        AppRun.waitFor(() -> store().count("follows", f -> me.equals(str(f, "uid")) && first.equals(str(f, "follow_uid"))) == 1);
+    }
+
+    /** P3: my labels: an empty label is refused, a label is added and shown, then deleted. */
+    @Test
+    public void myLabelsAddAndDelete() throws Exception {
+        AppRun.signIn("13804000004");
+        String me = myId("13804000004");
+        UserLabelActivity labels = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), UserLabelActivity.class)
+                .putExtra("ismy", "0").putExtra("uid", me).putExtra("user_type", "1"));
+        RecyclerView recy = labels.findViewById(R.id.recy_label);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+
+        addLabel(labels, "");
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, store().count("user_labels", l -> me.equals(str(l, "uid"))));
+
+        addLabel(labels, "灯光控");
+        AppRun.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("灯光控", ((GetMylabelResult.DataBean) adapter.getData().get(0)).getName());
+
+        tap(labels, R.id.img_right_fore);
+        tapRow(recy, 0, R.id.iv_label_delete);
+        AppRun.waitFor(() -> store().count("user_labels", l -> me.equals(str(l, "uid"))) == 0);
+    }
+
+    /** P5: the brands list shows the brands and follows one; a group's ranking lists its members. */
+    @Test
+    public void brandsListAndGroupRanking() throws Exception {
+        AppRun.signIn("13804000005");
+        String me = myId("13804000005");
+        AllAttrUserActivity brands = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), AllAttrUserActivity.class));
+        RecyclerView recy = brands.findViewById(R.id.auto_recy);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+        int count = store().count("users", u -> "2".equals(str(u, "user_type")));
+        AppRun.waitFor(() -> adapter.getData().size() == count);
+        String first = ((AllattrUserResult.DataBean) adapter.getData().get(0)).getUid();
+        tapRow(recy, 0, R.id.tv_attention);
+        AppRun.waitFor(() -> store().count("follows", f -> me.equals(str(f, "uid")) && first.equals(str(f, "follow_uid"))) == 1);
+
+        String group = str(store().insert("groups", rec("name", "灯光研究组", "uid", "1")), "id");
+        store().insert("group_members", rec("group_id", group, "uid", me));
+        store().insert("group_members", rec("group_id", group, "uid", "3"));
+        store().insert("group_msgs", rec("group_id", group, "uid", "3", "content", "早"));
+        ContributionActivity ranking = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ContributionActivity.class)
+                .putExtra("group_id", group));
+        RecyclerView rows = ranking.findViewById(R.id.recy_rank);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("组内排行：2", ((TextView) ranking.findViewById(R.id.tv_me_ranking)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    private static void addLabel(UserLabelActivity labels, String text) throws Exception {
+        tap(labels, R.id.add_label);
+        android.app.DialogFragment edit = (android.app.DialogFragment) labels.getFragmentManager().findFragmentByTag("labelEditFragment");
+        AppRun.waitFor(() -> edit.getDialog() != null);
+        ((TextView) edit.getDialog().findViewById(R.id.tvContent)).setText(text);
+        edit.getDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.idleFor(100);
+    }
+
+    /** Taps the child view of the list's row at the data position (after the header rows). */
+    private static void tapRow(RecyclerView list, int position, int id) {
+        int pos = position + (list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0);
+        list.scrollToPosition(pos);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        AppRun.waitFor(() -> {
+            AppRun.idleFor(20);
+            return (holder[0] = list.findViewHolderForAdapterPosition(pos)) != null;
+        });
+        holder[0].itemView.findViewById(id).performClick();
+        AppRun.idleFor(100);
+    }
 
     private static Store store() {
         return AppRun.server().store();

@@ -272,7 +272,7 @@ public class PeopleRoutes {
         return Reply.list(Store.page(users, r.page(), PAGE_SIZE).stream().map(u -> followable(u, me)).collect(Collectors.toList()));
     }
 
-    /** MutualService.rangking: group_id. The group's members by the messages they posted in it. */
+    /** MutualService.rangking: group_id. My own entry first, then the members by the messages they posted. */
     private Reply ranking(Req r) {
         String me = me(r);
         String gid = r.param("group_id").trim();
@@ -286,8 +286,14 @@ public class PeopleRoutes {
             out.add(v);
         }
         out.sort(Comparator.comparingInt((Map<String, Object> v) -> Integer.parseInt(str(v, "num"))).reversed());
-        for (int i = 0; i < out.size(); i++) out.get(i).put("ranking", String.valueOf(i + 1));
-        return Reply.list(out);
+        Map<String, Object> mine = null;
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).put("ranking", String.valueOf(i + 1));
+            if (me.equals(str(out.get(i), "uid"))) mine = new java.util.LinkedHashMap<>(out.get(i));
+        }
+        if (mine == null) return Reply.error("你不在该群组");
+        out.add(0, mine);
+        return Reply.ok(out);
     }
 
     private boolean member(String gid, String uid) {
