@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,18 @@ import cn.elleRo.airport.activity.UserLabelActivity;
 import cn.elleRo.airport.result.AllattrUserResult;
 import cn.elleRo.airport.result.GetMylabelResult;
 import cn.elleRo.airport.result.InterestListResult;
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import cn.elleRo.airport.event.AirAddressEvent;
+import cn.elleRo.airport.fragment.AirAddressFg;
+import cn.elleRo.airport.fragment.JobTitleFragment;
+import cn.elleRo.airport.fragment.MutualconcernFragment;
+import cn.elleRo.airport.fragment.PullGroupListFragment;
+import cn.elleRo.airport.fragment.SmallDialogFragment;
+import cn.elleRo.airport.result.MutualResult;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.OtherNewUserActivity;
@@ -150,12 +163,173 @@ public class PeopleTest {
         assertEquals("组内排行：2", ((TextView) ranking.findViewById(R.id.tv_me_ranking)).getText().toString());
     }
 
+    /** P6 (unreached, from their arguments): mutual follows; invite a user to my group; a group message. */
+    @Test
+    public void mutualFollowsGroupInviteAndGroupMessage() throws Exception {
+        AppRun.signIn("13804000006");
+        String me = myId("13804000006");
+        store().insert("follows", rec("uid", me, "follow_uid", "2", "follow_type", "1"));
+        store().insert("follows", rec("uid", "2", "follow_uid", me, "follow_type", "1"));
+        store().insert("follows", rec("uid", me, "follow_uid", "3", "follow_type", "1"));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MutualconcernFragment mutual = new MutualconcernFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mutual).commitNow();
+        RecyclerView recy = mutual.getView().findViewById(R.id.mg_recy);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("2", ((MutualResult.DataBean) adapter.getData().get(0)).getUid());
+
+        String group = str(store().insert("groups", rec("name", "软装小组", "uid", me)), "id");
+        store().insert("group_members", rec("group_id", group, "uid", me));
+        PullGroupListFragment invite = new PullGroupListFragment();
+        Bundle args = new Bundle();
+        args.putString("user_id", "3");
+        args.putString("user_type", "1");
+        invite.setArguments(args);
+        invite.show(host.getFragmentManager(), "pull");
+        AppRun.waitFor(() -> invite.getDialog() != null);
+        RecyclerView groups = invite.getDialog().findViewById(R.id.pulllist_recy);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().size() == 1);
+        tapRow(groups, 0, R.id.invitation_tv);
+        AppRun.waitFor(() -> store().count("group_invites", i -> group.equals(str(i, "group_id")) && "3".equals(str(i, "uid"))) == 1);
+
+        SmallDialogFragment say = new SmallDialogFragment();
+        Bundle msg = new Bundle();
+        msg.putString("group_id", group);
+        say.setArguments(msg);
+        say.show(host.getFragmentManager(), "small");
+        AppRun.waitFor(() -> say.getDialog() != null);
+        Thread.sleep(300); // as a user types: past the dialog's keyboard timer (110 ms, its own thread)
+        say.getDialog().findViewById(R.id.img_comment).performClick();
+        AppRun.idleFor(300);
+        ((TextView) say.getDialog().findViewById(R.id.tv_comment)).setText("周五碰一下");
+        say.getDialog().findViewById(R.id.img_comment).performClick();
+        AppRun.waitFor(() -> store().count("group_msgs", m -> group.equals(str(m, "group_id"))) == 1);
+        assertEquals("周五碰一下", str(store().first("group_msgs", m -> group.equals(str(m, "group_id"))), "content"));
+    }
+
+    /** P7 (unreached, from their arguments): pick job categories; pick an area from area.json. */
+    @Test
+    public void pickJobCategoriesAndArea() throws Exception {
+        AppRun.signIn("13804000007");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        JobTitleFragment jobs = new JobTitleFragment();
+        jobs.show(host.getSupportFragmentManager(), "jobs");
+        AppRun.waitFor(() -> jobs.getView() != null);
+        RecyclerView list = jobs.getView().findViewById(R.id.works_recy_match);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        jobs.getView().findViewById(R.id.tv_confirm).performClick();
+        AppRun.idleFor(100);
+        assertEquals(null, host.jobNames);
+        tapRow(list, 0, R.id.job_item_ll);
+        tapRow(list, 2, R.id.job_item_ll);
+        jobs.getView().findViewById(R.id.tv_confirm).performClick();
+        AppRun.idleFor(100);
+        assertEquals("室内设计,景观设计", host.jobNames);
+        assertEquals("133,135", host.jobIds);
+
+        org.json.JSONArray area = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/main/assets/area.json")), "UTF-8"));
+        int province = area.length() - 1;
+        org.json.JSONObject city = area.getJSONObject(province).getJSONArray("data").getJSONObject(0);
+        AreaPicked picked = new AreaPicked();
+        EventBus.getDefault().register(picked);
+        try {
+            AirAddressFg areas = new AirAddressFg();
+            areas.show(host.getSupportFragmentManager(), "area");
+            AppRun.waitFor(() -> areas.getView() != null);
+            tapRow(areas.getView().findViewById(R.id.country_recy), province, R.id.job_item_ll);
+            tapRow(areas.getView().findViewById(R.id.city_recy), 0, R.id.job_item_ll);
+            areas.getView().findViewById(R.id.tv_confirm).performClick();
+            AppRun.idleFor(100);
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+        assertEquals(city.getString("name"), picked.event.getName());
+        assertEquals(city.getString("son_id"), picked.event.getCode());
+        assertEquals(area.getJSONObject(province).getString("son_id"), picked.event.getProvicecode());
+    }
+
+    /** Stands for the screens that would host the pickers (none in the code does). */
+    public static class Host extends AppCompatActivity implements JobTitleFragment.JobTitleFgClick {
+        String jobNames;
+        String jobIds;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void jobtitlePro(String names, String ids, int size) {
+            jobNames = names;
+            jobIds = ids;
+        }
+    }
+
+    public static class AreaPicked {
+        AirAddressEvent event;
+
+        @Subscribe
+        public void picked(AirAddressEvent event) {
+            this.event = event;
+        }
+    }
+
+    /** P1: subscribing needs the user's subscription open at a price, and my balance to pay it. */
+    @Test
+    public void subscribeIsPaidFromBalance() throws Exception {
+        MainProActivity main = AppRun.signIn("13804000008");
+        String me = myId("13804000008");
+        Map<String, Object> target = store().get("users", "3");
+        target.put("subscribe_status", "1");
+        target.put("sub_price", "30.00");
+        OtherNewUserActivity other = openProfileFromDirectory(main, "3");
+        tap(other, R.id.tv_sub);
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null && "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, store().count("subscribes", x -> me.equals(str(x, "uid"))));
+
+        store().insert("wallets", rec("id", me, "balance", "100.00"));
+        tap(other, R.id.tv_sub);
+        AppRun.waitFor(() -> store().count("subscribes", x -> me.equals(str(x, "uid")) && "3".equals(str(x, "sub_uid"))) == 1);
+        assertEquals("70.00", str(store().get("wallets", me), "balance"));
+    }
+
+    /** P2: a user who follows nobody: the server answers "204" and the list stays empty. */
+    @Test
+    public void followsNobodyShowsEmptyList() throws Exception {
+        AppRun.signIn("13804000009");
+        String me = myId("13804000009");
+        InterestPcActivity list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), InterestPcActivity.class)
+                .putExtra("uid", me).putExtra("user_type", "1"));
+        SwipeRefreshLayout swip = list.findViewById(R.id.swip);
+        AppRun.waitFor(() -> !swip.isRefreshing());
+        AppRun.idleFor(200);
+        RecyclerView recy = list.findViewById(R.id.recy);
+        assertTrue(((BaseQuickAdapter<?, ?>) recy.getAdapter()).getData().isEmpty());
+    }
+
+    /** P3: signed out, adding a label is answered "201": the server's word is shown, nothing is stored. */
+    @Test
+    public void labelRefusedWhenSignedOut() throws Exception {
+        AppRun.launch();
+        int before = store().count("user_labels", l -> true);
+        UserLabelActivity labels = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), UserLabelActivity.class)
+                .putExtra("ismy", "0").putExtra("uid", "1").putExtra("user_type", "1"));
+        addLabel(labels, "夜景");
+        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, store().count("user_labels", l -> true));
+    }
+
     // ---- helpers ----
 
     private static void addLabel(UserLabelActivity labels, String text) throws Exception {
         tap(labels, R.id.add_label);
         android.app.DialogFragment edit = (android.app.DialogFragment) labels.getFragmentManager().findFragmentByTag("labelEditFragment");
         AppRun.waitFor(() -> edit.getDialog() != null);
+        // As a user types: past the dialog's keyboard timer (110 ms after it opens, on its own thread).
+        Thread.sleep(300);
         ((TextView) edit.getDialog().findViewById(R.id.tvContent)).setText(text);
         edit.getDialog().findViewById(R.id.tvConfirm).performClick();
         AppRun.idleFor(100);

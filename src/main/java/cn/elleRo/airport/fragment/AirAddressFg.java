@@ -131,7 +131,7 @@ public class AirAddressFg  extends BottomSheetDialogFragment implements View.OnC
         addressAirCityAdapter.setCity(areaBeans.get(0).getData());
         addressAirCounAdapter.setOnItemFun2((data, position) -> {
             this.data = (List<AreaBean>) data.getData();
-            provicecode=this.data.get(position).getSon_id();
+            provicecode=data.getSon_id();
             countryInt=position;
             addressAirCityAdapter.setCity(this.data);
             addressAirCityAdapter.notifyDataSetChanged();
