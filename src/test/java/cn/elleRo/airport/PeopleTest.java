@@ -38,7 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import cn.elleRo.airport.event.AirAddressEvent;
+import cn.elleRo.airport.fragment.AddressFragment;
 import cn.elleRo.airport.fragment.AirAddressFg;
+import cn.elleRo.airport.activity.CoorUserCardActivity;
+import cn.elleRo.airport.activity.GetAutorAllActivity;
 import cn.elleRo.airport.fragment.JobTitleFragment;
 import cn.elleRo.airport.fragment.MutualconcernFragment;
 import cn.elleRo.airport.fragment.PullGroupListFragment;
@@ -248,12 +251,32 @@ public class PeopleTest {
         assertEquals(city.getString("name"), picked.event.getName());
         assertEquals(city.getString("son_id"), picked.event.getCode());
         assertEquals(area.getJSONObject(province).getString("son_id"), picked.event.getProvicecode());
+
+        AddressFragment many = new AddressFragment();
+        many.show(host.getSupportFragmentManager(), "areas");
+        AppRun.waitFor(() -> many.getView() != null);
+        tapRow(many.getView().findViewById(R.id.country_recy), 1, R.id.job_item_ll);
+        tapRow(many.getView().findViewById(R.id.city_recy), 0, R.id.job_item_ll);
+        tapRow(many.getView().findViewById(R.id.city_recy), 1, R.id.job_item_ll);
+        many.getView().findViewById(R.id.tv_confirm).performClick();
+        AppRun.idleFor(100);
+        org.json.JSONArray cities = area.getJSONObject(1).getJSONArray("data");
+        assertEquals(cities.getJSONObject(0).getString("name"), host.areaName);
+        assertEquals(cities.getJSONObject(0).getString("son_id") + "," + cities.getJSONObject(1).getString("son_id"), host.areaIds);
     }
 
     /** Stands for the screens that would host the pickers (none in the code does). */
-    public static class Host extends AppCompatActivity implements JobTitleFragment.JobTitleFgClick {
+    public static class Host extends AppCompatActivity implements JobTitleFragment.JobTitleFgClick, AddressFragment.AddressClick {
         String jobNames;
         String jobIds;
+        String areaName;
+        String areaIds;
+
+        @Override
+        public void addressPro(String name, String citess, int size) {
+            areaName = name;
+            areaIds = citess;
+        }
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -320,6 +343,30 @@ public class PeopleTest {
         addLabel(labels, "夜景");
         AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, store().count("user_labels", l -> true));
+    }
+
+    /** P5: initiators of team works open their profile; brand cards by label list the brands with it. */
+    @Test
+    public void initiatorsAndBrandCards() throws Exception {
+        AppRun.signIn("13804000010");
+        store().insert("team_works", rec("uid", "3", "name", "照明改造协同", "num", "3"));
+        GetAutorAllActivity authors = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GetAutorAllActivity.class)
+                .putExtra("auto_type", "3"));
+        RecyclerView recy = authors.findViewById(R.id.auto_recy);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() == 1);
+        AppRun.nextStarted();
+        tapRow(recy, 0, R.id.in_user_head);
+        Intent profile = waitStarted(OtherNewUserActivity.class);
+        assertEquals("3", profile.getStringExtra("uid"));
+
+        String label = str(store().insert("labels", rec("name", "灯具")), "id");
+        store().insert("user_labels", rec("uid", "5", "label_id", label));
+        CoorUserCardActivity cards = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorUserCardActivity.class)
+                .putExtra("Attribute_id", label).putExtra("name", "灯具"));
+        BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) ((RecyclerView) cards.findViewById(R.id.ry_card)).getAdapter();
+        AppRun.waitFor(() -> grid.getData().size() == 1);
+        assertEquals("灯具", ((TextView) cards.findViewById(R.id.tv_title)).getText().toString());
     }
 
     // ---- helpers ----
