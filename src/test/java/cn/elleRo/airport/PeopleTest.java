@@ -369,6 +369,27 @@ public class PeopleTest {
         assertEquals("灯具", ((TextView) cards.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** P1: the profile's ways out: labels, honours, cooperation, share, invite to my meeting. */
+    @Test
+    public void profileOpensLabelsHonoursCooperationShareAndInvite() throws Exception {
+        MainProActivity main = AppRun.signIn("13804000011");
+        OtherNewUserActivity other = openProfileFromDirectory(main, "1");
+        AppRun.waitFor(() -> other.findViewById(R.id.ll_rongyu).getVisibility() == View.VISIBLE
+                && other.findViewById(R.id.ll_hz).getVisibility() == View.VISIBLE);
+        tap(other, R.id.ll_label);
+        Intent labels = waitStarted(UserLabelActivity.class);
+        assertEquals("1", labels.getStringExtra("ismy"));
+        assertEquals("1", labels.getStringExtra("uid"));
+        tap(other, R.id.ll_rongyu);
+        assertEquals("1", waitStarted(cn.elleRo.my.activity.UserAwardsActivity.class).getStringExtra("user_id"));
+        tap(other, R.id.ll_hz);
+        assertEquals("1", waitStarted(cn.elleRo.my.activity.UserCooperateActivity.class).getStringExtra("user_id"));
+        tap(other, R.id.img_right_fore);
+        assertEquals("6", waitStarted(cn.elleRo.airport.activity.AllShareActivity.class).getStringExtra("sharetype"));
+        tap(other, R.id.tv_laqun);
+        AppRun.waitFor(() -> other.getFragmentManager().findFragmentByTag("createDialogFragment") != null);
+    }
+
     // ---- helpers ----
 
     private static void addLabel(UserLabelActivity labels, String text) throws Exception {
