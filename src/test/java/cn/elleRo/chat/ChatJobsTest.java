@@ -23,10 +23,15 @@ import cn.elleRo.R;
 import cn.elleRo.chat.activity.ChatListActivity;
 import cn.elleRo.chat.activity.ChatNotifiActivity;
 import cn.elleRo.chat.activity.ChatNotifiSearchActivity;
+import cn.elleRo.airport.activity.OtherNewUserActivity;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.notify.activity.NoticeDTLActivity;
 import cn.elleRo.server.Store;
 
-/** N5 the chat list and its search, N6 a conversation, from the Messages tab. */
+/**
+ * N5 the chat list and its search, N6 a conversation, from the Messages tab; N7 a chat started from
+ * the profile of a follower.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -95,5 +100,32 @@ public class ChatJobsTest {
         EventBus.getDefault().post(new ChatEvent(Store.str(reply, "id"), "2", "1", chatId, "想问问灯的牌子",
                 "2025-06-01 09:05", "李妍", "", false));
         AppRun.waitFor(() -> rows(chat, R.id.chat_recycler) == 3);
+    }
+
+    @Test
+    public void chatStartsFromTheProfileOfAMutualFollower() throws Exception {
+        String phone = "13802000013";
+        MainProActivity main = AppRun.signIn(phone);
+        String me = uid(phone);
+        Store store = AppRun.server().store();
+        store.insert("follows", Store.rec("uid", me, "follow_uid", "2", "follow_type", "1", "is_read", "1",
+                "create_time", "2025-06-01 08:00"));
+        store.insert("follows", Store.rec("uid", "2", "follow_uid", me, "follow_type", "1", "is_read", "0",
+                "create_time", "2025-06-01 09:00"));
+        messagesTab(main);
+        AppRun.click(main, R.id.ll_follow);
+        NoticeDTLActivity followers = follow(NoticeDTLActivity.class);
+        AppRun.waitFor(() -> rows(followers, R.id.recy_notice) == 1);
+        tapRow(followers, R.id.recy_notice, 0, R.id.rl_all);
+        OtherNewUserActivity profile = follow(OtherNewUserActivity.class);
+        AppRun.idleFor(1000);
+        AppRun.click(profile, R.id.tv_message);
+        ChatListActivity chat = follow(ChatListActivity.class);
+        Map<String, Object> c = store.get("chats", chat.getIntent().getStringExtra("chat_id"));
+        assertEquals(me, Store.str(c, "uid"));
+        assertEquals("2", Store.str(c, "chat_uid"));
+        AppRun.type(chat, R.id.edit_commit, "你好");
+        AppRun.click(chat, R.id.tv_bt_send);
+        AppRun.waitFor(() -> rows(chat, R.id.chat_recycler) == 1);
     }
 }
