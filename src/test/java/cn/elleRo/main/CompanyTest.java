@@ -1,0 +1,175 @@
+package cn.elleRo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.main.activity.AllReleaseActivity;
+import cn.elleRo.main.activity.CodeActivity;
+import cn.elleRo.main.activity.EcommerceActivity;
+import cn.elleRo.main.activity.EditCompanyActivity;
+import cn.elleRo.main.activity.EducationEditActivity;
+import cn.elleRo.main.activity.ColleagueapplActivity;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.main.activity.MycolleagueActivity;
+import cn.elleRo.main.activity.WorkExperienceActivity;
+import cn.elleRo.main.activity.WorksAddActivity;
+import cn.elleRo.my.activity.EditprofileActivity;
+import cn.elleRo.my.activity.HomePageActivity;
+import cn.elleRo.server.Store;
+
+/** C1-C8: company pages and release, from the start (signed in) or from their intent. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyTest {
+
+    private static Map<String, Object> user(String phone) {
+        return AppRun.server().store().first("users", u -> Store.str(u, "phone").endsWith(phone));
+    }
+
+    private static HomePageActivity home(MainProActivity main) {
+        AppRun.click(main, R.id.ivg_main_head);
+        HomePageActivity home = AppRun.follow(HomePageActivity.class);
+        AppRun.waitFor(() -> ((TextView) home.findViewById(R.id.funs_num)).getText().length() > 0);
+        return home;
+    }
+
+    /**
+     * Signs in, makes the user a member of the seeded brand 4 and opens the colleagues screen from
+     * its intent (the brand home page opens it after the identity switch).
+     */
+    private static MycolleagueActivity colleagues(String phone, String admin) throws Exception {
+        AppRun.signIn(phone);
+        AppRun.server().store().insert("company_members", Store.rec("b_id", "4",
+                "uid", Store.str(user(phone), "id"), "is_admin", admin));
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MycolleagueActivity.class)
+                .putExtra("name", "me"));
+    }
+
+    /** Drops the screens started meanwhile (the main screen's profile completion) and follows. */
+    private static <T extends Activity> T followSkipping(Class<T> type) {
+        Intent next;
+        AppRun.waitFor(() -> true);
+        while ((next = AppRun.nextStarted()) != null) {
+            if (next.getComponent().getClassName().equals(type.getName())) {
+                return AppRun.open(next);
+            }
+        }
+        return AppRun.follow(type);
+    }
+
+    private static int items(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void c1ReleaseBubbleOpensPersonalRelease() throws Exception {
+        MainProActivity main = AppRun.signIn("13808000101");
+        AppRun.click(main, R.id.home_release);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View bubble = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(bubble instanceof CustomBtPop);
+        bubble.findViewById(R.id.release_circle).performClick();
+        AllReleaseActivity release = followSkipping(AllReleaseActivity.class);
+        assertEquals("1", release.getIntent().getStringExtra("itType"));
+    }
+
+    @Test
+    public void c2ColleaguesAreListed() throws Exception {
+        MycolleagueActivity colleagues = colleagues("13808000102", "0");
+        AppRun.waitFor(() -> items(colleagues, R.id.my_coll_recy) >= 3);
+    }
+
+    @Test
+    public void c3CompanyCodeIsShown() throws Exception {
+        MycolleagueActivity colleagues = colleagues("13808000103", "0");
+        AppRun.click(colleagues, R.id.rl_line);
+        CodeActivity code = AppRun.follow(CodeActivity.class);
+        AppRun.waitFor(() -> ((ImageView) code.findViewById(R.id.ivCode)).getDrawable() != null);
+    }
+
+    @Test
+    public void c4ScanAppliesToJoinTheBrand() throws Exception {
+        AppRun.signIn("13808000104");
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), ColleagueapplActivity.class)
+                .putExtra("uid", "5").putExtra("type", "2").putExtra("contant", "3");
+        ColleagueapplActivity screen = AppRun.open(apply);
+        AppRun.idleFor(300);
+        AppRun.click(screen, R.id.confirm);
+        String me = Store.str(user("13808000104"), "id");
+        AppRun.waitFor(() -> AppRun.server().store().count("colleague_applies",
+                a -> me.equals(Store.str(a, "uid")) && "5".equals(Store.str(a, "b_id"))) == 1);
+    }
+
+    @Test
+    public void c5WorkExperienceIsAddedAndEmptyNameRefused() throws Exception {
+        HomePageActivity home = home(AppRun.signIn("13808000105"));
+        AppRun.click(home, R.id.home_edit);
+        EditprofileActivity edit = followSkipping(EditprofileActivity.class);
+        AppRun.click(edit, R.id.edit_cl_work);
+        WorkExperienceActivity works = followSkipping(WorkExperienceActivity.class);
+        AppRun.click(works, R.id.tv_right);
+        WorksAddActivity add = followSkipping(WorksAddActivity.class);
+        AppRun.click(add, R.id.img_right_two);
+        assertEquals("请输入公司名称！", ShadowToast.getTextOfLatestToast());
+        AppRun.type(add, R.id.mCompanyName, "Lumen Studio");
+        AppRun.type(add, R.id.mCompanyJob, "Designer");
+        ((TextView) add.findViewById(R.id.mTimeEntry)).setText("2020-01-01");
+        ((TextView) add.findViewById(R.id.mTimeQuit)).setText("至今");
+        AppRun.type(add, R.id.describe, "Lighting");
+        AppRun.click(add, R.id.img_right_two);
+        AppRun.waitFor(() -> AppRun.server().store().count("work_experiences",
+                w -> "Lumen Studio".equals(Store.str(w, "company_name"))) == 1);
+    }
+
+    @Test
+    public void c6EducationIsAddedFromTheProfile() throws Exception {
+        HomePageActivity home = home(AppRun.signIn("13808000106"));
+        AppRun.click(home, R.id.home_edit);
+        EditprofileActivity edit = followSkipping(EditprofileActivity.class);
+        AppRun.click(edit, R.id.edit_cl_education);
+        EducationEditActivity education = followSkipping(EducationEditActivity.class);
+        AppRun.click(education, R.id.tv_right);
+        AppRun.type(education, R.id.ed_school, "Tongji");
+        AppRun.type(education, R.id.ed_major, "Lighting");
+        AppRun.type(education, R.id.ed_education, "BA");
+        AppRun.type(education, R.id.ed_enter_year, "2010");
+        AppRun.type(education, R.id.ed_end_year, "2014");
+        AppRun.click(education, R.id.bt_save);
+        AppRun.waitFor(() -> items(education, R.id.edu_recy) == 1);
+        String me = Store.str(user("13808000106"), "id");
+        assertEquals(1, AppRun.server().store().count("educations",
+                e -> me.equals(Store.str(e, "uid")) && "Tongji".equals(Store.str(e, "school_name"))));
+    }
+
+    @Test
+    public void c7CompanyProfileOpensItsCommerceChannels() throws Exception {
+        AppRun.signIn("13808000107");
+        EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
+        AppRun.idleFor(300);
+        AppRun.click(company, R.id.cl_company_e_commerce);
+        EcommerceActivity commerce = followSkipping(EcommerceActivity.class);
+        AppRun.waitFor(() -> items(commerce, R.id.channel_recy) > 0);
+    }
+}
