@@ -1,10 +1,17 @@
 package cn.elleRo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +37,9 @@ import cn.elleRo.main.activity.CodeActivity;
 import cn.elleRo.main.activity.EcommerceActivity;
 import cn.elleRo.main.activity.EditCompanyActivity;
 import cn.elleRo.main.activity.EducationEditActivity;
+import cn.elleRo.main.activity.IdentifyCompanyActivity;
+import cn.elleRo.pay.activity.CertificationBlueActivity;
+import cn.elleRo.pay.activity.PayActivity;
 import cn.elleRo.main.activity.ColleagueapplActivity;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.main.activity.MycolleagueActivity;
@@ -37,6 +47,7 @@ import cn.elleRo.main.activity.WorkExperienceActivity;
 import cn.elleRo.main.activity.WorksAddActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
 import cn.elleRo.my.activity.HomePageActivity;
+import cn.elleRo.server.PayRoutes;
 import cn.elleRo.server.Store;
 
 /** C1-C8: company pages and release, from the start (signed in) or from their intent. */
@@ -171,5 +182,52 @@ public class CompanyTest {
         AppRun.click(company, R.id.cl_company_e_commerce);
         EcommerceActivity commerce = followSkipping(EcommerceActivity.class);
         AppRun.waitFor(() -> items(commerce, R.id.channel_recy) > 0);
+    }
+
+    @Test
+    public void c8LicenceUploadSubmitsVerificationAndFeeStaysUnpaid() throws Exception {
+        AppRun.signIn("13808000108");
+        EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
+        AppRun.idleFor(300);
+        AppRun.click(company, R.id.cl_identify_company);
+        IdentifyCompanyActivity identify = followSkipping(IdentifyCompanyActivity.class);
+        AppRun.click(identify, R.id.tv_upload);
+        assertEquals("请先上传营业执照", ShadowToast.getTextOfLatestToast());
+
+        File licence = File.createTempFile("licence", ".png");
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("app.pick.files", licence.getPath());
+        try {
+            Thread.sleep(300);
+            AppRun.idleFor(100);
+            AppRun.click(identify, R.id.iv_license);
+            Intent pick = AppRun.nextStarted();
+            Activity album = AppRun.open(pick);
+            shadowOf(identify).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        } finally {
+            System.clearProperty("app.pick.files");
+        }
+        String key = "theme_img/" + licence.getName();
+        AppRun.waitFor(() -> AppRun.server().store().file(key) != null);
+        AppRun.idleFor(500);
+        AppRun.type(identify, R.id.realname, "91310000MA1FL4XX3K");
+        AppRun.click(identify, R.id.tv_upload);
+        AppRun.waitFor(() -> AppRun.server().store().count("company_certs",
+                c -> key.equals(Store.str(c, "license_img"))) == 1);
+
+        IdentifyCompanyActivity again = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), IdentifyCompanyActivity.class));
+        AppRun.idleFor(500);
+        while (AppRun.nextStarted() != null) {
+            // nothing else
+        }
+        AppRun.click(again, R.id.tv_pay);
+        CertificationBlueActivity fee = followSkipping(CertificationBlueActivity.class);
+        assertTrue(fee.getIntent().getStringExtra("pay_sn").length() > 0);
+        AppRun.click(fee, R.id.tv_pay);
+        assertEquals(PayActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        String sn = fee.getIntent().getStringExtra("pay_sn");
+        assertFalse(PayRoutes.isPaid(PayRoutes.order(AppRun.server().store(), sn)));
     }
 }

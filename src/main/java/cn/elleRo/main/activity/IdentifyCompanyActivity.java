@@ -48,6 +48,8 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialogx.util.TextInfo;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -197,6 +199,8 @@ public class IdentifyCompanyActivity extends BaseActivity implements IdentifyCom
             Configuration config = new Configuration.Builder()
                     .connectTimeout(10) // 链接超时 10 秒
                     .responseTimeout(60) // 服务器响应超时 60 秒
+                    .zone(System.getProperty("app.server") == null ? new AutoZone() : new FixedZone(new String[]{System.getProperty("app.server").replaceAll("^https?://|/$", "")}))
+                    .useHttps(!System.getProperty("app.server", "https:").startsWith("http:"))
                     .build();
             // The config built above takes effect only when the manager is first created. Later
             // uploads reuse that manager and ignore the newly built config.
