@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
@@ -47,6 +48,8 @@ import cn.elleRo.main.activity.WorkExperienceActivity;
 import cn.elleRo.main.activity.WorksAddActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
 import cn.elleRo.my.activity.HomePageActivity;
+import cn.commonlibrary.utils.SPUtils;
+import cn.elleRo.login.activity.SingInActivity;
 import cn.elleRo.server.PayRoutes;
 import cn.elleRo.server.Store;
 
@@ -229,5 +232,18 @@ public class CompanyTest {
         assertEquals(PayActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         String sn = fee.getIntent().getStringExtra("pay_sn");
         assertFalse(PayRoutes.isPaid(PayRoutes.order(AppRun.server().store(), sn)));
+    }
+
+    @Test
+    public void c2LeavingWithAnExpiredSessionReturnsToSignIn() throws Exception {
+        MycolleagueActivity colleagues = colleagues("13808000109", "0");
+        String me = Store.str(user("13808000109"), "id");
+        AppRun.server().store().delete("tokens", t -> me.equals(Store.str(t, "uid")));
+        AppRun.click(colleagues, R.id.out_com);
+        ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
+        SingInActivity signIn = followSkipping(SingInActivity.class);
+        assertNotNull(signIn);
+        assertEquals("", SPUtils.getInstance(colleagues).getValue("sp_new_token", ""));
+        assertEquals(1, AppRun.server().store().count("company_members", m -> me.equals(Store.str(m, "uid"))));
     }
 }

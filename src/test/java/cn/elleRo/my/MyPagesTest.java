@@ -24,7 +24,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -53,7 +55,10 @@ import cn.elleRo.main.activity.EditCompanyActivity;
 import cn.elleRo.my.activity.AwardsChoiceActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
 import cn.elleRo.my.activity.GetAwardActivity;
+import cn.elleRo.my.activity.HomeCorActivity;
 import cn.elleRo.my.activity.LanguageActivity;
+import cn.elleRo.my.activity.MeetOtherNewUserActivity;
+import cn.elleRo.my.fragment.MyCollectProSubFg;
 import cn.elleRo.my.activity.RecordHomeActivity;
 import cn.elleRo.my.activity.UserAwardsActivity;
 import cn.elleRo.my.activity.UserCooperateActivity;
@@ -331,5 +336,46 @@ public class MyPagesTest {
         LanguageActivity language = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class));
         AppRun.click(language, R.id.tv_set_en);
         assertEquals("en", language.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    /** Signs in as a member of the seeded, verified brand 4 and taps the identity switch. */
+    private static HomePageActivity switchToBrand(String phone, String admin) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
+        AppRun.server().store().insert("company_members", Store.rec("b_id", "4",
+                "uid", Store.str(user(phone), "id"), "is_admin", admin));
+        AppRun.click(main, R.id.ivg_main_head);
+        HomePageActivity home = AppRun.follow(HomePageActivity.class);
+        AppRun.waitFor(() -> text(home, R.id.funs_num).length() > 0);
+        while (AppRun.nextStarted() != null) {
+            // screens the main screen started meanwhile
+        }
+        AppRun.click(home, R.id.per_img_switch);
+        return home;
+    }
+
+    @Test
+    public void y2BrandAdminSwitchesToTheBrandHomePage() throws Exception {
+        switchToBrand("13808000021", "1");
+        HomeCorActivity brand = AppRun.follow(HomeCorActivity.class);
+        assertEquals("2", cn.commonlibrary.utils.SPUtils.getInstance(brand).getValue("type", ""));
+    }
+
+    @Test
+    public void y3MemberSwitchOpensTheBrandProfile() throws Exception {
+        switchToBrand("13808000022", "0");
+        MeetOtherNewUserActivity profile = AppRun.follow(MeetOtherNewUserActivity.class);
+        assertEquals("4", profile.getIntent().getStringExtra("uid"));
+        AppRun.waitFor(() -> text(profile, R.id.nick_name).length() > 0);
+    }
+
+    @Test
+    public void y19SubscribedProjectsListIsEmptyAtFirst() throws Exception {
+        AppRun.signIn("13808000019");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MyCollectProSubFg()).commitNow();
+        SwipeRefreshLayout refresh = host.findViewById(R.id.swp_coll);
+        AppRun.waitFor(() -> !refresh.isRefreshing());
+        assertEquals(0, items(host, R.id.recy_coll));
     }
 }
