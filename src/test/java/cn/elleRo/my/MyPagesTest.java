@@ -55,6 +55,7 @@ import cn.elleRo.main.activity.EditCompanyActivity;
 import cn.elleRo.my.activity.AwardsChoiceActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
 import cn.elleRo.my.activity.GetAwardActivity;
+import cn.elleRo.cloudmeet.activity.MeetCreateChangeActivity;
 import cn.elleRo.my.activity.HomeCorActivity;
 import cn.elleRo.my.activity.LanguageActivity;
 import cn.elleRo.my.activity.MeetOtherNewUserActivity;
@@ -377,5 +378,19 @@ public class MyPagesTest {
         SwipeRefreshLayout refresh = host.findViewById(R.id.swp_coll);
         AppRun.waitFor(() -> !refresh.isRefreshing());
         assertEquals(0, items(host, R.id.recy_coll));
+    }
+
+    @Test
+    public void y4MoreDrawerOpensMyMeetingsAsAPerson() throws Exception {
+        HomePageActivity home = home("13808000004");
+        AppRun.click(home, R.id.tv_homepage_more);
+        HomePageMoreActivity more = AppRun.follow(HomePageMoreActivity.class);
+        while (AppRun.nextStarted() != null) {
+            // screens the main screen started meanwhile
+        }
+        AppRun.click(more, R.id.per_ll_meet);
+        Intent meetings = AppRun.nextStarted();
+        assertEquals(MeetCreateChangeActivity.class.getName(), meetings.getComponent().getClassName());
+        assertEquals("1", meetings.getStringExtra("usertype"));
     }
 }
