@@ -268,7 +268,7 @@ public class MyPagesTest {
     }
 
     @Test
-    public void y14CommentIsAddedOnAProfile() throws Exception {
+    public void y14CommentIsAddedAndDeletedOnMyProfile() throws Exception {
         HomePageActivity home = home("13808000014");
         ((TabLayout) home.findViewById(R.id.tab_all)).getTabAt(3).select();
         AppRun.waitFor(() -> home.findViewById(R.id.edit_commit) != null);
@@ -276,6 +276,12 @@ public class MyPagesTest {
         AppRun.click(home, R.id.tv_bt_send);
         AppRun.waitFor(() -> AppRun.server().store().count("user_evaluates",
                 e -> "Good host".equals(Store.str(e, "content"))) == 1);
+        AppRun.waitFor(() -> items(home, R.id.my_comm_recy) == 1);
+        clickRow(home, R.id.my_comm_recy, 0, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
+        AppRun.waitFor(() -> AppRun.server().store().count("user_evaluates",
+                e -> "Good host".equals(Store.str(e, "content"))) == 0);
+        assertEquals(0, items(home, R.id.my_comm_recy));
     }
 
     @Test
