@@ -84,10 +84,12 @@ public class PeopleRoutes {
     /** AirportService.getOtehrUser: uid, type, show_type. The profile as the signed-in user sees it. */
     private Reply homepage(Req r) {
         String me = me(r);
-        String uid = r.param("uid").trim();
+        String given = r.param("uid").trim();
+        String uid = given.isEmpty() ? me : given;
         Map<String, Object> u = store.get("users", uid);
         if (u == null) return Reply.error("用户不存在");
         String type = views.userType(u);
+        Map<String, Object> member = store.first("company_members", m -> uid.equals(str(m, "uid")));
         Set<String> theirFollows = followed(uid);
         Set<String> common = new TreeSet<>(followed(me));
         common.retainAll(theirFollows);
@@ -120,9 +122,11 @@ public class PeopleRoutes {
         d.put("work_desc", workDesc);
         d.put("area_code", str(u, "area_code"));
         d.put("act_text", views.onlineStatus(u));
-        d.put("b_id", type.equals("2") ? uid : "");
+        // A brand's page: its own id, admin when the viewer is its admin; a person's: their brand.
+        d.put("b_id", type.equals("2") ? uid : str(member, "b_id"));
         d.put("admin_uid", admin == null ? "" : str(admin, "uid"));
-        d.put("is_b_admin", admin != null && me.equals(str(admin, "uid")) ? "1" : "0");
+        d.put("is_b_admin", type.equals("2") ? (admin != null && me.equals(str(admin, "uid")) ? "1" : "0")
+                : (member == null ? "0" : str(member, "is_admin")));
         d.put("follow_num", String.valueOf(theirFollows.size()));
         d.put("fun_num", String.valueOf(views.followers(uid)));
         d.put("likes_num", String.valueOf(likes));

@@ -27,55 +27,8 @@ public class UserRoutes {
         r.on("commonApi/users/user_follow", this::follow);
         r.on("commonApi/users/users_follow", this::followAll);
         r.on("commonApi/users/my_follow_funs", this::followsAndFans);
-        r.on("cApi/users/get_user_homepage", this::homepage);
     }
 
-    /**
-     * AirportService.getOtehrUser: uid, type ("1" person, "2" brand), show_type. A user's home
-     * page head (OtherUserResult.DataBean): counts, labels, brand membership, follow state.
-     */
-    private Reply homepage(Req r) {
-        String me = Store.str(r.user(), "id");
-        String uid = r.param("uid").trim();
-        Map<String, Object> u = store.get("users", uid.isEmpty() ? me : uid);
-        if (u == null) return Reply.error("用户不存在");
-        uid = str(u, "id");
-        String id = uid;
-        String type = server.views().userType(u);
-        List<Map<String, Object>> labels = new ArrayList<>();
-        for (Map<String, Object> ul : store.find("user_labels", l -> id.equals(str(l, "uid")))) {
-            Map<String, Object> label = store.get("labels", str(ul, "label_id"));
-            if (label != null) labels.add(rec("id", str(label, "id"), "name", str(label, "name")));
-        }
-        Map<String, Object> member = store.first("company_members", m -> id.equals(str(m, "uid")));
-        int likes = 0;
-        for (Map<String, Object> w : store.find("works", w -> id.equals(str(w, "uid")))) {
-            likes += store.count("work_collects", c -> str(w, "id").equals(str(c, "works_id")));
-        }
-        boolean following = server.views().follows(me, uid, type);
-        boolean followed = server.views().follows(uid, me, "1");
-        Map<String, Object> m = rec("uid", uid, "nickname", str(u, "nickname"), "name", str(u, "name"),
-                "head_img", server.views().url(str(u, "head_img")), "sex", str(u, "sex"),
-                "content", str(u, "introduce_myself"), "desc", str(u, "company_name"),
-                "work_desc", str(u, "position_name"), "id_name", str(u, "id_name"), "act_text", "",
-                "area_code", str(u, "area_code"), "b_id", str(member, "b_id"),
-                "is_b_admin", str(member, "is_admin"), "admin_uid", str(u, "admin_uid"),
-                "official_tel", str(u, "official_tel"), "official_website", str(u, "official_website"));
-        m.put("is_examine", str(u, "is_examine").isEmpty() ? "0" : str(u, "is_examine"));
-        m.put("fun_num", String.valueOf(server.views().followers(uid)));
-        m.put("follow_num", String.valueOf(store.count("follows", f -> id.equals(str(f, "uid")))));
-        m.put("likes_num", String.valueOf(likes));
-        m.put("subcribe_num", "0");
-        m.put("common_follow_num", "0");
-        m.put("common_fun_num", "0");
-        m.put("is_follow", following);
-        m.put("is_subcribe", false);
-        m.put("is_mutual", following && followed ? "1" : "0");
-        m.put("user_label", labels);
-        m.put("interest", new ArrayList<>());
-        m.put("e_commerce", new ArrayList<>());
-        return Reply.ok(m);
-    }
 
     /** MyService.postFollow: follow_uid, follow_type; follows, or unfollows when already following. */
     private Reply follow(Req r) {
