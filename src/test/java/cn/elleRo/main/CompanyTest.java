@@ -216,7 +216,13 @@ public class CompanyTest {
         AppRun.waitFor(() -> AppRun.server().store().file(key) != null);
         AppRun.idleFor(500);
         AppRun.type(identify, R.id.realname, "91310000MA1FL4XX3K");
-        AppRun.click(identify, R.id.tv_upload);
+        // The upload's completion reaches the screen after the server has the file: tap until the
+        // screen no longer asks for the licence.
+        AppRun.waitFor(() -> {
+            ShadowToast.reset();
+            AppRun.click(identify, R.id.tv_upload);
+            return !"请先上传营业执照".equals(ShadowToast.getTextOfLatestToast());
+        });
         AppRun.waitFor(() -> AppRun.server().store().count("company_certs",
                 c -> key.equals(Store.str(c, "license_img"))) == 1);
 

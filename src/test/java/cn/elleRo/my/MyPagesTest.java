@@ -340,6 +340,7 @@ public class MyPagesTest {
 
     @Test
     public void y18LanguageSwitchesToEnglish() throws Exception {
+        AppRun.launch();
         LanguageActivity language = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class));
         AppRun.click(language, R.id.tv_set_en);
         assertEquals("en", language.getResources().getConfiguration().locale.getLanguage());

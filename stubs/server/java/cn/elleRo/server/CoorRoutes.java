@@ -223,8 +223,14 @@ public class CoorRoutes {
                 ? store.find("label_subscribes", x -> me.equals(str(x, "uid"))).stream()
                         .map(x -> str(x, "label_id")).collect(Collectors.toList())
                 : null;
+        // type "5": only what I collected (my collected projects).
+        List<String> collected = r.param("type").trim().equals("5")
+                ? store.find("project_collects", x -> me.equals(str(x, "uid"))).stream()
+                        .map(x -> str(x, "project_id")).collect(Collectors.toList())
+                : null;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> p : store.all("projects")) {
+            if (collected != null && !collected.contains(str(p, "id"))) continue;
             List<String> labels = strList(p, "label_ids");
             if (!area.isEmpty() && !area.equals(str(p, "area_code"))) continue;
             if (!label.isEmpty() && !labels.contains(label)) continue;
@@ -234,6 +240,7 @@ public class CoorRoutes {
         }
         for (Map<String, Object> w : store.all("team_works")) {
             if (!area.isEmpty() || "3".equals(str(w, "status"))) continue;
+            if (collected != null && !collected.contains(str(w, "id"))) continue;
             if (!label.isEmpty() && !label.equals(str(w, "tags_id"))) continue;
             if (!keyword.isEmpty() && !str(w, "name").contains(keyword)) continue;
             if (subscribed != null && !subscribed.contains(str(w, "tags_id"))) continue;
