@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.elleRo.AppRun;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.search.activity.AllSearchActivity;
 import cn.elleRo.search.activity.HotSearchActivity;
+import cn.elleRo.search.activity.SearchCenterActivity;
+import cn.elleRo.search.fragment.AllSearchFg;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /** S1 to S7: the search screens from the start (or from their intent), against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+
+    @org.junit.Before
+    public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Taps the main screen's bottom tab with the given index. */
     static void tab(MainProActivity main, int index) throws Exception {
@@ -48,13 +60,75 @@ public class SearchJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    @Test
-    public void hotSearchHubFromDirectoryTabShowsHotWords() throws Exception {
-        MainProActivity main = AppRun.signIn("13805000001");
+    /** Lays the list out and taps the view with the given id in its row at the position. */
+    static void clickRow(Activity a, int listId, int position, int viewId) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (row.getId() == viewId ? row : row.findViewById(viewId)).performClick();
+        AppRun.waitFor(() -> true);
+    }
+
+    /** From the start to the hot-search hub, through the directory tab's search icon. */
+    static HotSearchActivity hotSearch(String phone) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
         tab(main, 3);
         AppRun.click(main, R.id.iv_search);
-        HotSearchActivity hot = AppRun.follow(HotSearchActivity.class);
+        return AppRun.follow(HotSearchActivity.class);
+    }
+
+    /** Types the keyword into the box and presses the keyboard's search key. */
+    static void search(Activity a, int boxId, String keyword) {
+        EditText box = a.findViewById(boxId);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> true);
+    }
+
+    /** The number of results the tab (0 meetings, 1 works, 2 topics, 3 brands, 4 people) shows. */
+    static int shown(AllSearchActivity all, int tab) {
+        AllSearchFg page = null;
+        for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllSearchFg && f.getArguments().getInt("fg") == tab) page = (AllSearchFg) f;
+        }
+        if (page == null || page.getView() == null) return 0;
+        RecyclerView list = page.getView().findViewById(R.id.ry_fg_all);
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void hotSearchHubFromDirectoryTabShowsHotWords() throws Exception {
+        HotSearchActivity hot = hotSearch("13805000001");
         AppRun.waitFor(() -> count(hot, R.id.ry_hot) > 0);
         assertEquals(AppRun.server().store().all("hot_words").size(), count(hot, R.id.ry_hot));
+    }
+
+    @Test
+    public void keywordSuggestionsLeadToAllResults() throws Exception {
+        HotSearchActivity hot = hotSearch("13805000002");
+        search(hot, R.id.edit_hot_sh, "橡木");
+        SearchCenterActivity center = AppRun.follow(SearchCenterActivity.class);
+        AppRun.waitFor(() -> count(center, R.id.ry_center) > 0);
+        assertEquals(3, count(center, R.id.ry_center));
+        clickRow(center, R.id.ry_center, 0, R.id.ll_all);
+        AllSearchActivity all = AppRun.follow(AllSearchActivity.class);
+        assertEquals("橡木", ((EditText) all.findViewById(R.id.edit_hot_sh)).getText().toString());
+    }
+
+    @Test
+    public void allResultsListMeetingsAndWorksForTheKeyword() throws Exception {
+        HotSearchActivity hot = hotSearch("13805000003");
+        search(hot, R.id.edit_hot_sh, "橡木");
+        SearchCenterActivity center = AppRun.follow(SearchCenterActivity.class);
+        search(center, R.id.edit_hot_sh, "橡木");
+        AllSearchActivity all = AppRun.follow(AllSearchActivity.class);
+        AppRun.waitFor(() -> shown(all, 0) > 0);
+        assertEquals(1, shown(all, 0));
+        ViewPager2 vp = all.findViewById(R.id.vp);
+        vp.setCurrentItem(1, false);
+        AppRun.waitFor(() -> shown(all, 1) > 0);
+        assertEquals(1, shown(all, 1));
     }
 }
