@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +30,9 @@ import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.search.activity.AllSearchActivity;
 import cn.elleRo.search.activity.HotSearchActivity;
+import cn.elleRo.search.activity.MainSearchActivity;
+import cn.elleRo.search.activity.NetWorkSearchActivity;
+import cn.elleRo.search.activity.WorkSearchActivity;
 import cn.elleRo.search.activity.SearchCenterActivity;
 import cn.elleRo.search.fragment.AllSearchFg;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -53,6 +59,12 @@ public class SearchJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
         }
+    }
+
+    /** The records a BaseQuickAdapter list holds (without its header and footer rows). */
+    static int data(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     static int count(Activity a, int id) {
@@ -130,5 +142,45 @@ public class SearchJobsTest {
         vp.setCurrentItem(1, false);
         AppRun.waitFor(() -> shown(all, 1) > 0);
         assertEquals(1, shown(all, 1));
+    }
+
+    @Test
+    public void worksSearchFromTheWorksTabListsMatchingWorks() throws Exception {
+        MainProActivity main = AppRun.signIn("13805000004");
+        tab(main, 2);
+        AppRun.click(main, R.id.rl_search);
+        WorkSearchActivity works = AppRun.follow(WorkSearchActivity.class);
+        search(works, R.id.et_input, "橡木");
+        AppRun.waitFor(() -> data(works, R.id.rv_jobtitles) > 0);
+        assertEquals(1, data(works, R.id.rv_jobtitles));
+    }
+
+    @Test
+    public void peopleSearchFromItsIntentListsMatchingPeople() throws Exception {
+        AppRun.signIn("13805000005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetWorkSearchActivity.class).putExtra("sw", "李");
+        NetWorkSearchActivity people = AppRun.open(intent);
+        AppRun.waitFor(() -> data(people, R.id.rv_jobtitles) > 0);
+        assertEquals(1, data(people, R.id.rv_jobtitles));
+    }
+
+    @Test
+    public void groupedSearchShowsASectionPerKind() throws Exception {
+        AppRun.signIn("13805000006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("keywords", "橡木");
+        MainSearchActivity grouped = AppRun.open(intent);
+        AppRun.waitFor(() -> count(grouped, R.id.rv_jobtitles) > 0);
+        // the works and the brand "森居家具" do not match; the meeting is not a kind of this search
+        assertEquals(1, count(grouped, R.id.rv_jobtitles));
+    }
+
+    @Test
+    public void groupedSearchWithoutKeywordIsRefused() throws Exception {
+        AppRun.signIn("13805000007");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("keywords", "");
+        MainSearchActivity grouped = AppRun.open(intent);
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(grouped, R.id.rv_jobtitles));
     }
 }

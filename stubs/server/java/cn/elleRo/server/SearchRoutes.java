@@ -277,11 +277,11 @@ public class SearchRoutes {
         String kw = r.param("keyword").trim();
         List<Map<String, Object>> groups = new ArrayList<>();
         if (type.equals("6")) {
-            List<Map<String, Object>> points = store.find("view_points", p -> kw.isEmpty() || str(p, "title").contains(kw));
+            List<Map<String, Object>> points = store.find("points", p -> kw.isEmpty() || str(p, "title").contains(kw));
             points.sort(MainRoutes.newestFirst());
             for (Map<String, Object> p : Store.page(points, r.page(), PAGE_SIZE)) {
                 groups.add(rec("point_id", str(p, "id"), "title", str(p, "title"), "uid", str(p, "uid"),
-                        "cover_img", views.url(str(p, "cover_img"))));
+                        "cover_img", views.url(str(p, "cover_img_url"))));
             }
         } else {
             String userType = type.equals("12") ? "2" : "1";
@@ -326,7 +326,7 @@ public class SearchRoutes {
         List<Map<String, Object>> works = store.find("works", w -> str(w, "title").contains(kw));
         works.sort(MainRoutes.newestFirst());
         List<Object> workViews = works.stream().limit(PAGE_SIZE).map(w -> views.work(w, me)).collect(Collectors.toList());
-        List<Object> contents = store.find("view_points", p -> str(p, "title").contains(kw)).stream().limit(PAGE_SIZE)
+        List<Object> contents = store.find("points", p -> str(p, "title").contains(kw)).stream().limit(PAGE_SIZE)
                 .map(p -> rec("point_id", str(p, "id"), "title", str(p, "title"))).collect(Collectors.toList());
         List<Object> projects = store.find("projects", p -> str(p, "title").contains(kw)).stream().limit(PAGE_SIZE)
                 .map(p -> rec("project_id", str(p, "id"), "title", str(p, "title"))).collect(Collectors.toList());
