@@ -28,7 +28,9 @@ import cn.elleRo.AppRun;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.server.Store;
 import cn.elleRo.search.activity.AllSearchActivity;
+import cn.elleRo.search.activity.DesignViewSearchActivity;
 import cn.elleRo.search.activity.HotSearchActivity;
 import cn.elleRo.search.activity.MainSearchActivity;
 import cn.elleRo.search.activity.NetWorkSearchActivity;
@@ -182,5 +184,19 @@ public class SearchJobsTest {
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(grouped, R.id.rv_jobtitles));
+    }
+
+    @Test
+    public void articleSearchFromItsIntentListsMatchingArticles() throws Exception {
+        AppRun.signIn("13805000008");
+        Store store = AppRun.server().store();
+        store.insert("points", Store.rec("uid", "4", "title", "橡木的纹理", "content", "<p>纹理</p>", "status", "1",
+                "create_time", "2025-06-01 10:00"));
+        store.insert("points", Store.rec("uid", "2", "title", "配色笔记", "content", "<p>配色</p>", "status", "1",
+                "create_time", "2025-06-02 10:00"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignViewSearchActivity.class).putExtra("sw", "橡木");
+        DesignViewSearchActivity articles = AppRun.open(intent);
+        AppRun.waitFor(() -> data(articles, R.id.rv_jobtitles) > 0);
+        assertEquals(1, data(articles, R.id.rv_jobtitles));
     }
 }

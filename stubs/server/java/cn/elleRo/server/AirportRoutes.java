@@ -2,7 +2,7 @@
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
 // "batch" that moves on at each call; the hottest; the works topics with their authors), and the comments on articles (10 to a page).
 // An empty page answers "204". The category
-// tags the filters and the article release offer (the labels table), and promotion ("推广"): a
+// tags the filters and the article release offer; the articles feed (table points) (the labels table), and promotion ("推广"): a
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads.
 package cn.elleRo.server;
@@ -33,6 +33,8 @@ public class AirportRoutes {
         r.on("airport/works/index", this::works);
         r.on("airport/topic/get_topics", this::topics);
         r.on("airport/topic/get_works_topics_index", this::topicCircles);
+        r.on("airport/viewPoint/index", this::points);
+        r.on("commonApi/media/is_open_website", this::openWebsite);
         r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
         r.on("airport/viewPoint/point_evalu", this::pointEvalu);
         r.on("airport/viewPoint/point_evalu_del", this::pointEvaluDel);
@@ -142,6 +144,58 @@ public class AirportRoutes {
         String id = str(t, "id");
         if ("4".equals(str(t, "type"))) return store.count("meetings", m -> strList(m, "topic_ids").contains(id));
         return store.count("works", w -> id.equals(str(w, "topic_id")));
+    }
+
+    // ---- articles (design views, table points) ----
+
+    /**
+     * AirportService.getAllView: page, keyword, cate_id, select_type (6: hottest by collects and
+     * comments; else newest), topic_id, group_id. Published articles only (status "1" or unset).
+     */
+    private Reply points(Req r) {
+        String me = r.uid();
+        String keyword = r.filter("keyword");
+        String cate = r.filter("cate_id");
+        String topic = r.filter("topic_id");
+        String group = r.filter("group_id");
+        List<Map<String, Object>> list = store.find("points", p -> (str(p, "status").isEmpty() || "1".equals(str(p, "status")))
+                && (keyword.isEmpty() || str(p, "title").contains(keyword))
+                && (cate.isEmpty() || cate.equals(str(p, "cate_id")))
+                && (topic.isEmpty() || topic.equals(str(p, "topic_id")))
+                && (group.isEmpty() || strList(p, "group_ids").contains(group)));
+        list.sort(newestFirst());
+        if (r.param("select_type").trim().equals("6")) {
+            list.sort(Comparator.comparingInt((Map<String, Object> p) -> pointCollects(str(p, "id"))
+                    + store.count("point_evalus", e -> str(p, "id").equals(str(e, "point_id")))).reversed());
+        }
+        return Reply.list(Store.page(list, r.page(), POINT_EVALU_PAGE_SIZE).stream().map(p -> {
+            String id = str(p, "id");
+            String topicId = str(p, "topic_id");
+            Map<String, Object> author = views.user(str(p, "uid"));
+            Map<String, Object> v = rec("point_id", id, "title", str(p, "title"), "cover_img_url", views.url(str(p, "cover_img_url")),
+                    "uid", str(p, "uid"), "user_type", author == null ? "1" : views.userType(author),
+                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
+                    "create_time", str(p, "create_time"), "topic_id", topicId,
+                    "topic_name", topicId.isEmpty() ? "" : views.topicName(topicId),
+                    "browse_num", String.valueOf(Store.num(p, "browse_num")), "share_num", String.valueOf(Store.num(p, "share_num")),
+                    "is_website", str(p, "is_website").isEmpty() ? "0" : str(p, "is_website"),
+                    "new_collect_num", String.valueOf(pointCollects(id)),
+                    "evalu_num", String.valueOf(store.count("point_evalus", e -> id.equals(str(e, "point_id")))));
+            v.put("is_collect", store.count("point_collects", c -> id.equals(str(c, "point_id")) && me.equals(str(c, "uid"))) > 0);
+            v.put("is_myself", me.equals(str(p, "uid")));
+            return v;
+        }).collect(Collectors.toList()));
+    }
+
+    private int pointCollects(String id) {
+        return store.count("point_collects", c -> id.equals(str(c, "point_id")));
+    }
+
+    /** AirportService.isopenWebSit: open_type 1 when the user has opened the website service. */
+    private Reply openWebsite(Req r) {
+        Map<String, Object> v = rec();
+        v.put("open_type", "1".equals(str(r.user(), "open_website")) ? 1 : 0);
+        return Reply.ok(v);
     }
 
     // ---- comments on articles (design views) ----
