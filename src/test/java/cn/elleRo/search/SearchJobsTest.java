@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import cn.elleRo.R;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.server.Store;
+import cn.elleRo.search.activity.AirSearchActivity;
 import cn.elleRo.search.activity.AllSearchActivity;
 import cn.elleRo.search.activity.DesignViewSearchActivity;
 import cn.elleRo.search.activity.HotSearchActivity;
@@ -198,5 +199,35 @@ public class SearchJobsTest {
         DesignViewSearchActivity articles = AppRun.open(intent);
         AppRun.waitFor(() -> data(articles, R.id.rv_jobtitles) > 0);
         assertEquals(1, data(articles, R.id.rv_jobtitles));
+    }
+
+    static AirSearchActivity jobSearch(String phone, String keyword) throws Exception {
+        AppRun.signIn(phone);
+        Store store = AppRun.server().store();
+        if (store.find("matches", m -> true).isEmpty()) {
+            store.insert("matches", Store.rec("uid", "4", "type", "2", "name", "森居家具", "job_name", "家具设计师",
+                    "money", "8k-12k", "recruit_num", "2", "create_time", "2025-06-01 10:00"));
+            store.insert("matches", Store.rec("uid", "2", "type", "1", "name", "李妍", "job_name", "软装设计师",
+                    "create_time", "2025-06-02 10:00"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirSearchActivity.class)
+                .putExtra("searchtype", 2).putExtra("search_keyword", keyword);
+        return AppRun.open(intent);
+    }
+
+    @Test
+    public void jobSearchListsMatchingJobs() throws Exception {
+        AirSearchActivity jobs = jobSearch("13805000009", "设计师");
+        AppRun.waitFor(() -> data(jobs, R.id.rv_jobtitles) > 0);
+        assertEquals(1, data(jobs, R.id.rv_jobtitles));
+    }
+
+    @Test
+    public void jobSearchWithNoMatchShowsAnEmptyList() throws Exception {
+        AirSearchActivity jobs = jobSearch("13805000010", "厨师");
+        AppRun.waitFor(() -> true);
+        AppRun.idleFor(500);
+        AppRun.waitFor(() -> true);
+        assertEquals(0, data(jobs, R.id.rv_jobtitles));
     }
 }

@@ -2,7 +2,7 @@
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
 // "batch" that moves on at each call; the hottest; the works topics with their authors), and the comments on articles (10 to a page).
 // An empty page answers "204". The category
-// tags the filters and the article release offer; the articles feed (table points) (the labels table), and promotion ("推广"): a
+// tags the filters and the article release offer; the articles feed (table points); the jobs and candidates (table matches) (the labels table), and promotion ("推广"): a
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads.
 package cn.elleRo.server;
@@ -34,6 +34,7 @@ public class AirportRoutes {
         r.on("airport/topic/get_topics", this::topics);
         r.on("airport/topic/get_works_topics_index", this::topicCircles);
         r.on("airport/viewPoint/index", this::points);
+        r.on("airport/matchRank/index", this::matches);
         r.on("commonApi/media/is_open_website", this::openWebsite);
         r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
         r.on("airport/viewPoint/point_evalu", this::pointEvalu);
@@ -144,6 +145,38 @@ public class AirportRoutes {
         String id = str(t, "id");
         if ("4".equals(str(t, "type"))) return store.count("meetings", m -> strList(m, "topic_ids").contains(id));
         return store.count("works", w -> id.equals(str(w, "topic_id")));
+    }
+
+    // ---- jobs and candidates (table matches) ----
+
+    /**
+     * AirportService.getContent: type (1 candidates, 2 jobs), page, keyword (name or job name),
+     * cate_id, province, city. Newest first, 10 to a page.
+     */
+    private Reply matches(Req r) {
+        String type = r.filter("type");
+        String keyword = r.filter("keyword");
+        String cate = r.filter("cate_id");
+        String province = r.filter("province");
+        String city = r.filter("city");
+        List<Map<String, Object>> list = store.find("matches", m -> (type.isEmpty() || type.equals(str(m, "type")))
+                && (keyword.isEmpty() || str(m, "name").contains(keyword) || str(m, "job_name").contains(keyword))
+                && (cate.isEmpty() || cate.equals(str(m, "cate_id")))
+                && (province.isEmpty() || province.equals(str(m, "province")))
+                && (city.isEmpty() || city.equals(str(m, "city"))));
+        list.sort(newestFirst());
+        return Reply.list(Store.page(list, r.page(), TOPICS_PAGE_SIZE).stream().map(m -> {
+            Map<String, Object> author = views.user(str(m, "uid"));
+            String id = str(m, "id");
+            return rec("match_id", id, "name", str(m, "name"), "job_name", str(m, "job_name"),
+                    "head_img", views.url(str(m, "head_img")), "money", str(m, "money"),
+                    "recruit_num", str(m, "recruit_num"), "area_code", str(m, "area_code"),
+                    "works_img", views.url(str(m, "works_img")), "urgent_time", str(m, "urgent_time"),
+                    "browse_num", String.valueOf(Store.num(m, "browse_num")),
+                    "like_num", String.valueOf(store.count("match_collects", c -> id.equals(str(c, "match_id")))),
+                    "is_new", str(m, "create_time").compareTo(LoginRoutes.now().substring(0, 10)) >= 0 ? "1" : "0",
+                    "online_status", author == null ? "0" : views.onlineStatus(author));
+        }).collect(Collectors.toList()));
     }
 
     // ---- articles (design views, table points) ----
