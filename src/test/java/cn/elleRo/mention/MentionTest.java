@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,5 +98,48 @@ public class MentionTest {
         controller.pause().resume();
         RecyclerView shown = works.findViewById(R.id.ry_mention);
         AppRun.waitFor(() -> rows(shown) == 1);
+    }
+
+    /** From the mention picker (as the works form opens it) to its search, for the brands page. */
+    static MentionSearchActivity search(String phone) throws Exception {
+        AppRun.signIn(phone);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), MentionAllActivity.class).putExtra("guanliantiji", 1);
+        MentionAllActivity all = AppRun.open(pick);
+        AppRun.click(all, R.id.rl_search);
+        return AppRun.follow(MentionSearchActivity.class);
+    }
+
+    static void searchFor(MentionSearchActivity search, String keyword) {
+        EditText box = search.findViewById(R.id.et_input);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> true);
+    }
+
+    @Test
+    public void mentionSearchFindsABrandAndKeepsIt() throws Exception {
+        MentionSearchActivity search = search("13805000021");
+        searchFor(search, "森居");
+        RecyclerView found = search.findViewById(R.id.ry);
+        AppRun.waitFor(() -> rows(found) > 0);
+        assertEquals(1, rows(found));
+        clickRow(found, 0, R.id.tv_attention);
+        AppRun.waitFor(() -> {
+            try {
+                return kept().size() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("森居家具", kept().get(0).getUserName());
+    }
+
+    @Test
+    public void mentionSearchWithoutKeywordSendsNothing() throws Exception {
+        MentionSearchActivity search = search("13805000022");
+        searchFor(search, "  ");
+        AppRun.idleFor(500);
+        AppRun.waitFor(() -> true);
+        assertEquals(0, rows(search.findViewById(R.id.ry)));
     }
 }
