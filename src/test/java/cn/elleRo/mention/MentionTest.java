@@ -25,6 +25,7 @@ import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.WorksRelaseActivity;
 import cn.elleRo.airport.result.DailyLimitResult;
+import cn.elleRo.cloudmeet.activity.CreateOnlineDesActivity;
 import cn.elleRo.mention.dao.MentionDatabase;
 import cn.elleRo.mention.dao.MentionUser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -141,5 +142,16 @@ public class MentionTest {
         AppRun.idleFor(500);
         AppRun.waitFor(() -> true);
         assertEquals(0, rows(search.findViewById(R.id.ry)));
+    }
+
+    @Test
+    public void meetingFormOpensTheMentionPicker() throws Exception {
+        AppRun.signIn("13805000023");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), CreateOnlineDesActivity.class).putExtra("valueType", "1");
+        CreateOnlineDesActivity meeting = AppRun.open(form);
+        AppRun.click(meeting, R.id.card_mention);
+        MentionAllActivity all = AppRun.follow(MentionAllActivity.class);
+        AppRun.waitFor(() -> rows(page(all, 2)) > 0);
+        assertEquals(AppRun.server().store().find("users", u -> "2".equals(u.get("user_type"))).size(), rows(page(all, 2)));
     }
 }
