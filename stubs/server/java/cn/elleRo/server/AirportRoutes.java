@@ -36,6 +36,10 @@ public class AirportRoutes {
         r.on("airport/viewPoint/index", this::points);
         r.on("airport/matchRank/index", this::matches);
         r.on("commonApi/media/is_open_website", this::openWebsite);
+        r.on("airport/viewPoint/point_detail", this::pointDetail);
+        r.on("airport/viewPoint/point_collect", this::pointCollect);
+        r.on("airport/viewPoint/point_add", this::pointAdd);
+        r.on("commonApi/media/point_sync", this::pointSync);
         r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
         r.on("airport/viewPoint/point_evalu", this::pointEvalu);
         r.on("airport/viewPoint/point_evalu_del", this::pointEvaluDel);
@@ -218,6 +222,66 @@ public class AirportRoutes {
             v.put("is_myself", me.equals(str(p, "uid")));
             return v;
         }).collect(Collectors.toList()));
+    }
+
+    /** AirportService.getdesDetail: point_id. The article with its author, counts and my state; a view counts. */
+    private Reply pointDetail(Req r) {
+        String me = r.uid();
+        Map<String, Object> p = store.get("points", r.param("point_id").trim());
+        if (p == null) return Reply.error("文章不存在");
+        p.put("browse_num", Store.num(p, "browse_num") + 1);
+        String id = str(p, "id");
+        String topicId = str(p, "topic_id");
+        Map<String, Object> author = views.user(str(p, "uid"));
+        String type = author == null ? "1" : views.userType(author);
+        Map<String, Object> v = rec("point_id", id, "title", str(p, "title"), "content", str(p, "content"),
+                "cover_img_url", views.url(str(p, "cover_img_url")), "create_time", str(p, "create_time"),
+                "uid", str(p, "uid"), "user_type", type, "name", str(author, "nickname"),
+                "head_img", views.url(str(author, "head_img")), "topic_id", topicId,
+                "topic_name", topicId.isEmpty() ? "" : views.topicName(topicId),
+                "share_num", String.valueOf(Store.num(p, "share_num")),
+                "is_website", str(p, "is_website").isEmpty() ? "0" : str(p, "is_website"),
+                "collect_num", String.valueOf(pointCollects(id)),
+                "evalu_num", String.valueOf(store.count("point_evalus", e -> id.equals(str(e, "point_id")))));
+        v.put("is_collect", store.count("point_collects", c -> id.equals(str(c, "point_id")) && me.equals(str(c, "uid"))) > 0);
+        v.put("is_follow", views.follows(me, str(p, "uid"), type));
+        v.put("is_myself", me.equals(str(p, "uid")));
+        return Reply.ok(v);
+    }
+
+    /** AirportService.viewCollect: point_id. Collects the article, or takes the collect back. */
+    private Reply pointCollect(Req r) {
+        String me = Store.str(r.user(), "id");
+        String id = r.param("point_id").trim();
+        if (store.get("points", id) == null) return Reply.error("文章不存在");
+        if (store.delete("point_collects", c -> me.equals(str(c, "uid")) && id.equals(str(c, "point_id"))) > 0) {
+            return Reply.ok("取消收藏", null);
+        }
+        store.insert("point_collects", rec("uid", me, "point_id", id, "create_time", LoginRoutes.now()));
+        return Reply.ok("收藏成功", null);
+    }
+
+    /** AirportService.postAddDesignView: title, cover_img, cate_id, status, content. data {point_id}. */
+    private Reply pointAdd(Req r) {
+        String me = Store.str(r.user(), "id");
+        String title = r.param("title").trim();
+        String content = r.param("content").trim();
+        if (title.isEmpty()) return Reply.error("请输入标题");
+        if (content.isEmpty()) return Reply.error("请输入内容");
+        Map<String, Object> p = store.insert("points", rec("uid", me, "title", title, "content", content,
+                "cover_img_url", r.param("cover_img").trim(), "cate_id", r.param("cate_id").trim(),
+                "status", r.param("status").trim(), "create_time", LoginRoutes.now()));
+        return Reply.ok("发布成功", rec("point_id", str(p, "id")));
+    }
+
+    /** AirportService.pointSyncWeb: point_id. Marks my article synced to the website, for users who opened it. */
+    private Reply pointSync(Req r) {
+        Map<String, Object> u = r.user();
+        Map<String, Object> p = store.get("points", r.param("point_id").trim());
+        if (p == null || !str(u, "id").equals(str(p, "uid"))) return Reply.error("文章不存在");
+        if (!"1".equals(str(u, "open_website"))) return Reply.error("未开通网站服务");
+        p.put("is_website", "1");
+        return Reply.ok("同步成功", null);
     }
 
     private int pointCollects(String id) {

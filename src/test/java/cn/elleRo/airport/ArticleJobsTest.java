@@ -1,0 +1,56 @@
+package cn.elleRo.airport;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.DesignViewDetilActivity;
+import cn.elleRo.server.Store;
+
+/** R jobs (articles, team work, project cloud): unreached screens started from their intent. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+
+    static String article(String uid, String title) {
+        Map<String, Object> p = AppRun.server().store().insert("points", Store.rec("uid", uid, "title", title,
+                "content", "<p>" + title + "</p>", "status", "1", "create_time", "2025-06-01 10:00"));
+        return Store.str(p, "id");
+    }
+
+    static DesignViewDetilActivity detail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignViewDetilActivity.class).putExtra("designid", id);
+        return AppRun.open(intent);
+    }
+
+    @Test
+    public void articleDetailShowsTheArticleAndCollectsIt() throws Exception {
+        AppRun.signIn("13805000030");
+        String id = article("4", "橡木的保养");
+        DesignViewDetilActivity detail = detail(id);
+        TextView title = detail.findViewById(R.id.design_view_title);
+        AppRun.waitFor(() -> title.getText().toString().equals("橡木的保养"));
+        AppRun.click(detail, R.id.keep_img);
+        Store store = AppRun.server().store();
+        AppRun.waitFor(() -> store.count("point_collects", c -> id.equals(Store.str(c, "point_id"))) == 1);
+    }
+
+    @Test
+    public void missingArticleLeavesTheDetailEmpty() throws Exception {
+        AppRun.signIn("13805000031");
+        DesignViewDetilActivity detail = detail("9999");
+        AppRun.idleFor(500);
+        AppRun.waitFor(() -> true);
+        assertEquals("", ((TextView) detail.findViewById(R.id.design_view_title)).getText().toString());
+        assertEquals(0, AppRun.server().store().count("point_collects", c -> "9999".equals(Store.str(c, "point_id"))));
+    }
+}
