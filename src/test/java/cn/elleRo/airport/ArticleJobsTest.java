@@ -2,7 +2,9 @@ package cn.elleRo.airport;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -11,10 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.DesignViewDetilActivity;
+import cn.elleRo.airport.activity.RichtextEdActivity;
+import cn.elleRo.utils.RichEditor;
 import cn.elleRo.server.Store;
 
 /** R jobs (articles, team work, project cloud): unreached screens started from their intent. */
@@ -52,5 +58,28 @@ public class ArticleJobsTest {
         AppRun.waitFor(() -> true);
         assertEquals("", ((TextView) detail.findViewById(R.id.design_view_title)).getText().toString());
         assertEquals(0, AppRun.server().store().count("point_collects", c -> "9999".equals(Store.str(c, "point_id"))));
+    }
+
+    /** Presses the confirm button of the dialog the screen shows. */
+    static void confirm() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View ok = d.findViewById(R.id.infra_common_confirm);
+            if (d.isShowing() && ok != null) ok.performClick();
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    @Test
+    public void writingAnArticlePublishesIt() throws Exception {
+        AppRun.signIn("13805000032");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichtextEdActivity.class)
+                .putExtra("odtype", "1").putExtra("title", "旧木新用").putExtra("bgimg", "").putExtra("cate_id", "1");
+        RichtextEdActivity write = AppRun.open(intent);
+        ((RichEditor) write.findViewById(R.id.re_main_editor)).setHtml("<p>拆下来的老木板做成了书架。</p>");
+        AppRun.click(write, R.id.img_right_fore);
+        confirm();
+        Store store = AppRun.server().store();
+        AppRun.waitFor(() -> store.count("points", p -> "旧木新用".equals(Store.str(p, "title"))) == 1);
+        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
