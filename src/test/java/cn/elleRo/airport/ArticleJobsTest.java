@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.util.Map;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
+import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.DesignViewDetilActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
 import cn.elleRo.utils.RichEditor;
@@ -41,10 +46,10 @@ public class ArticleJobsTest {
     @Test
     public void articleDetailShowsTheArticleAndCollectsIt() throws Exception {
         AppRun.signIn("13805000030");
-        String id = article("4", "橡木的保养");
+        String id = article("4", "松木的保养");
         DesignViewDetilActivity detail = detail(id);
         TextView title = detail.findViewById(R.id.design_view_title);
-        AppRun.waitFor(() -> title.getText().toString().equals("橡木的保养"));
+        AppRun.waitFor(() -> title.getText().toString().equals("松木的保养"));
         AppRun.click(detail, R.id.keep_img);
         Store store = AppRun.server().store();
         AppRun.waitFor(() -> store.count("point_collects", c -> id.equals(Store.str(c, "point_id"))) == 1);
@@ -81,5 +86,29 @@ public class ArticleJobsTest {
         Store store = AppRun.server().store();
         AppRun.waitFor(() -> store.count("points", p -> "旧木新用".equals(Store.str(p, "title"))) == 1);
         AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String me(String phone) {
+        return Store.str(AppRun.server().store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone"))), "id");
+    }
+
+    @Test
+    public void teamWorkOwnerSharesTheRewardAmongMembers() throws Exception {
+        AppRun.signIn("13805000033");
+        Store store = AppRun.server().store();
+        String work = Store.str(store.insert("team_works", Store.rec("uid", me("13805000033"), "name", "展厅改造",
+                "num", 3L, "budget_amount", "100", "tags_id", "1", "status", "0", "create_time", "2025-06-01 10:00")), "id");
+        store.insert("team_work_users", Store.rec("work_id", work, "uid", "2", "status", "0", "money", "0"));
+        store.insert("team_work_users", Store.rec("work_id", work, "uid", "3", "status", "0", "money", "0"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoorUserActivity.class)
+                .putExtra("work_id", work).putExtra("status", "2").putExtra("money", "100")
+                .putExtra("ismy", true).putExtra("ppstatu", "");
+        AllCoorUserActivity members = AppRun.open(intent);
+        RecyclerView list = members.findViewById(R.id.user_coor_recy);
+        AppRun.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        AppRun.click(members, R.id.img_right_fore);
+        AppRun.click(members, R.id.confirm_allocation);
+        AppRun.waitFor(() -> store.count("team_work_users", u -> work.equals(Store.str(u, "work_id"))
+                && new BigDecimal(Store.str(u, "money")).compareTo(new BigDecimal(50)) == 0) == 2);
     }
 }

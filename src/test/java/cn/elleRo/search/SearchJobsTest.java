@@ -191,11 +191,11 @@ public class SearchJobsTest {
     public void articleSearchFromItsIntentListsMatchingArticles() throws Exception {
         AppRun.signIn("13805000008");
         Store store = AppRun.server().store();
-        store.insert("points", Store.rec("uid", "4", "title", "橡木的纹理", "content", "<p>纹理</p>", "status", "1",
+        store.insert("points", Store.rec("uid", "4", "title", "胡桃木的纹理", "content", "<p>纹理</p>", "status", "1",
                 "create_time", "2025-06-01 10:00"));
         store.insert("points", Store.rec("uid", "2", "title", "配色笔记", "content", "<p>配色</p>", "status", "1",
                 "create_time", "2025-06-02 10:00"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignViewSearchActivity.class).putExtra("sw", "橡木");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignViewSearchActivity.class).putExtra("sw", "胡桃木");
         DesignViewSearchActivity articles = AppRun.open(intent);
         AppRun.waitFor(() -> data(articles, R.id.rv_jobtitles) > 0);
         assertEquals(1, data(articles, R.id.rv_jobtitles));

@@ -4,8 +4,12 @@
 // pay_sn}); sign-ups (team_work_users {work_id, uid, status, money}); collects (team_work_collects,
 // project_collects). Tags and project labels are the labels table. The project list holds the
 // official projects (table projects {title, link_url, area_code, area_name, label_ids}) and the
-// team works; 10 to a page, an empty page answers "204".
+// team works; 10 to a page, an empty page answers "204". The team works list, their sign-ups and the shares of the reward.
 package cn.elleRo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -25,15 +29,20 @@ public class CoorRoutes {
     /** Card colours of a team work, picked by its tag. */
     private static final String[] COLOURS = {"#FF8A65", "#4FC3F7", "#81C784", "#BA68C8", "#FFD54F", "#90A4AE"};
     private final Store store;
+    private final Views views;
 
     CoorRoutes(StubServer server) {
         this.store = server.store();
+        this.views = server.views();
     }
 
     void register(Router r) {
         r.on("commonApi/teamWork/add_team_work", this::add);
         r.on("commonApi/teamWork/update_team_work", this::update);
         r.on("commonApi/teamWork/team_work_detail", this::detail);
+        r.on("commonApi/teamWork/get_team_works", this::works);
+        r.on("commonApi/teamWork/get_team_work_users", this::workUsers);
+        r.on("commonApi/teamWork/set_reward_amount", this::reward);
         r.on("commonApi/teamWork/join_team_work", this::join);
         r.on("commonApi/teamWork/team_work_collect", this::collect);
         r.on("commonApi/teamWork/stop_team_work", this::stop);
@@ -120,6 +129,73 @@ public class CoorRoutes {
         d.put("is_join", store.count("team_work_users", u -> id.equals(str(u, "work_id")) && me.equals(str(u, "uid"))) > 0);
         d.put("is_collect", store.count("team_work_collects", c -> id.equals(str(c, "work_id")) && me.equals(str(c, "uid"))) > 0);
         return Reply.ok(d);
+    }
+
+    /** get_team_works: page, keyword, cate_id, tags_id, uid (one author). Newest first. */
+    private Reply works(Req r) {
+        String keyword = r.filter("keyword");
+        String cate = r.filter("cate_id");
+        String tags = r.filter("tags_id");
+        String uid = r.filter("uid");
+        List<Map<String, Object>> list = store.find("team_works", w -> (keyword.isEmpty() || str(w, "name").contains(keyword))
+                && (cate.isEmpty() || cate.equals(str(w, "cate_id"))) && (tags.isEmpty() || tags.equals(str(w, "tags_id")))
+                && (uid.isEmpty() || uid.equals(str(w, "uid"))));
+        list.sort(newestFirst());
+        return Reply.list(Store.page(list, r.page(), PAGE_SIZE).stream().map(w -> {
+            String id = str(w, "id");
+            List<String> heads = store.find("team_work_users", u -> id.equals(str(u, "work_id"))).stream()
+                    .map(u -> views.url(str(views.user(str(u, "uid")), "head_img"))).collect(Collectors.toList());
+            return rec("work_id", id, "name", str(w, "name"), "head_img", views.url(str(views.user(str(w, "uid")), "head_img")),
+                    "work_users", heads, "colorBg", colour(w), "budget_amount", str(w, "budget_amount"),
+                    "tags", labelName(str(w, "tags_id")), "status", str(w, "status"),
+                    "signup_end_time", str(w, "signup_end_time"));
+        }).collect(Collectors.toList()));
+    }
+
+    /** get_team_work_users: work_id, status (a sign-up's status; empty: all). */
+    private Reply workUsers(Req r) {
+        String id = r.param("work_id").trim();
+        String status = r.param("status").trim();
+        if (store.get("team_works", id) == null) return Reply.error("项目不存在");
+        List<Map<String, Object>> list = store.find("team_work_users", u -> id.equals(str(u, "work_id"))
+                && (status.isEmpty() || status.equals(str(u, "status"))));
+        return Reply.list(list.stream().map(u -> {
+            Map<String, Object> user = views.user(str(u, "uid"));
+            Map<String, Object> v = rec("work_users_id", str(u, "id"), "uid", str(u, "uid"),
+                    "user_type", user == null ? "1" : views.userType(user), "nickname", str(user, "nickname"),
+                    "head_img", views.url(str(user, "head_img")));
+            v.put("money", Double.parseDouble(str(u, "money").isEmpty() ? "0" : str(u, "money")));
+            return v;
+        }).collect(Collectors.toList()));
+    }
+
+    /**
+     * set_reward_amount: work_id, work_users_datas (JSON [{work_users_id, money}]). The owner shares
+     * the reward among the sign-ups; the shares may not pass the budget.
+     */
+    private Reply reward(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null || !me.equals(str(w, "uid"))) return Reply.error("项目不存在");
+        JsonArray shares;
+        try {
+            shares = JsonParser.parseString(r.param("work_users_datas")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.error("参数错误");
+        }
+        if (shares.size() == 0) return Reply.error("请填写分配金额");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : shares) total = total.add(e.getAsJsonObject().get("money").getAsBigDecimal());
+        if (total.compareTo(PayRoutes.money(str(w, "budget_amount"))) > 0) return Reply.error("分配金额超出预算");
+        for (JsonElement e : shares) {
+            Map<String, Object> u = store.get("team_work_users", e.getAsJsonObject().get("work_users_id").getAsString());
+            if (u == null || !str(w, "id").equals(str(u, "work_id"))) return Reply.error("成员不存在");
+        }
+        for (JsonElement e : shares) {
+            Map<String, Object> u = store.get("team_work_users", e.getAsJsonObject().get("work_users_id").getAsString());
+            u.put("money", e.getAsJsonObject().get("money").getAsBigDecimal().toPlainString());
+        }
+        return Reply.ok("分配成功", null);
     }
 
     private static String colour(Map<String, Object> w) {
