@@ -25,6 +25,8 @@ import cn.elleRo.R;
 import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.DesignViewDetilActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
+import cn.elleRo.airport.activity.SubscribeSetActivity;
+import cn.elleRo.my.activity.TimingRecActivity;
 import cn.elleRo.utils.RichEditor;
 import cn.elleRo.server.Store;
 
@@ -110,5 +112,34 @@ public class ArticleJobsTest {
         AppRun.click(members, R.id.confirm_allocation);
         AppRun.waitFor(() -> store.count("team_work_users", u -> work.equals(Store.str(u, "work_id"))
                 && new BigDecimal(Store.str(u, "money")).compareTo(new BigDecimal(50)) == 0) == 2);
+    }
+
+    static SubscribeSetActivity subscribeSettings(String phone, long experience) throws Exception {
+        AppRun.signIn(phone);
+        AppRun.server().store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone"))).put("experience", experience);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeSetActivity.class)
+                .putExtra("sub", "0").putExtra("money", 0d);
+        SubscribeSetActivity settings = AppRun.open(intent);
+        AppRun.idleFor(500);
+        AppRun.waitFor(() -> true);
+        return settings;
+    }
+
+    @Test
+    public void subscriptionIsSwitchedOnWhereTheGradeAllows() throws Exception {
+        SubscribeSetActivity settings = subscribeSettings("13805000034", 100);
+        AppRun.click(settings, R.id.iv_select);
+        Map<String, Object> me = AppRun.server().store().first("users", u -> "+8613805000034".equals(Store.str(u, "phone")));
+        AppRun.waitFor(() -> "1".equals(Store.str(me, "subscribe_status")));
+    }
+
+    @Test
+    public void aNewcomerIsSentToRaiseTheGradeInstead() throws Exception {
+        SubscribeSetActivity settings = subscribeSettings("13805000035", 0);
+        AppRun.click(settings, R.id.iv_select);
+        confirm();
+        assertEquals(TimingRecActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        Map<String, Object> me = AppRun.server().store().first("users", u -> "+8613805000035".equals(Store.str(u, "phone")));
+        assertEquals("", Store.str(me, "subscribe_status"));
     }
 }

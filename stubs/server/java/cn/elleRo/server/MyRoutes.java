@@ -7,6 +7,7 @@
 // answers "204".
 package cn.elleRo.server;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +45,7 @@ public class MyRoutes {
         r.on("cApi/users/my_invite_user", this::invite);
         r.on("commonApi/subscribe/my_subscribe", this::mySubscribe);
         r.on("commonApi/subscribe/up_subscribe_status", this::subscribeStatus);
+        r.on("commonApi/subscribe/up_subscribe_price", this::subscribePrice);
         r.on("commonApi/agreement/get_agreement", this::agreement);
         r.on("commonApi/data/index", this::record);
         r.on("commonApi/data/get_lately_meeting", this::latelyMeetings);
@@ -271,6 +273,25 @@ public class MyRoutes {
         if (status.equals("1") && !"1".equals(str(gradeOf(u), "open_subscribe"))) return Reply.error("当前等级不能开通订阅");
         u.put("subscribe_status", status);
         return Reply.ok(status.equals("1") ? "已开启订阅" : "已关闭订阅", null);
+    }
+
+    /**
+     * MutualService.modifySub: subscribe_price. A price above 0 needs a grade that can open
+     * subscriptions.
+     */
+    private Reply subscribePrice(Req r) {
+        Map<String, Object> u = r.user();
+        String price = r.param("subscribe_price").trim();
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(price);
+        } catch (NumberFormatException e) {
+            return Reply.error("请输入正确的金额");
+        }
+        if (amount.signum() < 0) return Reply.error("请输入正确的金额");
+        if (amount.signum() > 0 && !"1".equals(str(gradeOf(u), "open_subscribe"))) return Reply.error("当前等级不能开通订阅");
+        u.put("subscribe_price", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return Reply.ok("设置成功", null);
     }
 
     /** MyService.getAgreement: type (the document's key). */
