@@ -44,9 +44,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
-    @org.junit.Before
-    public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     /** Taps the main screen's bottom tab with the given index. */
     static void tab(MainProActivity main, int index) throws Exception {
         java.lang.reflect.Field f = MainProActivity.class.getDeclaredField("magicIndicator");
