@@ -26,6 +26,8 @@ import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.DesignViewDetilActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
 import cn.elleRo.airport.activity.SubscribeSetActivity;
+import cn.elleRo.airport.fragment.WorksListFragment;
+import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.my.activity.TimingRecActivity;
 import cn.elleRo.utils.RichEditor;
 import cn.elleRo.server.Store;
@@ -141,5 +143,18 @@ public class ArticleJobsTest {
         assertEquals(TimingRecActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         Map<String, Object> me = AppRun.server().store().first("users", u -> "+8613805000035".equals(Store.str(u, "phone")));
         assertEquals("", Store.str(me, "subscribe_status"));
+    }
+
+    @Test
+    public void oldWorksFeedListsTheWorksWhenShown() throws Exception {
+        // nothing opens the old works tab: it is shown on the main screen, as its pager would show it
+        MainProActivity main = AppRun.signIn("13805000036");
+        WorksListFragment feed = new WorksListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feed).commitNow();
+        feed.setUserVisibleHint(true);
+        RecyclerView list = feed.getView().findViewById(R.id.air_job_work_recy);
+        int works = AppRun.server().store().all("works").size();
+        AppRun.waitFor(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= works);
     }
 }
