@@ -4,7 +4,9 @@
 // An empty page answers "204". The category
 // tags the filters and the article release offer (the labels table), and promotion ("推广"): a
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
-// kept in table spreads.
+// kept in table spreads. A work's detail, collect, delete, report and comments (10 to a page; a
+// reply names whom it answers); publishing within a daily limit of works and dynamics; a topic's
+// counts and members.
 package cn.elleRo.server;
 
 import java.util.ArrayList;
@@ -21,6 +23,11 @@ public class AirportRoutes {
     static final int WORKS_PAGE_SIZE = 15;
     static final int TOPICS_PAGE_SIZE = 10;
     static final int POINT_EVALU_PAGE_SIZE = 10;
+    static final int WORK_EVALU_PAGE_SIZE = 10;
+    static final int TOPIC_USERS_PAGE_SIZE = 10;
+    /** Works ("is_original" 1) and dynamics (0) a user may publish a day. */
+    static final int WORKS_PER_DAY = 3;
+    static final int DYNAMICS_PER_DAY = 5;
     private final Store store;
     private final Views views;
 
@@ -38,6 +45,19 @@ public class AirportRoutes {
         r.on("airport/viewPoint/get_tags", this::tags);
         r.on("airport/spread/get_spread_data", this::spreadData);
         r.on("airport/spread/spread", this::spread);
+        r.on("airport/works/works_detail", this::workDetail);
+        r.on("airport/works/works_collect", this::workCollect);
+        r.on("airport/works/works_del", this::workDel);
+        r.on("airport/works/get_works_evalute", this::workEvalus);
+        r.on("airport/works/works_evaluate", this::workEvalu);
+        r.on("airport/works/works_evaluate_del", this::workEvaluDel);
+        r.on("airport/works/daily_limit", this::dailyLimit);
+        r.on("airport/works/works_add", this::workAdd);
+        r.on("airport/works/del_works_mention", this::delMention);
+        r.on("commonApi/report/add_report", this::report);
+        r.on("airport/topic/get_topic_num", this::topicNum);
+        r.on("airport/topic/get_topic_users", this::topicUsers);
+        r.on("airport/topic/get_works_topics_index", this::worksTopicsIndex);
     }
 
     private static Comparator<Map<String, Object>> newestFirst() {
@@ -205,5 +225,228 @@ public class AirportRoutes {
                 "type", type, "cate_ids", r.param("cate_ids").trim(), "sex", r.param("sex").trim(),
                 "province_ids", r.param("province_ids").trim(), "num", (long) num, "create_time", LoginRoutes.now()));
         return Reply.ok("推广成功", null);
+    }
+
+    // ---- a work: detail, collect, delete, comments, report, publish ----
+
+    /** AirportService.wokerdetailes: works_id. */
+    private Reply workDetail(Req r) {
+        Map<String, Object> w = store.get("works", r.param("works_id").trim());
+        if (w == null) return Reply.error("作品不存在");
+        return Reply.ok(views.work(w, r.uid()));
+    }
+
+    /** AirportService.postWokes_collect: works_id, user_type. Collects, or cancels a collect. */
+    private Reply workCollect(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("works_id").trim();
+        if (store.get("works", id) == null) return Reply.error("作品不存在");
+        if (store.delete("work_collects", c -> id.equals(str(c, "works_id")) && me.equals(str(c, "uid"))) > 0) {
+            return Reply.ok("取消收藏", null);
+        }
+        store.insert("work_collects", rec("works_id", id, "uid", me, "user_type", r.param("user_type").trim()));
+        return Reply.ok("收藏成功", null);
+    }
+
+    /** AirportService.deleteWork: works_id. Only its author. */
+    private Reply workDel(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("works_id").trim();
+        Map<String, Object> w = store.get("works", id);
+        if (w == null) return Reply.error("作品不存在");
+        if (!me.equals(str(w, "uid"))) return Reply.error("只能删除自己的作品");
+        store.delete("works", x -> id.equals(str(x, "id")));
+        store.delete("comments", c -> id.equals(str(c, "works_id")));
+        store.delete("work_collects", c -> id.equals(str(c, "works_id")));
+        return Reply.ok("删除成功", null);
+    }
+
+    /** AirportService.deleteWorkMention: works_id. Takes me off the work's mentions. */
+    private Reply delMention(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("works", r.param("works_id").trim());
+        if (w == null) return Reply.error("作品不存在");
+        List<String> uids = new ArrayList<>(strList(w, "mention_uids"));
+        uids.remove(me);
+        w.put("mention_uids", uids);
+        return Reply.ok("已删除", null);
+    }
+
+    /** AirportService.getComment: page, works_id. Newest first; a reply names whom it answers. */
+    private Reply workEvalus(Req r) {
+        String me = r.uid();
+        String id = r.param("works_id").trim();
+        List<Map<String, Object>> list = store.find("comments", e -> id.equals(str(e, "works_id")));
+        list.sort(newestFirst());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : Store.page(list, r.page(), WORK_EVALU_PAGE_SIZE)) {
+            Map<String, Object> author = views.user(str(e, "uid"));
+            String pid = str(e, "reply_evalu_id").isEmpty() ? "0" : str(e, "reply_evalu_id");
+            Map<String, Object> replied = pid.equals("0") ? null : store.get("comments", pid);
+            Map<String, Object> v = rec("evalu_id", str(e, "id"), "uid", str(e, "uid"),
+                    "user_type", author == null ? "1" : views.userType(author),
+                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
+                    "content", str(e, "content"), "create_time", str(e, "create_time"),
+                    "p_id", pid, "p_name", replied == null ? "" : str(views.user(str(replied, "uid")), "nickname"));
+            v.put("is_myself", me.equals(str(e, "uid")));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** AirportService.postComment: works_id, content, reply_evalu_id ("0" or none: not a reply). */
+    private Reply workEvalu(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("works_id").trim();
+        String content = r.param("content").trim();
+        if (store.get("works", id) == null) return Reply.error("作品不存在");
+        if (content.isEmpty()) return Reply.error("评论内容不能为空");
+        String reply = r.param("reply_evalu_id").trim();
+        if (!reply.isEmpty() && !reply.equals("0") && store.get("comments", reply) == null) {
+            return Reply.error("评论不存在");
+        }
+        store.insert("comments", rec("works_id", id, "uid", me, "content", content,
+                "reply_evalu_id", reply.isEmpty() ? "0" : reply, "create_time", LoginRoutes.now()));
+        return Reply.ok("评论成功", null);
+    }
+
+    /** AirportService.deleteevalue: evalu_id. Only the comment's author. */
+    private Reply workEvaluDel(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("evalu_id").trim();
+        Map<String, Object> e = store.get("comments", id);
+        if (e == null) return Reply.error("评论不存在");
+        if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
+        store.delete("comments", x -> id.equals(str(x, "id")));
+        return Reply.ok("删除成功", null);
+    }
+
+    /** CommonApi report: type (3 a work), type_id, content (the reason). */
+    private Reply report(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("type_id").trim();
+        String content = r.param("content").trim();
+        if (id.isEmpty()) return Reply.error("举报对象不存在");
+        if (content.isEmpty()) return Reply.error("请选择举报原因");
+        store.insert("reports", rec("uid", me, "type", r.param("type").trim(), "type_id", id,
+                "content", content, "create_time", LoginRoutes.now()));
+        return Reply.ok("举报成功", null);
+    }
+
+    /** How many works (is_original 1) or dynamics (0) the user published today. */
+    private int publishedToday(String uid, String original) {
+        String today = LoginRoutes.now().substring(0, 10);
+        return store.count("works", w -> uid.equals(str(w, "uid")) && original.equals(str(w, "is_original"))
+                && str(w, "create_time").startsWith(today));
+    }
+
+    /** AirportService.dailyLimit: user_type. Whether a work and a dynamic may still be published today. */
+    private Reply dailyLimit(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> data = new java.util.LinkedHashMap<>();
+        data.put("is_works", publishedToday(me, "1") < WORKS_PER_DAY);
+        data.put("is_dynamic", publishedToday(me, "0") < DYNAMICS_PER_DAY);
+        return Reply.ok(data);
+    }
+
+    /**
+     * AirportService.postAirWork: title, imgs (the image cloud's keys, comma separated), cate_id,
+     * topic_name (a new name makes a works topic), is_original (1 a work, needs images and a topic;
+     * 0 a dynamic), source, type (user type), mention_uid_type ("uid-type,...").
+     */
+    private Reply workAdd(Req r) {
+        String me = str(r.user(), "id");
+        String title = r.param("title").trim();
+        String original = r.param("is_original").trim().equals("1") ? "1" : "0";
+        List<String> imgs = new ArrayList<>();
+        for (String k : r.param("imgs").split(",")) if (!k.trim().isEmpty()) imgs.add(k.trim());
+        String topicName = r.param("topic_name").trim();
+        if (title.isEmpty()) return Reply.error("请输入内容");
+        if (original.equals("1") && (imgs.isEmpty() || topicName.isEmpty())) return Reply.error("作品需要图片和话题");
+        if (publishedToday(me, original) >= (original.equals("1") ? WORKS_PER_DAY : DYNAMICS_PER_DAY)) {
+            return Reply.error("今日发布次数已用完");
+        }
+        String topicId = "";
+        if (!topicName.isEmpty()) {
+            Map<String, Object> t = store.first("topics", x -> topicName.equals(str(x, "name")) && "1".equals(str(x, "type")));
+            if (t == null) t = store.insert("topics", rec("name", topicName, "type", "1"));
+            topicId = str(t, "id");
+        }
+        List<String> mentions = new ArrayList<>();
+        for (String m : r.param("mention_uid_type").split(",")) {
+            String uid = m.split("-")[0].trim();
+            if (!uid.isEmpty() && views.user(uid) != null) mentions.add(uid);
+        }
+        store.insert("works", rec("uid", me, "title", title, "imgs", imgs, "topic_id", topicId,
+                "cate_id", r.param("cate_id").trim(), "is_original", original, "source", r.param("source").trim(),
+                "user_type", r.param("type").trim(), "share_num", 0L, "create_time", LoginRoutes.now(),
+                "mention_uids", mentions));
+        return Reply.ok("发布成功", null);
+    }
+
+    // ---- a topic's page ----
+
+    /** MutualService.getTopicnum: topic_id, type. Works under it, and the users who posted them. */
+    private Reply topicNum(Req r) {
+        String id = r.param("topic_id").trim();
+        List<Map<String, Object>> works = store.find("works", w -> id.equals(str(w, "topic_id")));
+        long users = works.stream().map(w -> str(w, "uid")).distinct().count();
+        return Reply.ok(rec("num", String.valueOf(works.size()), "works_active_num", String.valueOf(users)));
+    }
+
+    /** The users who posted under a topic, most works first. */
+    private List<String> topicAuthors(String topicId) {
+        Map<String, Long> counts = store.find("works", w -> topicId.equals(str(w, "topic_id"))).stream()
+                .collect(Collectors.groupingBy(w -> str(w, "uid"), java.util.LinkedHashMap::new, Collectors.counting()));
+        return counts.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed())
+                .map(Map.Entry::getKey).collect(Collectors.toList());
+    }
+
+    private List<String> firstImgs(String uid, String topicId) {
+        return store.find("works", w -> uid.equals(str(w, "uid")) && topicId.equals(str(w, "topic_id"))).stream()
+                .filter(w -> !strList(w, "imgs").isEmpty()).sorted(newestFirst()).limit(3)
+                .map(w -> views.url(strList(w, "imgs").get(0))).collect(Collectors.toList());
+    }
+
+    /** MutualService.getTopicUser: topic_id, page. The topic's members with their images there. */
+    private Reply topicUsers(Req r) {
+        String id = r.param("topic_id").trim();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String uid : Store.page(topicAuthors(id), r.page(), TOPIC_USERS_PAGE_SIZE)) {
+            Map<String, Object> u = views.user(uid);
+            if (u == null) continue;
+            Map<String, Object> v = rec("uid", uid, "user_type", views.userType(u), "nickname", str(u, "nickname"),
+                    "head_img", views.url(str(u, "head_img")), "sex", str(u, "sex"), "desc", str(u, "company_name"),
+                    "label", str(u, "position_name"));
+            v.put("works_img", firstImgs(uid, id));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** MutualService.workTopicsIndex: page, keyword. Works topics with their counts and top members. */
+    private Reply worksTopicsIndex(Req r) {
+        String keyword = r.param("keyword").trim();
+        List<Map<String, Object>> list = store.find("topics", t -> "1".equals(str(t, "type"))
+                && (keyword.isEmpty() || str(t, "name").contains(keyword)));
+        list.sort(Comparator.comparingInt(this::uses).reversed());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : Store.page(list, r.page(), TOPICS_PAGE_SIZE)) {
+            String id = str(t, "id");
+            List<String> authors = topicAuthors(id);
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (String uid : authors.subList(0, Math.min(3, authors.size()))) {
+                Map<String, Object> u = views.user(uid);
+                if (u == null) continue;
+                Map<String, Object> v = rec("nickname", str(u, "nickname"), "head_img", views.url(str(u, "head_img")));
+                v.put("works_img", firstImgs(uid, id));
+                users.add(v);
+            }
+            Map<String, Object> v = rec("topic_id", id, "name", str(t, "name"), "works_num", String.valueOf(uses(t)),
+                    "works_active_num", String.valueOf(authors.size()));
+            v.put("users", users);
+            out.add(v);
+        }
+        return Reply.list(out);
     }
 }
