@@ -124,7 +124,7 @@ public class WorksTabTest {
         return ((AirportWorkTypeAdapter) recy.getAdapter()).getData();
     }
 
-    /** Taps a child view of a feed row. */
+    /** Taps a child view of a list row (the row itself for id -1). */
     static void tap(RecyclerView recy, int position, int id) {
         AppRun.waitFor(() -> {
             recy.scrollToPosition(position);
@@ -133,7 +133,8 @@ public class WorksTabTest {
             recy.layout(0, 0, 1080, 4000);
             return recy.findViewHolderForAdapterPosition(position) != null;
         });
-        recy.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        View item = recy.findViewHolderForAdapterPosition(position).itemView;
+        (id == -1 ? item : item.findViewById(id)).performClick();
         AppRun.waitFor(() -> true);
     }
 

@@ -193,7 +193,7 @@ public class Views {
                 "id_name", str(author, "id_name"), "is_examine", author != null && isExamined(author) ? "1" : "0",
                 "title", str(w, "title"), "imgs", urls(strList(w, "imgs")),
                 "evalu_num", String.valueOf(store.count("comments", c -> id.equals(str(c, "works_id")))),
-                "new_collect_num", String.valueOf(collects(id)),
+                "new_collect_num", String.valueOf(collects(id)), "collect_num", String.valueOf(collects(id)),
                 "share_num", String.valueOf(num(w, "share_num")), "create_time", str(w, "create_time"),
                 "topic_id", topicId, "topic_name", topicId.equals("0") ? "" : topicName(topicId),
                 "is_original", str(w, "is_original").isEmpty() ? "0" : str(w, "is_original"));

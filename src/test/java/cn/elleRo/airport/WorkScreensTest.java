@@ -1,0 +1,84 @@
+package cn.elleRo.airport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.WorkDetailActivity;
+import cn.elleRo.airport.activity.WorksListDetialActivity;
+import cn.elleRo.airport.adapter.AirportWorksAdapter;
+import cn.elleRo.airport.adapter.WorksListDetailAdapter;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.search.activity.WorkSearchActivity;
+import cn.elleRo.server.Store;
+
+/** W5 work detail, W6 weekly ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkScreensTest {
+
+    @Test
+    public void workDetailFromSearchShowsWorkAndCollects() throws Exception {
+        String phone = "13803000021";
+        MainProActivity main = WorksTabTest.worksTab(phone);
+        AppRun.click(main, R.id.rl_search);
+        WorkSearchActivity search = AppRun.follow(WorkSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.rv_jobtitles);
+        AirportWorksAdapter adapter = (AirportWorksAdapter) list.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() > 0);
+        String id = adapter.getData().get(0).getWorks_id();
+        WorksTabTest.tap(list, 0, R.id.work_img);
+        WorkDetailActivity detail = AppRun.follow(WorkDetailActivity.class);
+        TextView content = detail.findViewById(R.id.airport_work_tv_content);
+        String title = Store.str(AppRun.server().store().get("works", id), "title");
+        AppRun.waitFor(() -> title.equals(content.getText().toString()));
+        String me = WorksTabTest.uid(phone);
+        AppRun.click(detail, R.id.keep_img);
+        AppRun.waitFor(() -> AppRun.server().store().count("work_collects",
+                c -> id.equals(Store.str(c, "works_id")) && me.equals(Store.str(c, "uid"))) == 1);
+    }
+
+    @Test
+    public void deletedWorkClosesDetail() throws Exception {
+        AppRun.signIn("13803000022");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class);
+        intent.putExtra("j_id", "99999");
+        intent.putExtra("evalu", "1");
+        WorkDetailActivity detail = AppRun.open(intent);
+        AppRun.waitFor(detail::isFinishing);
+        assertEquals("该作品已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weeklyRankingListsHottestFirstAndCollects() throws Exception {
+        String phone = "13803000023";
+        MainProActivity main = WorksTabTest.worksTab(phone);
+        RecyclerView hot = WorksTabTest.find(main, cn.elleRo.airport.fragment.AirportFg.class).getView().findViewById(R.id.ry_hot_work);
+        AppRun.waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        WorksTabTest.tap(hot, 0, -1);
+        WorksListDetialActivity ranking = AppRun.follow(WorksListDetialActivity.class);
+        RecyclerView list = ranking.findViewById(R.id.recy_work_list_detail);
+        WorksListDetailAdapter adapter = (WorksListDetailAdapter) list.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() > 1);
+        int first = Integer.parseInt(adapter.getData().get(0).getCollect_num()) + Integer.parseInt(adapter.getData().get(0).getEvalu_num());
+        int second = Integer.parseInt(adapter.getData().get(1).getCollect_num()) + Integer.parseInt(adapter.getData().get(1).getEvalu_num());
+        assertTrue(first >= second);
+        String id = adapter.getData().get(1).getWorks_id();
+        String me = WorksTabTest.uid(phone);
+        WorksTabTest.tap(list, 1, R.id.img_collect);
+        AppRun.waitFor(() -> AppRun.server().store().count("work_collects",
+                c -> id.equals(Store.str(c, "works_id")) && me.equals(Store.str(c, "uid"))) == 1);
+        assertTrue(adapter.getData().get(1).isIs_collect());
+    }
+}
