@@ -32,7 +32,7 @@ public class WorkScreensTest {
     public void workDetailFromSearchShowsWorkAndCollects() throws Exception {
         String phone = "13803000021";
         MainProActivity main = WorksTabTest.worksTab(phone);
-        AppRun.click(main, R.id.rl_search);
+        WorksTabTest.find(main, cn.elleRo.airport.fragment.AirportProFg.class).getView().findViewById(R.id.rl_search).performClick();
         WorkSearchActivity search = AppRun.follow(WorkSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.rv_jobtitles);
         AirportWorksAdapter adapter = (AirportWorksAdapter) list.getAdapter();

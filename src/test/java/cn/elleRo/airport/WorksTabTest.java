@@ -3,6 +3,7 @@ package cn.elleRo.airport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +34,7 @@ import cn.elleRo.airport.activity.HuaTiActivity;
 import cn.elleRo.airport.adapter.AirportWorkTypeAdapter;
 import cn.elleRo.airport.fragment.AirPortAttenFg;
 import cn.elleRo.airport.fragment.AirportFg;
+import cn.elleRo.airport.fragment.AirportProFg;
 import cn.elleRo.airport.result.WorksDemoResult;
 import cn.elleRo.server.Store;
 import cn.elleRo.main.activity.MainProActivity;
@@ -85,8 +87,10 @@ public class WorksTabTest {
         RecyclerView labels = fg.getView().findViewById(R.id.ry_label);
         AppRun.waitFor(() -> hot.getAdapter().getItemCount() == 3 && labels.getAdapter().getItemCount() > 0);
         assertEquals(3, hot.getAdapter().getItemCount());
-        AppRun.click(main, R.id.huati);
-        assertEquals(HuaTiActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        find(main, AirportProFg.class).getView().findViewById(R.id.huati).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(HuaTiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
     }
 
     /** The works feed page of the given kind ("4" latest, "5" following), once it has loaded. */

@@ -66,7 +66,8 @@ public class AirportRoutes {
 
     /**
      * AirportService.getWorksair/ListWork/getOtherWorks: page, type, keyword, cate_id, select_type,
-     * topic_id, group_id, uid. select_type 5: by those I follow; 6: hottest (collects + comments);
+     * topic_id, group_id, uid. select_type 5: by those I follow; 6 and 7 (a topic's hot tab):
+     * hottest (collects + comments);
      * otherwise newest. uid (with type as its user type) narrows to one author.
      */
     private Reply works(Req r) {
@@ -87,7 +88,7 @@ public class AirportRoutes {
                 .filter(w -> cate.isEmpty() || cate.equals(str(w, "cate_id")))
                 .filter(w -> topic.isEmpty() || topic.equals(str(w, "topic_id")))
                 .filter(w -> group.isEmpty() || strList(w, "group_ids").contains(group))
-                .sorted(select.equals("6") ? hottest().thenComparing(newestFirst()) : newestFirst())
+                .sorted(select.equals("6") || select.equals("7") ? hottest().thenComparing(newestFirst()) : newestFirst())
                 .collect(Collectors.toList());
         return Reply.list(Store.page(list, r.page(), WORKS_PAGE_SIZE).stream()
                 .map(w -> views.work(w, me)).collect(Collectors.toList()));
@@ -426,7 +427,7 @@ public class AirportRoutes {
 
     /** MutualService.workTopicsIndex: page, keyword. Works topics with their counts and top members. */
     private Reply worksTopicsIndex(Req r) {
-        String keyword = r.param("keyword").trim();
+        String keyword = r.filter("keyword");
         List<Map<String, Object>> list = store.find("topics", t -> "1".equals(str(t, "type"))
                 && (keyword.isEmpty() || str(t, "name").contains(keyword)));
         list.sort(Comparator.comparingInt(this::uses).reversed());
