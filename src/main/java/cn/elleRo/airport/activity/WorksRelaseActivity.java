@@ -3,6 +3,7 @@ package cn.elleRo.airport.activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -60,6 +61,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -678,8 +680,14 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                     WaitDialog.show("图片上传中请稍等...");
                     // 10 s to connect, 60 s for a response. The upload manager is created once and
                     // reused for later picks.
-                    Configuration config = new Configuration.Builder().connectTimeout(10)
-                            .responseTimeout(60).build();
+                    Configuration.Builder configBuilder = new Configuration.Builder().connectTimeout(10)
+                            .responseTimeout(60);
+                    // The app.server setting points uploads at this machine's upload host.
+                    String server = System.getProperty("app.server");
+                    if (server != null && !server.isEmpty()) {
+                        configBuilder.zone(new FixedZone(new String[]{Uri.parse(server).getAuthority()})).useHttps(false);
+                    }
+                    Configuration config = configBuilder.build();
                     if (uploadManager == null) {
                         uploadManager = new UploadManager(config, 3);
                     }

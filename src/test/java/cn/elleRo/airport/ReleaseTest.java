@@ -1,0 +1,104 @@
+package cn.elleRo.airport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.WorksRelaseActivity;
+import cn.elleRo.main.activity.AllReleaseActivity;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.server.Store;
+
+/** W10: publishing a work from the main screen's release bubble. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTest {
+
+    /** Signs in and goes release bubble, then work, then personal; returns the release form. */
+    static WorksRelaseActivity releaseForm(String phone) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
+        AppRun.click(main, R.id.home_release);
+        AppRun.click(main, R.id.release_circle);
+        AllReleaseActivity release = follow(AllReleaseActivity.class);
+        AppRun.click(release, R.id.card_user);
+        return follow(WorksRelaseActivity.class);
+    }
+
+    /** Opens the next screen of the class the app starts, passing by others (the profile prompt). */
+    static <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null && type.getName().equals(next[0].getComponent().getClassName()));
+        return AppRun.open(next[0]);
+    }
+
+    /** Picks one picture through the album (its stand-in returns the app.pick.files files). */
+    static File pickPhoto(WorksRelaseActivity form) throws Exception {
+        File photo = File.createTempFile("work", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("app.pick.files", photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        WorksTabTest.tap((RecyclerView) form.findViewById(R.id.rv_photo), 0, R.id.iv_add);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Activity album = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pick.intent).setup().get();
+        shadowOf(form).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        return photo;
+    }
+
+    @Test
+    public void publishWorkWithUploadedImageAndTopic() throws Exception {
+        String phone = "13803000041";
+        WorksRelaseActivity form = releaseForm(phone);
+        File photo = pickPhoto(form);
+        String key = "theme_img/" + photo.getName();
+        AppRun.waitFor(() -> AppRun.server().store().file(key) != null);
+        AppRun.idleFor(100);
+        AppRun.type(form, R.id.et_input, "新做的玄关");
+        AppRun.type(form, R.id.et_topic, "玄关设计");
+        AppRun.click(form, R.id.img_right_two);
+        String me = WorksTabTest.uid(phone);
+        AppRun.waitFor(() -> AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid"))) != null);
+        Map<String, Object> work = AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid")));
+        assertEquals("新做的玄关", Store.str(work, "title"));
+        assertEquals(java.util.Arrays.asList(key), Store.strList(work, "imgs"));
+        assertEquals("玄关设计", Store.str(AppRun.server().store().get("topics", Store.str(work, "topic_id")), "name"));
+        AppRun.waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void workWithoutPhotoIsRefused() throws Exception {
+        String phone = "13803000042";
+        WorksRelaseActivity form = releaseForm(phone);
+        AppRun.type(form, R.id.et_input, "只有文字");
+        AppRun.type(form, R.id.et_topic, "玄关设计");
+        AppRun.click(form, R.id.img_right_two);
+        assertEquals("还没有选择图片", ShadowToast.getTextOfLatestToast());
+        String me = WorksTabTest.uid(phone);
+        AppRun.idleFor(300);
+        assertEquals(0, AppRun.server().store().count("works", w -> me.equals(Store.str(w, "uid"))));
+    }
+}
