@@ -76,7 +76,7 @@ public class ReleaseTest {
         File photo = pickPhoto(form);
         String key = "theme_img/" + photo.getName();
         AppRun.waitFor(() -> AppRun.server().store().file(key) != null);
-        AppRun.idleFor(100);
+        CommentsTest.sleep(1100);
         AppRun.type(form, R.id.et_input, "新做的玄关");
         AppRun.type(form, R.id.et_topic, "玄关设计");
         AppRun.click(form, R.id.img_right_two);
@@ -95,6 +95,7 @@ public class ReleaseTest {
         WorksRelaseActivity form = releaseForm(phone);
         AppRun.type(form, R.id.et_input, "只有文字");
         AppRun.type(form, R.id.et_topic, "玄关设计");
+        CommentsTest.sleep(1100); // the publish button ignores taps within a second of the last
         AppRun.click(form, R.id.img_right_two);
         assertEquals("还没有选择图片", ShadowToast.getTextOfLatestToast());
         String me = WorksTabTest.uid(phone);

@@ -6,7 +6,7 @@
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads. A work's detail, collect, delete, report and comments (10 to a page; a
 // reply names whom it answers); publishing within a daily limit of works and dynamics; a topic's
-// counts and members.
+// counts and members; the message center (comments and collects on my works).
 package cn.elleRo.server;
 
 import java.util.ArrayList;
@@ -58,6 +58,7 @@ public class AirportRoutes {
         r.on("airport/topic/get_topic_num", this::topicNum);
         r.on("airport/topic/get_topic_users", this::topicUsers);
         r.on("airport/topic/get_works_topics_index", this::worksTopicsIndex);
+        r.on("airport/notice/notice_list", this::messageCenter);
     }
 
     private static Comparator<Map<String, Object>> newestFirst() {
@@ -67,7 +68,7 @@ public class AirportRoutes {
     /**
      * AirportService.getWorksair/ListWork/getOtherWorks: page, type, keyword, cate_id, select_type,
      * topic_id, group_id, uid. select_type 5: by those I follow; 6 and 7 (a topic's hot tab):
-     * hottest (collects + comments);
+     * hottest (collects + comments); 8: works only (is_original 1), 9: dynamics only;
      * otherwise newest. uid (with type as its user type) narrows to one author.
      */
     private Reply works(Req r) {
@@ -84,6 +85,8 @@ public class AirportRoutes {
                 .filter(w -> follower.isEmpty() || views.follows(follower, str(w, "uid"), authorType(w)))
                 .filter(w -> uid.isEmpty() || uid.equals(str(w, "uid")))
                 .filter(w -> uid.isEmpty() || type.isEmpty() || type.equals(authorType(w)))
+                .filter(w -> !select.equals("8") || "1".equals(str(w, "is_original")))
+                .filter(w -> !select.equals("9") || !"1".equals(str(w, "is_original")))
                 .filter(w -> keyword.isEmpty() || str(w, "title").contains(keyword))
                 .filter(w -> cate.isEmpty() || cate.equals(str(w, "cate_id")))
                 .filter(w -> topic.isEmpty() || topic.equals(str(w, "topic_id")))
@@ -449,5 +452,36 @@ public class AirportRoutes {
             out.add(v);
         }
         return Reply.list(out);
+    }
+
+    // ---- the works message center ----
+
+    /**
+     * AirportService.getMesCenter: type, page, LNG. What others did to my works, newest first: a
+     * comment opens the work with its comments (j_airport_works_detail_evalu), a collect opens the
+     * work (j_airport_works_detail).
+     */
+    private Reply messageCenter(Req r) {
+        String me = str(r.user(), "id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> w : store.find("works", x -> me.equals(str(x, "uid")))) {
+            String id = str(w, "id");
+            String img = strList(w, "imgs").isEmpty() ? "" : views.url(strList(w, "imgs").get(0));
+            for (Map<String, Object> c : store.find("comments", x -> id.equals(str(x, "works_id")) && !me.equals(str(x, "uid")))) {
+                out.add(message(c, w, img, "j_airport_works_detail_evalu", str(c, "content")));
+            }
+            for (Map<String, Object> c : store.find("work_collects", x -> id.equals(str(x, "works_id")) && !me.equals(str(x, "uid")))) {
+                out.add(message(c, w, img, "j_airport_works_detail", "收藏了你的作品"));
+            }
+        }
+        out.sort(Comparator.comparing((Map<String, Object> m) -> str(m, "create_time")).reversed());
+        return Reply.list(Store.page(out, r.page(), WORKS_PAGE_SIZE));
+    }
+
+    private Map<String, Object> message(Map<String, Object> act, Map<String, Object> work, String img, String jType, String title) {
+        Map<String, Object> u = views.user(str(act, "uid"));
+        return rec("j_id", str(work, "id"), "j_type", jType, "title", title, "img", img,
+                "user_name", str(u, "nickname"), "head_img", views.url(str(u, "head_img")),
+                "user_type", u == null ? "1" : views.userType(u), "create_time", str(act, "create_time"));
     }
 }
