@@ -6,7 +6,8 @@
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads. A work's detail, collect, delete, report and comments (10 to a page; a
 // reply names whom it answers); publishing within a daily limit of works and dynamics; a topic's
-// counts and members; the message center (comments and collects on my works).
+// counts and members; the message center (comments and collects on my works); specials (a
+// named group of job/talent matches).
 package cn.elleRo.server;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class AirportRoutes {
     static final int POINT_EVALU_PAGE_SIZE = 10;
     static final int WORK_EVALU_PAGE_SIZE = 10;
     static final int TOPIC_USERS_PAGE_SIZE = 10;
+    static final int SPECIALS_PAGE_SIZE = 10;
     /** Works ("is_original" 1) and dynamics (0) a user may publish a day. */
     static final int WORKS_PER_DAY = 3;
     static final int DYNAMICS_PER_DAY = 5;
@@ -59,6 +61,8 @@ public class AirportRoutes {
         r.on("airport/topic/get_topic_users", this::topicUsers);
         r.on("airport/topic/get_works_topics_index", this::worksTopicsIndex);
         r.on("airport/notice/notice_list", this::messageCenter);
+        r.on("airport/special/index", this::specials);
+        r.on("airport/special/special_detail", this::specialDetail);
     }
 
     private static Comparator<Map<String, Object>> newestFirst() {
@@ -483,5 +487,46 @@ public class AirportRoutes {
         return rec("j_id", str(work, "id"), "j_type", jType, "title", title, "img", img,
                 "user_name", str(u, "nickname"), "head_img", views.url(str(u, "head_img")),
                 "user_type", u == null ? "1" : views.userType(u), "create_time", str(act, "create_time"));
+    }
+
+    // ---- specials: groups of job/talent matches (tables specials, matches) ----
+
+    private List<Map<String, Object>> specialMatches(Map<String, Object> special) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : strList(special, "match_ids")) {
+            Map<String, Object> m = store.get("matches", id);
+            if (m != null) out.add(m);
+        }
+        return out;
+    }
+
+    /** AirportService.getSpecialIndex: page, keyword, cate_id ("all": any). Each special with its first three matches. */
+    private Reply specials(Req r) {
+        String keyword = r.param("keyword").trim();
+        String cate = r.filter("cate_id").equals("all") ? "" : r.filter("cate_id");
+        List<Map<String, Object>> list = store.find("specials", x -> (keyword.isEmpty() || str(x, "name").contains(keyword))
+                && (cate.isEmpty() || cate.equals(str(x, "cate_id"))));
+        list.sort(newestFirst());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : Store.page(list, r.page(), SPECIALS_PAGE_SIZE)) {
+            Map<String, Object> v = rec("special_id", str(x, "id"), "name", str(x, "name"), "cover_img", views.url(str(x, "cover_img")),
+                    "bg_color", str(x, "bg_color"), "text_color", str(x, "text_color"));
+            v.put("special_matchs", specialMatches(x).stream().limit(3).map(m -> rec("match_id", str(m, "id"), "name", str(m, "name"),
+                    "job_name", str(m, "job_name"), "money", str(m, "money"), "area_code", str(m, "area"),
+                    "head_img", views.url(str(m, "head_img")), "works_img", views.url(str(m, "works_img")),
+                    "browse_num", String.valueOf(Store.num(m, "browse_num")))).collect(Collectors.toList()));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** AirportService.getSpecialDetail: special_id. All its matches. */
+    private Reply specialDetail(Req r) {
+        Map<String, Object> special = store.get("specials", r.param("special_id").trim());
+        if (special == null) return Reply.error("专场不存在");
+        return Reply.list(specialMatches(special).stream().map(m -> rec("name", str(m, "name"), "job_name", str(m, "job_name"),
+                "money", str(m, "money"), "area", str(m, "area"), "type", str(m, "type"),
+                "head_img", views.url(str(m, "head_img")), "works_img", views.url(str(m, "works_img")),
+                "browse_num", String.valueOf(Store.num(m, "browse_num")))).collect(Collectors.toList()));
     }
 }
