@@ -37,7 +37,10 @@ public class ReleaseTest {
 
     /** Signs in and goes release bubble, then work, then personal; returns the release form. */
     static WorksRelaseActivity releaseForm(String phone) throws Exception {
-        MainProActivity main = AppRun.signIn(phone);
+        return releaseForm(AppRun.signIn(phone));
+    }
+
+    static WorksRelaseActivity releaseForm(MainProActivity main) throws Exception {
         AppRun.click(main, R.id.home_release);
         AppRun.click(main, R.id.release_circle);
         AllReleaseActivity release = follow(AllReleaseActivity.class);
@@ -101,5 +104,24 @@ public class ReleaseTest {
         String me = WorksTabTest.uid(phone);
         AppRun.idleFor(300);
         assertEquals(0, AppRun.server().store().count("works", w -> me.equals(Store.str(w, "uid"))));
+    }
+
+    @Test
+    public void usedUpDailyWorksLeaveOnlyADynamic() throws Exception {
+        String phone = "13803000043";
+        MainProActivity main = AppRun.signIn(phone);
+        String me = WorksTabTest.uid(phone);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        for (int i = 0; i < 3; i++) {
+            AppRun.server().store().insert("works", Store.rec("uid", me, "title", "今日" + i, "is_original", "1",
+                    "imgs", java.util.Arrays.asList("seed/work_1.png"), "create_time", today));
+        }
+        WorksRelaseActivity form = releaseForm(main);
+        assertEquals("今日作品发布次数已用完", ((android.widget.TextView) form.findViewById(R.id.tv_ts)).getText().toString());
+        CommentsTest.sleep(1100);
+        AppRun.type(form, R.id.et_input, "今天只发动态");
+        AppRun.click(form, R.id.img_right_two);
+        AppRun.waitFor(() -> AppRun.server().store().count("works", w -> me.equals(Store.str(w, "uid"))) == 4);
+        assertEquals(1, AppRun.server().store().count("works", w -> me.equals(Store.str(w, "uid")) && "0".equals(Store.str(w, "is_original"))));
     }
 }
