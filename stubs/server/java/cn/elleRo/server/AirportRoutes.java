@@ -41,7 +41,6 @@ public class AirportRoutes {
     void register(Router r) {
         r.on("airport/works/index", this::works);
         r.on("airport/topic/get_topics", this::topics);
-        r.on("airport/topic/get_works_topics_index", this::topicCircles);
         r.on("airport/viewPoint/index", this::points);
         r.on("airport/matchRank/index", this::matches);
         r.on("commonApi/media/is_open_website", this::openWebsite);
@@ -146,30 +145,6 @@ public class AirportRoutes {
         }
         return Reply.list(shown.stream().map(t -> rec("topic_id", str(t, "id"), "name", str(t, "name"),
                 "topic_name", str(t, "name"), "num", String.valueOf(uses(t)))).collect(Collectors.toList()));
-    }
-
-    /**
-     * MutualService.workTopicsIndex: page, keyword. Works topics, most used first, each with its
-     * number of works, its authors (with their works' images) and their count.
-     */
-    private Reply topicCircles(Req r) {
-        String keyword = r.filter("keyword");
-        List<Map<String, Object>> list = store.find("topics", t -> "1".equals(str(t, "type"))
-                && (keyword.isEmpty() || str(t, "name").contains(keyword)));
-        list.sort(Comparator.comparingInt(this::uses).reversed());
-        return Reply.list(Store.page(list, r.page(), TOPICS_PAGE_SIZE).stream().map(t -> {
-            String id = str(t, "id");
-            List<Map<String, Object>> works = store.find("works", w -> id.equals(str(w, "topic_id")));
-            List<Map<String, Object>> users = new ArrayList<>();
-            works.stream().map(w -> str(w, "uid")).distinct().forEach(uid -> {
-                Map<String, Object> u = views.user(uid);
-                users.add(rec("nickname", str(u, "nickname"), "head_img", views.url(str(u, "head_img")),
-                        "works_img", works.stream().filter(w -> uid.equals(str(w, "uid")))
-                                .flatMap(w -> strList(w, "imgs").stream()).map(views::url).collect(Collectors.toList())));
-            });
-            return rec("topic_id", id, "name", str(t, "name"), "works_num", String.valueOf(works.size()),
-                    "works_active_num", String.valueOf(users.size()), "users", users);
-        }).collect(Collectors.toList()));
     }
 
     /** How many works (or meetings, for meeting topics) carry the topic. */
