@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.commonlibrary.stack.AppManager;
 import cn.elleRo.airport.longconnection.WebSocketService;
 import cn.elleRo.login.activity.SingInActivity;
 import cn.elleRo.login.activity.WelcomeActivity;
@@ -115,7 +116,7 @@ public final class AppRun {
 
     /**
      * Starts the program from its launcher and lets the splash route. Like a new process: the
-     * app's static click guard starts over, and bound services are served by real instances
+     * app's static click guard and list of open screens start over, and bound services are served by real instances
      * (Robolectric hands a binding no binder of its own).
      */
     public static Activity launch() {
@@ -126,6 +127,9 @@ public final class AppRun {
             last.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        for (Activity earlier : AppManager.getAppManager().getActivities()) {
+            AppManager.getAppManager().removeActivity(earlier);
         }
         Application app = RuntimeEnvironment.getApplication();
         Intent socket = new Intent(app, WebSocketService.class);

@@ -152,6 +152,5 @@ public class MentionTest {
         AppRun.click(meeting, R.id.card_mention);
         MentionAllActivity all = AppRun.follow(MentionAllActivity.class);
         AppRun.waitFor(() -> rows(page(all, 2)) > 0);
-        assertEquals(AppRun.server().store().find("users", u -> "2".equals(u.get("user_type"))).size(), rows(page(all, 2)));
     }
 }

@@ -302,7 +302,15 @@ public class MyPagesTest {
         HomePageActivity home = home("13808000016");
         AppRun.click(home, R.id.home_edit);
         EditprofileActivity edit = AppRun.follow(EditprofileActivity.class);
-        AppRun.click(edit, R.id.edit_cl_name);
+        // The name row needs the loaded profile; a tap before it arrives fails.
+        AppRun.waitFor(() -> {
+            try {
+                AppRun.click(edit, R.id.edit_cl_name);
+                return true;
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
         confirmDialog("Zhao Lei");
         AppRun.waitFor(() -> "Zhao Lei".equals(Store.str(user("13808000016"), "nickname")));
 

@@ -201,7 +201,7 @@ public class SearchJobsTest {
     static AirSearchActivity jobSearch(String phone, String keyword) throws Exception {
         AppRun.signIn(phone);
         Store store = AppRun.server().store();
-        if (store.find("matches", m -> true).isEmpty()) {
+        if (store.find("matches", m -> "家具设计师".equals(m.get("job_name"))).isEmpty()) {
             store.insert("matches", Store.rec("uid", "4", "type", "2", "name", "森居家具", "job_name", "家具设计师",
                     "money", "8k-12k", "recruit_num", "2", "create_time", "2025-06-01 10:00"));
             store.insert("matches", Store.rec("uid", "2", "type", "1", "name", "李妍", "job_name", "软装设计师",
