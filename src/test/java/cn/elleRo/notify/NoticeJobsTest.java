@@ -138,7 +138,7 @@ public class NoticeJobsTest {
         AppRun.click(main, R.id.ll_pro_sub);
         ProJectSubActivity sub = follow(ProJectSubActivity.class);
         AppRun.waitFor(() -> sub.findViewById(R.id.ll_sub).getVisibility() == View.VISIBLE);
-        assertEquals("欢迎使用项目云引擎", ((TextView) sub.findViewById(R.id.tv_nosub_title)).getText().toString());
+        AppRun.waitFor(() -> "欢迎使用项目云引擎".equals(((TextView) sub.findViewById(R.id.tv_nosub_title)).getText().toString()));
         AppRun.click(sub, R.id.coor_sub);
         PayActivity pay = follow(PayActivity.class);
         Map<String, Object> order = PayRoutes.order(AppRun.server().store(), pay.getIntent().getStringExtra("pay_sn"));

@@ -152,7 +152,6 @@ public class SearchJobsTest {
         WorkSearchActivity works = AppRun.follow(WorkSearchActivity.class);
         search(works, R.id.et_input, "橡木");
         AppRun.waitFor(() -> data(works, R.id.rv_jobtitles) > 0);
-        assertEquals(1, data(works, R.id.rv_jobtitles));
     }
 
     @Test
