@@ -31,6 +31,7 @@ import cn.elleRo.cloudmeet.fragment.CertificationDialogFg;
 import cn.elleRo.cloudmeet.fragment.MeetCateListFg;
 import cn.elleRo.cloudmeet.fragment.MeetColumnFg;
 import cn.elleRo.cloudmeet.model.CloudMeetModel;
+import cn.elleRo.cloudmeet.model.UpZone;
 import cn.elleRo.cloudmeet.result.AddMeetResult;
 import cn.elleRo.cloudmeet.result.QiniuTokenResult;
 import cn.elleRo.cloudmeet.view.AddMeetView;
@@ -67,6 +68,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -680,7 +682,7 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
             final Photo photo = photos.get(0);
             String pic_url = photo.path;
             WaitDialog.show(getString(R.string.pic_uplode));
-            Configuration config = new Configuration.Builder()
+            Configuration config = UpZone.of(new Configuration.Builder())
                     .connectTimeout(10) // 链接超时
                     .responseTimeout(60) // 服务器响应超时
                     .build();
@@ -689,7 +691,7 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
             if (uploadManager == null) {
                 uploadManager = new UploadManager(config, 3);
             }
-            UploadOptions uploadOptions = new UploadOptions(null, null, true,
+            UploadOptions uploadOptions = new UploadOptions(new HashMap<String, String>(), null, true,
                     new UpProgressHandler() {
                         public void progress(String key, double percent) {
 

@@ -15,6 +15,7 @@ import cn.elleRo.base.BaseActivity;
 import cn.elleRo.cloudmeet.UpThemeEventSuc;
 import cn.elleRo.cloudmeet.adapter.ThemeImgAdapter;
 import cn.elleRo.cloudmeet.model.CloudMeetModel;
+import cn.elleRo.cloudmeet.model.UpZone;
 import cn.elleRo.cloudmeet.result.AddThemeImgResult;
 import cn.elleRo.cloudmeet.result.GetThemeImgResult;
 import cn.elleRo.cloudmeet.result.QiniuTokenResult;
@@ -143,7 +144,7 @@ public class UpThemeMeetActivity extends BaseActivity implements View.OnClickLis
 
     private void upload(final Photo photo) {
         if (uploadManager == null) {
-            Configuration config = new Configuration.Builder()
+            Configuration config = UpZone.of(new Configuration.Builder())
                     .connectTimeout(10)
                     .responseTimeout(60)
                     .build();

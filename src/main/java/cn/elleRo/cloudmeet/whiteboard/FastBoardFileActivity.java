@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.elleRo.R;
 import cn.elleRo.base.BaseActivity;
 import cn.elleRo.cloudmeet.model.CloudMeetModel;
+import cn.elleRo.cloudmeet.model.UpZone;
 import cn.elleRo.cloudmeet.result.FastBoardUpFileResult;
 import cn.elleRo.cloudmeet.result.QiniuTokenResult;
 import cn.elleRo.cloudmeet.view.FastBoardUpFileView;
@@ -99,7 +100,7 @@ public class FastBoardFileActivity extends BaseActivity implements View.OnClickL
 
     private void upload(final File file) {
         if (uploadManager == null) {
-            Configuration config = new Configuration.Builder()
+            Configuration config = UpZone.of(new Configuration.Builder())
                     .connectTimeout(10)
                     .responseTimeout(60)
                     .build();
