@@ -5,8 +5,8 @@
 // paid hosting order), detail, sign-up, schedule (collect), share, invite (a notice), start /
 // enter / leave the room (the room's whiteboard uuid and token are made here; who is in the room
 // is pushed to everyone in it as they come, go or are seated), guests, comments,
-// shared files, theme albums, columns and categories. Hosting orders are only created here;
-// nothing marks them paid. Lists page by "page", 10 to a page; an empty page answers "204".
+// shared files, theme albums, columns and categories. Hosting orders are opened here
+// (PayRoutes.newOrder, kind "meeting"); paying them is PayRoutes'. Lists page by "page", 10 to a page; an empty page answers "204".
 package cn.elleRo.server;
 
 import java.text.ParseException;
@@ -298,10 +298,10 @@ public class MeetRoutes {
         return free - store.count("meetings", m -> uid.equals(str(m, "uid")) && type.equals(str(m, "host_type")));
     }
 
-    /** A paid hosting order (none is marked paid here: only a real payment does that). */
+    /** A paid hosting order. */
     private boolean paidHosting(String uid, String type) {
-        return store.count("orders", o -> uid.equals(str(o, "uid")) && "meeting".equals(str(o, "order_type"))
-                && type.equals(str(o, "user_type")) && "1".equals(str(o, "pay_status"))) > 0;
+        return store.count("orders", o -> uid.equals(str(o, "uid")) && "meeting".equals(str(o, "kind"))
+                && type.equals(str(o, "user_type")) && PayRoutes.isPaid(o)) > 0;
     }
 
     private boolean mayHost(Map<String, Object> u, String type) {
@@ -327,17 +327,9 @@ public class MeetRoutes {
         String type = r.param("user_type").trim();
         String amount = setting("meeting_amount_" + type);
         if (!(type.equals("1") || type.equals("2")) || amount.isEmpty()) return Reply.error("参数错误");
-        Map<String, Object> o = newOrder(store, uid, "meeting", amount);
+        Map<String, Object> o = PayRoutes.newOrder(store, uid, "会议主持权", amount, "meeting");
         o.put("user_type", type);
         return Reply.ok(rec("pay_sn", str(o, "pay_sn"), "amount", amount));
-    }
-
-    /** An unpaid order of the user; a payment (not made here) sets pay_status "1". */
-    static Map<String, Object> newOrder(Store store, String uid, String orderType, String amount) {
-        Map<String, Object> o = store.insert("orders", rec("uid", uid, "order_type", orderType, "amount", amount,
-                "pay_status", "0", "create_time", LoginRoutes.now()));
-        o.put("pay_sn", "SN" + System.currentTimeMillis() + str(o, "id"));
-        return o;
     }
 
     /** CloudMeetServer.meetIntiton: the user asks to be contacted about hosting. */

@@ -1,5 +1,5 @@
 // Replacement for the app's backend, which can't be had here: the "my" pages. Real-name
-// verification (submitted for review with an unpaid verification order; nothing marks it paid),
+// verification (submitted for review with an unpaid verification order, paid through PayRoutes),
 // leaving the company, reminder settings, the service centre (opened with points), the invite
 // code, subscriptions, agreements, the activity record and ranking, feedback and appeals, honours
 // (brands linked with a text), cooperation partners, profile comments, collections (works, points,
@@ -121,7 +121,7 @@ public class MyRoutes {
         String sn = str(e, "pay_sn");
         Map<String, Object> order = sn.isEmpty() ? null : store.first("orders", o -> sn.equals(str(o, "pay_sn")));
         if (order == null) {
-            order = MeetRoutes.newOrder(store, me, "identity", setting("identity_amount"));
+            order = PayRoutes.newOrder(store, me, "实名认证", setting("identity_amount"), "identity");
             e.put("pay_sn", str(order, "pay_sn"));
         }
         return Reply.ok("提交成功", rec("pay_sn", str(order, "pay_sn"), "amount", str(order, "amount")));
@@ -132,7 +132,7 @@ public class MyRoutes {
         Map<String, Object> e = examineOf(me(r));
         if (e == null) return Reply.none();
         Map<String, Object> order = store.first("orders", o -> str(o, "pay_sn").equals(str(e, "pay_sn")));
-        return Reply.ok(rec("type", str(e, "type"), "pay_status", "1".equals(str(order, "pay_status")) ? "1" : "0",
+        return Reply.ok(rec("type", str(e, "type"), "pay_status", PayRoutes.isPaid(order) ? "1" : "0",
                 "amount", str(order, "amount"), "pay_sn", str(e, "pay_sn"), "real_name", str(e, "real_name"),
                 "id_card", str(e, "id_card"), "front_img", views.url(str(e, "front_img")),
                 "back_img", views.url(str(e, "back_img"))));
