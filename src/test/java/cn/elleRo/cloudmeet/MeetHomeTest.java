@@ -1,0 +1,140 @@
+package cn.elleRo.cloudmeet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.cloudmeet.activity.CloudDesActivity;
+import cn.elleRo.cloudmeet.activity.HorizontalMeetActivity;
+import cn.elleRo.cloudmeet.fragment.CloudMeetFragment;
+import cn.elleRo.cloudmeet.fragment.CloudMeetingFg;
+import cn.elleRo.main.activity.MainProActivity;
+
+/** M1 meetings tab, M2 swiping meetings full screen, M3 a meeting's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetHomeTest {
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return type.cast(c);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    static int count(View root, int id) {
+        RecyclerView.Adapter<?> a = list(root, id).getAdapter();
+        return a == null ? 0 : ((BaseQuickAdapter<?, ?>) a).getData().size();
+    }
+
+    /** Taps the child view id of the list's row at position. */
+    static void tapRow(View root, int listId, int position, int childId) {
+        RecyclerView list = list(root, listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        holder.itemView.findViewById(childId).performClick();
+        AppRun.waitFor(() -> true);
+    }
+
+    static int meetings() {
+        return AppRun.server().store().all("meetings").size();
+    }
+
+    @Test
+    public void meetingsTabShowsCategoriesPeopleColumnsAndMeetings() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000001");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        int cates = AppRun.server().store().all("meeting_cates").size();
+        AppRun.waitFor(() -> count(tab, R.id.ry_meet) == cates && count(tab, R.id.ry_meet_user) > 0
+                && count(tab, R.id.ry_meet_column) > 0);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_column).getVisibility());
+        View meets = fragment(main, CloudMeetFragment.class).getView();
+        AppRun.waitFor(() -> count(meets, R.id.fg_recy) == Math.min(10, meetings()));
+    }
+
+    @Test
+    public void tappingAMeetingSwipesThroughThemFullScreen() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000002");
+        View meets = fragment(main, CloudMeetFragment.class).getView();
+        AppRun.waitFor(() -> count(meets, R.id.fg_recy) > 0);
+        tapRow(meets, R.id.fg_recy, 0, R.id.fl);
+        HorizontalMeetActivity swipe = AppRun.follow(HorizontalMeetActivity.class);
+        View root = swipe.getWindow().getDecorView();
+        AppRun.waitFor(() -> count(root, R.id.ry_h_meet) == Math.min(10, meetings()));
+    }
+
+    static String uid(String phone) {
+        return AppRun.server().store().first("users", u -> ("+86" + phone).equals(u.get("phone"))).get("id").toString();
+    }
+
+    /** A new recommended meeting in preheat, hosted by the first seed user, like meeting 1. */
+    static String newMeeting() {
+        Map<String, Object> m = new HashMap<>(AppRun.server().store().get("meetings", "1"));
+        m.remove("id");
+        return AppRun.server().store().insert("meetings", m).get("id").toString();
+    }
+
+    static int signedUp(String meetingId, String uid) {
+        return AppRun.server().store().count("meeting_signups",
+                s -> meetingId.equals(s.get("meeting_id")) && uid.equals(s.get("uid")));
+    }
+
+    static int scheduled(String meetingId, String uid) {
+        return AppRun.server().store().count("meeting_collects",
+                s -> meetingId.equals(s.get("meeting_id")) && uid.equals(s.get("uid")));
+    }
+
+    @Test
+    public void detailFromTheBannerSignsUpAndSchedules() throws Exception {
+        String id = newMeeting();
+        MainProActivity main = AppRun.signIn("13806000003");
+        String me = uid("13806000003");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
+        tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
+        CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
+        AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
+        AppRun.idleFor(1100); // the join button ignores a tap within a second of the last one
+        AppRun.click(des, R.id.tv_join);
+        AppRun.waitFor(() -> signedUp(id, me) == 1 && scheduled(id, me) == 1);
+        AppRun.click(des, R.id.tv_collect);
+        AppRun.waitFor(() -> scheduled(id, me) == 0);
+    }
+
+    @Test
+    public void endedMeetingWithARecordingPlaysTheReplay() throws Exception {
+        AppRun.server().store().get("meetings", "3").put("playback_url", "seed/replay_3.mp4");
+        MainProActivity main = AppRun.signIn("13806000004");
+        CloudDesActivity des = AppRun.open(new Intent(main, CloudDesActivity.class).putExtra("mettid", "3"));
+        AppRun.waitFor(() -> des.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        StandardGSYVideoPlayer player = des.findViewById(R.id.gsy_play);
+        player.startPlayLogic();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        assertEquals(View.INVISIBLE, des.findViewById(R.id.tv_join).getVisibility());
+    }
+}
