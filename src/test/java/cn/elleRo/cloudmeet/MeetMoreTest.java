@@ -185,6 +185,7 @@ public class MeetMoreTest {
         AppRun.waitFor(() -> des.getFragmentManager().findFragmentByTag("CommentDialogFragment") != null
                 && ((android.app.DialogFragment) des.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog() != null);
         Dialog input = ((android.app.DialogFragment) des.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+        Thread.sleep(300); // the box raises the keyboard 110 ms after it opens, before anyone types
         ((EditText) input.findViewById(R.id.tv_comment)).setText("讲得好");
         input.findViewById(R.id.img_comment).performClick();
         AppRun.waitFor(() -> store().count("meeting_evaluates", e -> id.equals(e.get("meeting_id"))) == 1);
