@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import cn.commonlibrary.utils.SPUtils;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.cloudmeet.activity.CloudDesActivity;
@@ -132,7 +133,7 @@ public class MeetHomeTest {
         tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
         CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
         AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
-        AppRun.idleFor(1100); // the join button ignores a tap within a second of the last one
+        Thread.sleep(1100); // the join button ignores a tap within a second (clock time) of the last one
         AppRun.click(des, R.id.tv_join);
         AppRun.waitFor(() -> signedUp(id, me) == 1 && scheduled(id, me) == 1);
         AppRun.click(des, R.id.tv_collect);
@@ -149,5 +150,38 @@ public class MeetHomeTest {
         player.startPlayLogic();
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         assertEquals(View.INVISIBLE, des.findViewById(R.id.tv_join).getVisibility());
+    }
+
+    @Test
+    public void withNoMeetingsOfMineTheRowIsHidden() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000005");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> count(tab, R.id.ry_meet) > 0);
+        AppRun.waitFor(() -> tab.findViewById(R.id.rl_my_meet).getVisibility() == View.GONE);
+        assertEquals(View.GONE, tab.findViewById(R.id.ry_meet_my).getVisibility());
+    }
+
+    @Test
+    public void signingUpWithoutASessionRecordsNothing() throws Exception {
+        String id = newMeeting();
+        MainProActivity main = AppRun.signIn("13806000006");
+        String me = uid("13806000006");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
+        tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
+        CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
+        AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
+        String token = SPUtils.getInstance(des).getValue("sp_new_token", "");
+        SPUtils.getInstance(des).putValue("sp_new_token", "expired"); // the server answers "201"
+        Thread.sleep(1100); // the join button ignores a tap within a second (clock time) of the last one
+        AppRun.click(des, R.id.tv_join);
+        Thread.sleep(500); // time for the answers
+        AppRun.waitFor(() -> true);
+        assertEquals(0, signedUp(id, me));
+        assertEquals(0, scheduled(id, me));
+        SPUtils.getInstance(des).putValue("sp_new_token", token);
+        Thread.sleep(1100);
+        AppRun.click(des, R.id.tv_join);
+        AppRun.waitFor(() -> signedUp(id, me) == 1);
     }
 }
