@@ -54,13 +54,17 @@ public class MeetHomeTest {
 
     /** Taps the child view id of the list's row at position. */
     static void tapRow(View root, int listId, int position, int childId) {
+        own(row(root, listId, position), childId).performClick();
+        AppRun.waitFor(() -> true);
+    }
+
+    /** The row at position of the list, laid out as on a phone screen. */
+    static View row(View root, int listId, int position) {
         RecyclerView list = list(root, listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        own(holder.itemView, childId).performClick();
-        AppRun.waitFor(() -> true);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view with the id in the row itself, not in a list nested in the row. */

@@ -41,6 +41,8 @@ import cn.elleRo.R;
 import cn.elleRo.chain.ChainFragement;
 import cn.elleRo.cloudmeet.activity.AllMeetMyActivity;
 import cn.elleRo.cloudmeet.activity.CloudDesActivity;
+import cn.elleRo.cloudmeet.activity.CloudLabelsListActivity;
+import cn.elleRo.cloudmeet.activity.LabelCloudActivity;
 import cn.elleRo.cloudmeet.activity.CloudShareDesActivity;
 import cn.elleRo.cloudmeet.activity.ColumnAllActivity;
 import cn.elleRo.cloudmeet.activity.ColumnDesActivity;
@@ -244,7 +246,7 @@ public class MeetMoreTest {
     }
 
     @Test
-    public void aColumnNeedsAName() throws Exception {
+    public void aColumnNeedsANameAndACoverThenIsCreated() throws Exception {
         MainProActivity main = AppRun.signIn("13806000015");
         ColumnAllActivity pick = AppRun.open(new Intent(main, ColumnAllActivity.class));
         AppRun.click(pick, R.id.tv_create_column);
@@ -256,6 +258,22 @@ public class MeetMoreTest {
         AppRun.click(create, R.id.img_right_fore);
         assertEquals("请添加专辑背景图", ShadowToast.getTextOfLatestToast());
         assertEquals(before, store().all("meeting_columns").size());
+
+        // With a cover picked and uploaded, the column is created and the screen closes.
+        int uploads = store().all("uploads").size();
+        System.setProperty("app.pick.files", new File("stubs/server/files/seed/cover_1.png").getAbsolutePath());
+        AppRun.click(create, R.id.add_bg);
+        Intent album = AppRun.nextStarted();
+        Activity picker = AppRun.open(album);
+        org.robolectric.Shadows.shadowOf(create).receiveResult(album,
+                org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        System.clearProperty("app.pick.files");
+        AppRun.waitFor(() -> store().all("uploads").size() == uploads + 1);
+        Thread.sleep(300); // the upload's answer reaches the screen
+        AppRun.waitFor(() -> true);
+        AppRun.click(create, R.id.img_right_fore);
+        AppRun.waitFor(() -> store().all("meeting_columns").size() == before + 1);
+        AppRun.waitFor(create::isFinishing);
     }
 
     @Test
@@ -270,6 +288,27 @@ public class MeetMoreTest {
         int followsBefore = store().count("follows", f -> me.equals(f.get("uid")));
         tapRow(brands.getView(), R.id.fg_recy, 1, R.id.tv_attention); // row 0 is the label header
         AppRun.waitFor(() -> store().count("follows", f -> me.equals(f.get("uid"))) == followsBefore + 1);
+    }
+
+    @Test
+    public void directoryLabelsListAllAndTheirPeople() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000018");
+        mainTab(main, 3);
+        CloudEffectFg brands = fragment(main, CloudEffectFg.class);
+        AppRun.waitFor(() -> brands.getView() != null && count(brands.getView(), R.id.fg_recy) > 0);
+        View header = MeetHomeTest.row(brands.getView(), R.id.fg_recy, 0); // the label header
+        header.findViewById(R.id.tv_all).performClick();
+        CloudLabelsListActivity all = AppRun.follow(CloudLabelsListActivity.class);
+        int labels = store().all("labels").size();
+        AppRun.waitFor(() -> count(all.getWindow().getDecorView(), R.id.ry_label) == Math.min(10, labels));
+        AppRun.waitFor(() -> count(header, R.id.ry_label) > 0);
+        tapRow(header, R.id.ry_label, 0, R.id.tv_topic_name);
+        LabelCloudActivity label = AppRun.follow(LabelCloudActivity.class);
+        String labelId = label.getIntent().getStringExtra("labelId");
+        int labelled = store().count("user_labels", l -> labelId.equals(l.get("label_id"))
+                && "2".equals(store().get("users", l.get("uid").toString()).get("user_type")));
+        CloudEffectFg people = fragment(label, CloudEffectFg.class);
+        AppRun.waitFor(() -> people.getView() != null && count(people.getView(), R.id.fg_recy) == labelled);
     }
 
     @Test
