@@ -114,6 +114,7 @@ public class MeetHomeTest {
     static String newMeeting() {
         Map<String, Object> m = new HashMap<>(AppRun.server().store().get("meetings", "1"));
         m.remove("id");
+        m.remove("share_num");
         return AppRun.server().store().insert("meetings", m).get("id").toString();
     }
 

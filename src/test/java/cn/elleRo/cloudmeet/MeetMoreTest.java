@@ -92,11 +92,12 @@ public class MeetMoreTest {
     }
 
     /** Taps entry index of the bottom menu the activity shows. */
-    private static void menu(Activity activity, int index) {
+    private static void menu(Activity activity, int index) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> find(decor, ListView.class) != null && find(decor, ListView.class).getCount() > index);
         ListView list = find(decor, ListView.class);
         AppRun.idleFor(1000); // the menu takes taps once it has slid in
+        Thread.sleep(1000); // and not within a moment (clock time) of its last one
         // A touch first, as a finger would give: the menu takes a tap only from a touch it saw.
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_CANCEL, 10, 10, 0));

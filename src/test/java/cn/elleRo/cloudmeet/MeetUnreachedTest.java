@@ -10,24 +10,29 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.chain.EffectHotSearchActivity;
+import cn.elleRo.cloudmeet.activity.CloudShareActivity;
 import cn.elleRo.cloudmeet.activity.EffectSearchActivity;
 import cn.elleRo.cloudmeet.activity.MeetHotSearchActivity;
 import cn.elleRo.cloudmeet.activity.MeetSearchActivity;
+import cn.elleRo.cloudmeet.activity.MeetShareZyActivity;
 import cn.elleRo.cloudmeet.activity.TujiLookActivity;
 import cn.elleRo.cloudmeet.activity.UplodMeetImgActivity;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.server.Store;
 
-/** M15 searching users and meetings, M17 theme albums: nothing opens them, so from their intents. */
+/** M15 searching users and meetings, M17 theme albums, M6's present-word poster: nothing opens them, so from their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetUnreachedTest {
 
@@ -85,5 +90,27 @@ public class MeetUnreachedTest {
         tapRow(root(albums), R.id.ry, 0, R.id.ll_all);
         TujiLookActivity pictures = AppRun.follow(TujiLookActivity.class);
         AppRun.waitFor(() -> count(root(pictures), R.id.ry) == 2);
+    }
+
+    @Test
+    @Config(shadows = MeetMoreTest.ShadowGallery.class)
+    public void presentWordPosterIsCountedAndSaved() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000025");
+        Activity word = AppRun.open(new Intent(main, CloudShareActivity.class).putExtra("meetid", "1")
+                .putExtra("meet_zy", "欢迎参加").putExtra("meet_time", "07月01日 19:30").putExtra("meet_pep_num", "1")
+                .putExtra("meet_share_num", "0").putExtra("meet_pl_num", "0").putExtra("cover_img", ""));
+        long shares = Store.num(AppRun.server().store().get("meetings", "1"), "share_num");
+        AppRun.click(word, R.id.rl_share);
+        AppRun.waitFor(() -> Store.num(AppRun.server().store().get("meetings", "1"), "share_num") == shares + 1);
+        MeetShareZyActivity poster = AppRun.follow(MeetShareZyActivity.class);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MeetShareZyActivity granted = AppRun.open(poster.getIntent());
+        File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs(); // as on a phone
+        Thread.sleep(300);
+        AppRun.waitFor(() -> true);
+        AppRun.click(granted, R.id.bt_share);
+        assertEquals(1, dcim.listFiles().length);
     }
 }
