@@ -137,7 +137,7 @@ public class MeetHomeTest {
         AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
         tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
         CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
-        AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> des.getString(R.string.meet_sign_up).equals(((android.widget.TextView) des.findViewById(R.id.tv_join)).getText().toString()));
         Thread.sleep(1100); // the join button ignores a tap within a second (clock time) of the last one
         AppRun.click(des, R.id.tv_join);
         AppRun.waitFor(() -> signedUp(id, me) == 1 && scheduled(id, me) == 1);
@@ -175,7 +175,7 @@ public class MeetHomeTest {
         AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
         tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
         CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
-        AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> des.getString(R.string.meet_sign_up).equals(((android.widget.TextView) des.findViewById(R.id.tv_join)).getText().toString()));
         String token = SPUtils.getInstance(des).getValue("sp_new_token", "");
         SPUtils.getInstance(des).putValue("sp_new_token", "expired"); // the server answers "201"
         Thread.sleep(1100); // the join button ignores a tap within a second (clock time) of the last one

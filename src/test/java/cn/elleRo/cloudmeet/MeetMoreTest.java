@@ -72,7 +72,7 @@ public class MeetMoreTest {
         AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
         tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
         CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
-        AppRun.waitFor(() -> des.findViewById(R.id.tv_join).getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> des.getString(R.string.meet_sign_up).equals(((android.widget.TextView) des.findViewById(R.id.tv_join)).getText().toString()));
         return des;
     }
 
