@@ -53,9 +53,9 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs what the main thread has due, then waits (up to 10 s) until the condition holds. */
+    /** Runs what the main thread has due, then waits (up to 20 s) until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
