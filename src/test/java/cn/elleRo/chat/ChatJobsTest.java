@@ -118,8 +118,15 @@ public class ChatJobsTest {
         AppRun.waitFor(() -> rows(followers, R.id.recy_notice) == 1);
         tapRow(followers, R.id.recy_notice, 0, R.id.rl_all);
         OtherNewUserActivity profile = follow(OtherNewUserActivity.class);
-        AppRun.idleFor(1000);
-        AppRun.click(profile, R.id.tv_message);
+        // The chat button needs the loaded profile; a tap before it arrives fails.
+        AppRun.waitFor(() -> {
+            try {
+                AppRun.click(profile, R.id.tv_message);
+                return true;
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
         ChatListActivity chat = follow(ChatListActivity.class);
         Map<String, Object> c = store.get("chats", chat.getIntent().getStringExtra("chat_id"));
         assertEquals(me, Store.str(c, "uid"));
