@@ -137,7 +137,7 @@ public class PayTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.check_img) != null;
         });
         return list.getChildAt(0);
     }
