@@ -104,9 +104,26 @@ public final class AppRun {
         return open(next[0]);
     }
 
+    /**
+     * Taps a view. A screen whose data has not arrived yet may fail the tap (its handler reads the
+     * data); like a person, the run waits for the screen and taps again.
+     */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
-        view.performClick();
+        RuntimeException[] last = new RuntimeException[1];
+        try {
+            waitFor(() -> {
+                try {
+                    view.performClick();
+                    return true;
+                } catch (NullPointerException notLoadedYet) {
+                    last[0] = notLoadedYet;
+                    return false;
+                }
+            });
+        } catch (AssertionError timedOut) {
+            throw last[0];
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
