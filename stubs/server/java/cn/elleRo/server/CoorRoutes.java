@@ -50,6 +50,8 @@ public class CoorRoutes {
         r.on("commonApi/teamWork/join_team_work", this::join);
         r.on("commonApi/teamWork/team_work_collect", this::collect);
         r.on("commonApi/teamWork/stop_team_work", this::stop);
+        r.on("commonApi/teamWork/del_team_work", this::delete);
+        r.on("commonApi/teamWork/my_team_work", this::mine);
         r.on("commonApi/teamWork/get_team_work_tags", this::tags);
         r.on("commonApi/project/get_labels", this::labels);
         r.on("commonApi/project/index", this::projects);
@@ -250,6 +252,41 @@ public class CoorRoutes {
         if ("3".equals(str(w, "status"))) return Reply.error("项目已终止");
         w.put("status", "3");
         return Reply.ok("项目已终止", null);
+    }
+
+    /** del_team_work: work_id; the owner only. Its sign-ups and collects go with it. */
+    private Reply delete(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        if (!me.equals(str(w, "uid"))) return Reply.error("只能删除自己的项目");
+        String id = str(w, "id");
+        store.delete("team_works", x -> x == w);
+        store.delete("team_work_users", u -> id.equals(str(u, "work_id")));
+        store.delete("team_work_collects", c -> id.equals(str(c, "work_id")));
+        return Reply.ok("删除成功", null);
+    }
+
+    /**
+     * my_team_work: page, type ("1": the team works I signed up to; "2": those I published).
+     * Newest first; pay_status "1" once the budget is paid (or there is none).
+     */
+    private Reply mine(Req r) {
+        String me = str(r.user(), "id");
+        List<Map<String, Object>> list;
+        if (r.param("type").trim().equals("2")) {
+            list = store.find("team_works", w -> me.equals(str(w, "uid")));
+        } else {
+            List<String> joined = store.find("team_work_users", u -> me.equals(str(u, "uid"))).stream()
+                    .map(u -> str(u, "work_id")).collect(Collectors.toList());
+            list = store.find("team_works", w -> joined.contains(str(w, "id")));
+        }
+        list.sort(newestFirst());
+        return Reply.list(Store.page(list, r.page(), PAGE_SIZE).stream().map(w -> {
+            boolean paid = str(w, "pay_sn").isEmpty() || PayRoutes.isPaid(PayRoutes.order(store, str(w, "pay_sn")));
+            return rec("work_id", str(w, "id"), "name", str(w, "name"), "budget_amount", str(w, "budget_amount"),
+                    "status", str(w, "status"), "pay_status", paid ? "1" : "0");
+        }).collect(Collectors.toList()));
     }
 
     /** get_team_work_tags: the labels, as the tags a team work is filed under. */
