@@ -132,6 +132,20 @@ public class CompanyMoreTest {
         assertNull(AppRun.nextStarted());
     }
 
+    @Test
+    public void c1ExpiredSessionOpensNoForm() throws Exception {
+        MainProActivity main = AppRun.signIn("13816000025");
+        AllReleaseActivity release = release(main);
+        String me = uid("13816000025");
+        AppRun.server().store().delete("tokens", t -> me.equals(Store.str(t, "uid")));
+        while (AppRun.nextStarted() != null) {
+            // screens started before the tap
+        }
+        AppRun.click(release, R.id.card_user);
+        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppRun.nextStarted());
+    }
+
     // ---- C5 ----
 
     /** Signs in with one work entry and opens the work experience list from my profile. */
