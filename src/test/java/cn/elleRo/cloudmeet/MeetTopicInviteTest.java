@@ -1,0 +1,136 @@
+package cn.elleRo.cloudmeet;
+
+import static cn.elleRo.cloudmeet.MeetHomeTest.fragment;
+import static cn.elleRo.cloudmeet.MeetHomeTest.tapRow;
+import static cn.elleRo.cloudmeet.MeetHomeTest.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.OtherNewUserActivity;
+import cn.elleRo.cloudmeet.activity.AddFrActivity;
+import cn.elleRo.cloudmeet.activity.CloudDesActivity;
+import cn.elleRo.cloudmeet.activity.MeetTopicHNActivity;
+import cn.elleRo.cloudmeet.fragment.CloudMeetingFg;
+import cn.elleRo.cloudmeet.result.HomeMeetResult;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.my.activity.HomePageActivity;
+import cn.elleRo.server.Store;
+import cn.elleRo.utils.DrawableUtil;
+
+/** M8 meetings of a topic, M16 inviting a user to my meeting, M6's invite-friends poster. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetTopicInviteTest {
+
+    private static Store store() {
+        return AppRun.server().store();
+    }
+
+    /** A new meeting topic with a new recommended meeting in it (newest, so first in the banner). */
+    private static String[] topicWithMeeting(String name) {
+        String topic = Store.str(store().insert("topics", Store.rec("name", name, "type", "4")), "id");
+        String meeting = MeetHomeTest.newMeeting();
+        store().get("meetings", meeting).put("topic_ids", Arrays.asList(topic));
+        return new String[]{topic, meeting};
+    }
+
+    /** The meeting ids a screen's list (by id) shows. */
+    private static Set<String> shown(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        if (list.getAdapter() == null) return new HashSet<>();
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        return data.stream().map(d -> ((HomeMeetResult.DataBean) d).getMeeting_id()).collect(Collectors.toSet());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap as the user makes it: past the app's double-tap guard. */
+    private static void tap(Activity activity, int id) throws Exception {
+        java.lang.reflect.Field last = DrawableUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        AppRun.click(activity, id);
+    }
+
+    @Test
+    public void topicOfAMeetingListsThatTopicsMeetings() throws Exception {
+        String[] tm = topicWithMeeting("收纳专题");
+        String topic = tm[0];
+        String other = MeetHomeTest.newMeeting(); // an older one in the same topic, not recommended
+        store().get("meetings", other).put("topic_ids", Arrays.asList(topic));
+        store().get("meetings", other).put("is_commend", "0");
+        String[] newer = topicWithMeeting("别的话题"); // newest, another topic
+        store().get("meetings", newer[1]).put("is_commend", "0");
+
+        MainProActivity main = AppRun.signIn("13814000001");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
+        tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
+        CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
+        assertEquals(tm[1], des.getIntent().getStringExtra("mettid"));
+        View root = des.getWindow().getDecorView();
+        AppRun.waitFor(() -> MeetHomeTest.count(root, R.id.ry_topic) == 1);
+        tapRow(root, R.id.ry_topic, 0, R.id.tv_topic_name);
+        MeetTopicHNActivity page = AppRun.follow(MeetTopicHNActivity.class);
+        assertEquals("收纳专题", ((TextView) page.findViewById(R.id.tv_topic)).getText().toString());
+        Set<String> expected = new HashSet<>(Arrays.asList(tm[1], other));
+        AppRun.waitFor(() -> shown(page.getWindow().getDecorView(), R.id.fg_recy).equals(expected));
+    }
+
+    @Test
+    public void aTopicWithNoMeetingsShowsAnEmptyList() throws Exception {
+        MainProActivity main = AppRun.signIn("13814000002");
+        String topic = Store.str(store().insert("topics", Store.rec("name", "空话题", "type", "4")), "id");
+        MeetTopicHNActivity page = AppRun.open(new Intent(main, MeetTopicHNActivity.class)
+                .putExtra("topic_id", topic).putExtra("topic_name", "空话题").putExtra("cateType", 0));
+        View root = page.getWindow().getDecorView();
+        SwipeRefreshLayout swp = root.findViewById(R.id.swp);
+        AppRun.waitFor(() -> swp != null && !swp.isRefreshing());
+        assertTrue(shown(root, R.id.fg_recy).isEmpty());
+    }
+}
