@@ -133,4 +133,84 @@ public class MeetTopicInviteTest {
         AppRun.waitFor(() -> swp != null && !swp.isRefreshing());
         assertTrue(shown(root, R.id.fg_recy).isEmpty());
     }
+
+    /** A user of this test's own, like the seed users. */
+    private static String newUser(String phone, String nickname) {
+        java.util.Map<String, Object> u = new java.util.HashMap<>(store().get("users", "6"));
+        u.remove("id");
+        u.put("phone", "+86" + phone);
+        u.put("nickname", nickname);
+        return Store.str(store().insert("users", u), "id");
+    }
+
+    /**
+     * Signs in with a new meeting on my schedule that mentions a new user; from the meeting's
+     * detail (the banner) opens that user's profile and its invite sheet. invited[0] gets the
+     * user's id, meeting[0] the meeting's.
+     */
+    private static DialogFragment inviteSheet(String phone, String invitedPhone, String[] invited, String[] meeting) throws Exception {
+        invited[0] = newUser(invitedPhone, "赵宁" + invitedPhone.substring(9));
+        meeting[0] = MeetHomeTest.newMeeting();
+        store().get("meetings", meeting[0]).put("mention_uids", Arrays.asList(invited[0]));
+        MainProActivity main = AppRun.signIn(phone);
+        store().insert("meeting_collects", Store.rec("meeting_id", meeting[0], "uid", uid(phone)));
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus) != null);
+        tab.findViewById(R.id.banner_view).findViewById(R.id.one_img_cus).performClick();
+        CloudDesActivity des = AppRun.follow(CloudDesActivity.class);
+        View root = des.getWindow().getDecorView();
+        AppRun.waitFor(() -> MeetHomeTest.count(root, R.id.ry_mention) == 1);
+        tapRow(root, R.id.ry_mention, 0, R.id.iv_mention_head);
+        OtherNewUserActivity profile = AppRun.follow(OtherNewUserActivity.class);
+        assertEquals(invited[0], profile.getIntent().getStringExtra("uid"));
+        return openSheet(profile);
+    }
+
+    private static DialogFragment openSheet(OtherNewUserActivity profile) throws Exception {
+        tap(profile, R.id.tv_laqun);
+        DialogFragment[] sheet = new DialogFragment[1];
+        AppRun.waitFor(() -> (sheet[0] = (DialogFragment) profile.getFragmentManager().findFragmentByTag("createDialogFragment")) != null
+                && sheet[0].getDialog() != null && MeetHomeTest.count(sheet[0].getDialog().getWindow().getDecorView(), R.id.pulllist_recy) > 0);
+        return sheet[0];
+    }
+
+    private static int invites(String meeting, String invited) {
+        return store().count("meeting_invites", i -> meeting.equals(Store.str(i, "meeting_id")) && invited.equals(Store.str(i, "invite_uid")));
+    }
+
+    @Test
+    public void aUserIsInvitedToMyMeetingAndTold() throws Exception {
+        String[] invited = new String[1];
+        String[] meeting = new String[1];
+        DialogFragment sheet = inviteSheet("13814000010", "13814000050", invited, meeting);
+        String me = uid("13814000010");
+        View list = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(new HashSet<>(Arrays.asList(meeting[0])), shown(list, R.id.pulllist_recy));
+        tapRow(list, R.id.pulllist_recy, 0, R.id.tv_yq);
+        AppRun.waitFor(() -> invites(meeting[0], invited[0]) == 1);
+        // The invited user gets a notice from me.
+        assertEquals(1, store().count("notices", n -> invited[0].equals(Store.str(n, "uid")) && me.equals(Store.str(n, "from_uid"))));
+        AppRun.waitFor(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invite_suc), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invitingTheSameUserAgainIsRefusedAndTheSheetStays() throws Exception {
+        String[] invited = new String[1];
+        String[] meeting = new String[1];
+        DialogFragment sheet = inviteSheet("13814000011", "13814000051", invited, meeting);
+        OtherNewUserActivity profile = (OtherNewUserActivity) sheet.getActivity();
+        View list = sheet.getDialog().getWindow().getDecorView();
+        tapRow(list, R.id.pulllist_recy, 0, R.id.tv_yq);
+        AppRun.waitFor(() -> invites(meeting[0], invited[0]) == 1);
+        AppRun.waitFor(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
+
+        DialogFragment again = openSheet(profile);
+        Dialog dialog = again.getDialog();
+        tapRow(dialog.getWindow().getDecorView(), R.id.pulllist_recy, 0, R.id.tv_yq);
+        Thread.sleep(500); // time for the answer
+        AppRun.waitFor(() -> true);
+        assertEquals(1, invites(meeting[0], invited[0]));
+        assertTrue(dialog.isShowing());
+    }
 }
