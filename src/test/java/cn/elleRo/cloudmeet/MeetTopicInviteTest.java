@@ -213,4 +213,58 @@ public class MeetTopicInviteTest {
         assertEquals(1, invites(meeting[0], invited[0]));
         assertTrue(dialog.isShowing());
     }
+
+    /** The phone's gallery, which indexes a saved picture (the test host's own reads back only real images). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowGallery {
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String imagePath, String name, String description) {
+            return new File(imagePath).isFile() ? Uri.fromFile(new File(imagePath)).toString() : null;
+        }
+    }
+
+    private static AddFrActivity posterFromMyHomePage(String phone) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
+        AppRun.click(main, R.id.ivg_main_head);
+        HomePageActivity home = AppRun.follow(HomePageActivity.class);
+        AppRun.waitFor(() -> ((TextView) home.findViewById(R.id.funs_num)).length() > 0);
+        tap(home, R.id.iv_share);
+        return AppRun.follow(AddFrActivity.class);
+    }
+
+    @Test
+    @Config(shadows = ShadowGallery.class)
+    public void inviteFriendsPosterIsSavedAndItsShareEndsWithoutWeChat() throws Exception {
+        AddFrActivity poster = posterFromMyHomePage("13814000020");
+        String name = Store.str(store().get("users", uid("13814000020")), "nickname");
+        assertEquals(name, ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddFrActivity granted = AppRun.open(poster.getIntent());
+        File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs(); // as on a phone
+        int before = dcim.listFiles().length;
+        tap(granted, R.id.bt_share);
+        assertEquals(granted.getString(R.string.save_pic_suc), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, dcim.listFiles().length);
+        PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.share_wx).performClick(); // no WeChat here: nothing is sent
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    @Config(shadows = ShadowGallery.class)
+    public void withoutStorageRightsThePosterIsNotSaved() throws Exception {
+        AddFrActivity poster = posterFromMyHomePage("13814000021");
+        File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        int before = dcim.listFiles().length;
+        PopupWindow earlier = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(poster, R.id.bt_share);
+        // The tap only asks for the rights (a dialog); nothing is saved or offered for sharing.
+        AppRun.waitFor(() -> findText(poster.getWindow().getDecorView(), "您好需要你授予存储权限才能分享保存图片") != null);
+        assertEquals(before, dcim.listFiles().length);
+        assertSame(earlier, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
 }
