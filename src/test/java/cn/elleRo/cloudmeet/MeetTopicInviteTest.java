@@ -255,6 +255,34 @@ public class MeetTopicInviteTest {
 
     @Test
     @Config(shadows = ShadowGallery.class)
+    public void brandPosterShowsTheBrandAndIsSaved() throws Exception {
+        // An admin of the seeded brand 4 switches to its home page and shares it.
+        MainProActivity main = AppRun.signIn("13814000022");
+        store().insert("company_members", Store.rec("b_id", "4", "uid", uid("13814000022"), "is_admin", "1"));
+        AppRun.click(main, R.id.ivg_main_head);
+        HomePageActivity home = AppRun.follow(HomePageActivity.class);
+        AppRun.waitFor(() -> ((TextView) home.findViewById(R.id.funs_num)).length() > 0);
+        while (AppRun.nextStarted() != null) {
+            // screens the main screen started meanwhile
+        }
+        AppRun.click(home, R.id.per_img_switch);
+        cn.elleRo.my.activity.HomeCorActivity brand = AppRun.follow(cn.elleRo.my.activity.HomeCorActivity.class);
+        tap(brand, R.id.iv_share);
+        AddFrActivity poster = AppRun.follow(AddFrActivity.class);
+        assertEquals("2", poster.getIntent().getStringExtra("sharetype"));
+        assertEquals(Store.str(store().get("users", "4"), "nickname"), ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddFrActivity granted = AppRun.open(poster.getIntent());
+        File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        int before = dcim.listFiles().length;
+        tap(granted, R.id.bt_share);
+        assertEquals(before + 1, dcim.listFiles().length);
+    }
+
+    @Test
+    @Config(shadows = ShadowGallery.class)
     public void withoutStorageRightsThePosterIsNotSaved() throws Exception {
         AddFrActivity poster = posterFromMyHomePage("13814000021");
         File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
