@@ -62,10 +62,20 @@ public class MeetTopicInviteTest {
         return AppRun.server().store();
     }
 
+    /**
+     * A new recommended meeting (newest, so first in the banner), in category 3: other tests count
+     * category 1's meetings on one page.
+     */
+    private static String newMeeting() {
+        String id = MeetHomeTest.newMeeting();
+        store().get("meetings", id).put("cate_id", "3");
+        return id;
+    }
+
     /** A new meeting topic with a new recommended meeting in it (newest, so first in the banner). */
     private static String[] topicWithMeeting(String name) {
         String topic = Store.str(store().insert("topics", Store.rec("name", name, "type", "4")), "id");
-        String meeting = MeetHomeTest.newMeeting();
+        String meeting = newMeeting();
         store().get("meetings", meeting).put("topic_ids", Arrays.asList(topic));
         return new String[]{topic, meeting};
     }
@@ -101,7 +111,7 @@ public class MeetTopicInviteTest {
     public void topicOfAMeetingListsThatTopicsMeetings() throws Exception {
         String[] tm = topicWithMeeting("收纳专题");
         String topic = tm[0];
-        String other = MeetHomeTest.newMeeting(); // an older one in the same topic, not recommended
+        String other = newMeeting(); // an older one in the same topic, not recommended
         store().get("meetings", other).put("topic_ids", Arrays.asList(topic));
         store().get("meetings", other).put("is_commend", "0");
         String[] newer = topicWithMeeting("别的话题"); // newest, another topic
@@ -120,6 +130,28 @@ public class MeetTopicInviteTest {
         assertEquals("收纳专题", ((TextView) page.findViewById(R.id.tv_topic)).getText().toString());
         Set<String> expected = new HashSet<>(Arrays.asList(tm[1], other));
         AppRun.waitFor(() -> shown(page.getWindow().getDecorView(), R.id.fg_recy).equals(expected));
+    }
+
+    @Test
+    public void topicFoundFromTheMeetingsTabListsItsMeetings() throws Exception {
+        String[] tm = topicWithMeeting("阳台花园");
+        MainProActivity main = AppRun.signIn("13814000003");
+        View tab = fragment(main, CloudMeetingFg.class).getView();
+        AppRun.waitFor(() -> MeetHomeTest.count(tab, R.id.ry_meet) > 0);
+        while (AppRun.nextStarted() != null) {
+            // screens the main screen started meanwhile
+        }
+        tab.findViewById(R.id.huati).performClick();
+        Activity search = AppRun.follow(cn.elleRo.airport.activity.HuaTiActivity.class);
+        android.widget.EditText box = search.findViewById(R.id.search_tvs);
+        box.setText("阳台花园");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        AppRun.waitFor(() -> MeetHomeTest.count(root, R.id.recy_huati) == 1);
+        tapRow(root, R.id.recy_huati, 0, R.id.ll_topic);
+        MeetTopicHNActivity page = AppRun.follow(MeetTopicHNActivity.class);
+        assertEquals(tm[0], page.getIntent().getStringExtra("topic_id"));
+        AppRun.waitFor(() -> shown(page.getWindow().getDecorView(), R.id.fg_recy).equals(new HashSet<>(Arrays.asList(tm[1]))));
     }
 
     @Test
@@ -150,7 +182,7 @@ public class MeetTopicInviteTest {
      */
     private static DialogFragment inviteSheet(String phone, String invitedPhone, String[] invited, String[] meeting) throws Exception {
         invited[0] = newUser(invitedPhone, "赵宁" + invitedPhone.substring(9));
-        meeting[0] = MeetHomeTest.newMeeting();
+        meeting[0] = newMeeting();
         store().get("meetings", meeting[0]).put("mention_uids", Arrays.asList(invited[0]));
         MainProActivity main = AppRun.signIn(phone);
         store().insert("meeting_collects", Store.rec("meeting_id", meeting[0], "uid", uid(phone)));
