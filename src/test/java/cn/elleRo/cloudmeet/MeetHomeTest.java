@@ -150,7 +150,9 @@ public class MeetHomeTest {
         AppRun.server().store().get("meetings", "3").put("playback_url", "seed/replay_3.mp4");
         MainProActivity main = AppRun.signIn("13806000004");
         CloudDesActivity des = AppRun.open(new Intent(main, CloudDesActivity.class).putExtra("mettid", "3"));
-        AppRun.waitFor(() -> des.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        // ll_con gives way to the video once the detail (with its replay) has arrived.
+        AppRun.waitFor(() -> des.findViewById(R.id.ll_con).getVisibility() == View.INVISIBLE
+                && des.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
         StandardGSYVideoPlayer player = des.findViewById(R.id.gsy_play);
         player.startPlayLogic();
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
