@@ -111,7 +111,7 @@ public class MeetTopicInviteTest {
     public void topicOfAMeetingListsThatTopicsMeetings() throws Exception {
         String[] tm = topicWithMeeting("收纳专题");
         String topic = tm[0];
-        String other = newMeeting(); // an older one in the same topic, not recommended
+        String other = newMeeting(); // another in the same topic, not recommended
         store().get("meetings", other).put("topic_ids", Arrays.asList(topic));
         store().get("meetings", other).put("is_commend", "0");
         String[] newer = topicWithMeeting("别的话题"); // newest, another topic
