@@ -209,7 +209,7 @@ public class MeetMoreTest {
         AppRun.waitFor(() -> count(home.getView(), R.id.ry_meet) > 0);
         tapRow(home.getView(), R.id.ry_meet, 0, R.id.ll_all);
         MeetTopicHNActivity cate = AppRun.follow(MeetTopicHNActivity.class);
-        int inCate = store().count("meetings", m -> "1".equals(m.get("cate_id")));
+        int inCate = Math.min(10, store().count("meetings", m -> "1".equals(m.get("cate_id")))); // first page
         AppRun.waitFor(() -> count(cate.getWindow().getDecorView(), R.id.fg_recy) == inCate);
     }
 
