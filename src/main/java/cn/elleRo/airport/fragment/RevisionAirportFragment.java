@@ -439,6 +439,8 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
         // the visible set responds.
         aircImgCate.setOnClickListener(this);
         airbImgCate.setOnClickListener(this);
+        mRootView.findViewById(R.id.airb_img_issue).setOnClickListener(this);
+        mRootView.findViewById(R.id.airc_img_issue).setOnClickListener(this);
 
         imgOpt.setOnClickListener(this);
         rlSearch.setOnClickListener(this);
@@ -470,6 +472,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
             completePerenter.complete("2", this);
         }
         guideModel = new GuideModel();
+        guideModel.userperfect(versionname, "1", this);
         integralPresenter = new IntegralPresenter();
         integralPresenter.getUserGrade(this);
     }
@@ -759,7 +762,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
         video.setOnClickListener(this);
         resume.setOnClickListener(this);
 
-        // data is filled by succUp.
+        // data is filled by succUp, the answer of userperfect in initData.
         tv_url.setText(data.getUpload_course_url());
         if (SPUtils.getInstance(getContext()).getValue("type", "").equals("1")) {
             // The same view is passed for both slots, so resume gets the label in either branch.

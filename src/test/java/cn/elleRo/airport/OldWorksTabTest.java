@@ -1,0 +1,178 @@
+package cn.elleRo.airport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.CoorSuccessActivity;
+import cn.elleRo.airport.activity.RichtextEdActivity;
+import cn.elleRo.airport.activity.RichtextEdModifysActivity;
+import cn.elleRo.airport.activity.WorksRelaseActivity;
+import cn.elleRo.airport.fragment.DesignViewFragment;
+import cn.elleRo.airport.fragment.NewsGpFg;
+import cn.elleRo.airport.fragment.RevisionAirportFragment;
+import cn.elleRo.airport.result.CoorDetailResult;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.my.activity.EditprofileActivity;
+import cn.elleRo.my.result.MyDesignViewResult;
+import cn.elleRo.server.Store;
+import cn.elleRo.utils.RichEditor;
+
+/**
+ * R1 old works tab, R3 articles feed and a group's articles, R5 writing and editing an article or
+ * team work. Nothing opens these screens: the fragments are shown on the main screen as a pager
+ * would show them, the editors are started from their intents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldWorksTabTest {
+
+    private static Store store() {
+        return AppRun.server().store();
+    }
+
+    private static String me(String phone) {
+        return Store.str(store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone"))), "id");
+    }
+
+    private static String article(String uid, String title, String... groups) {
+        Map<String, Object> p = store().insert("points", Store.rec("uid", uid, "title", title,
+                "content", "<p>" + title + "</p>", "status", "1", "create_time", "2025-06-01 10:00",
+                "group_ids", Arrays.asList(groups)));
+        return Store.str(p, "id");
+    }
+
+    private static <T extends Fragment> T show(MainProActivity main, T fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
+        AppRun.waitFor(() -> true);
+        return fragment;
+    }
+
+    /** The titles of the articles a feed list holds (header rows left out). */
+    private static List<String> titles(RecyclerView list) {
+        if (list.getAdapter() == null) return java.util.Collections.emptyList();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().map(o -> {
+            try {
+                return (String) o.getClass().getMethod("getTitle").invoke(o);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).collect(Collectors.toList());
+    }
+
+    /** The view of a list row (adapter position, header included), laid out. */
+    private static View row(RecyclerView recy, int position) {
+        AppRun.waitFor(() -> {
+            recy.scrollToPosition(position);
+            recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            recy.layout(0, 0, 1080, 4000);
+            return recy.findViewHolderForAdapterPosition(position) != null;
+        });
+        return recy.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a child view of a list row. */
+    private static void tap(RecyclerView recy, int position, int id) {
+        row(recy, position).findViewById(id).performClick();
+        AppRun.waitFor(() -> true);
+    }
+
+    /** Presses the confirm button of the dialog the screen shows. */
+    private static void confirm(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View ok = d.findViewById(id);
+            if (d.isShowing() && ok != null) ok.performClick();
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    // ---- R1 old works tab ----
+
+    /** Taps the publish button; a tap before the tab's data has arrived fails, and is tried again. */
+    private static PopupWindow publishPopup(RevisionAirportFragment tab) {
+        View issue = tab.getView().findViewById(R.id.airc_img_issue);
+        AppRun.waitFor(() -> {
+            try {
+                issue.performClick();
+                return true;
+            } catch (NullPointerException notLoadedYet) {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+                return false;
+            }
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void oldWorksTabPagesWorksArticlesAndProjects() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000000");
+        article("4", "老榆木的修复");
+        RevisionAirportFragment tab = show(main, new RevisionAirportFragment());
+        TabLayout tabs = tab.getView().findViewById(R.id.airc_tab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("设圈", tabs.getTabAt(0).getText().toString());
+        assertEquals("文章", tabs.getTabAt(1).getText().toString());
+        assertEquals("项目", tabs.getTabAt(2).getText().toString());
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        AppRun.waitFor(() -> true);
+        RecyclerView articles = tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DesignViewFragment).findFirst().get().getView().findViewById(R.id.des_recy);
+        AppRun.waitFor(() -> titles(articles).contains("老榆木的修复"));
+        pager.setCurrentItem(2);
+        AppRun.waitFor(() -> true);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void publishPopupOpensTheWorkForm() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000001");
+        RevisionAirportFragment tab = show(main, new RevisionAirportFragment());
+        PopupWindow pop = publishPopup(tab);
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.release_circle).performClick();
+        Intent form = AppRun.nextStarted();
+        assertEquals(WorksRelaseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("2", form.getStringExtra("airtype"));
+        assertTrue(!pop.isShowing());
+    }
+
+    @Test
+    public void aResumeNeedsACompleteProfileFirst() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000002");
+        RevisionAirportFragment tab = show(main, new RevisionAirportFragment());
+        PopupWindow pop = publishPopup(tab);
+        pop.getContentView().findViewById(R.id.release_resume).performClick();
+        AppRun.waitFor(() -> true);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertEquals("请先完善信息再发布!", ((android.widget.TextView) asked.findViewById(R.id.infra_select_title)).getText().toString());
+        confirm(R.id.infra_select_positive);
+        assertEquals(EditprofileActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+}
