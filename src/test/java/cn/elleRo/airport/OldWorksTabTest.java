@@ -175,4 +175,55 @@ public class OldWorksTabTest {
         confirm(R.id.infra_select_positive);
         assertEquals(EditprofileActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
+
+    // ---- R3 articles feed and a group's articles ----
+
+    private static DesignViewFragment articlesFeed(MainProActivity main) {
+        DesignViewFragment feed = show(main, new DesignViewFragment());
+        feed.setUserVisibleHint(true);
+        return feed;
+    }
+
+    @Test
+    public void articlesFeedListsArticlesAndTheirAuthorsAndCollectsOne() throws Exception {
+        String phone = "13811000003";
+        MainProActivity main = AppRun.signIn(phone);
+        String id = article("4", "樟木箱的气味");
+        DesignViewFragment feed = articlesFeed(main);
+        RecyclerView list = feed.getView().findViewById(R.id.des_recy);
+        AppRun.waitFor(() -> titles(list).contains("樟木箱的气味"));
+        RecyclerView authors = row(list, 0).findViewById(R.id.excellent_recy);
+        AppRun.waitFor(() -> authors.getAdapter() != null && authors.getAdapter().getItemCount() > 0);
+        int row = titles(list).indexOf("樟木箱的气味") + 1; // the header row comes first
+        tap(list, row, R.id.keep_img);
+        String uid = me(phone);
+        AppRun.waitFor(() -> store().count("point_collects", c -> id.equals(Store.str(c, "point_id")) && uid.equals(Store.str(c, "uid"))) == 1);
+    }
+
+    @Test
+    public void followingArticlesAreEmptyForSomeoneWhoFollowsNobody() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000004");
+        article("4", "胡桃木的油蜡");
+        DesignViewFragment feed = articlesFeed(main);
+        RecyclerView list = feed.getView().findViewById(R.id.des_recy);
+        AppRun.waitFor(() -> titles(list).contains("胡桃木的油蜡"));
+        tap(list, 0, R.id.attention_tv);
+        AppRun.waitFor(() -> titles(list).isEmpty());
+    }
+
+    @Test
+    public void aGroupsArticlesAreOnlyThoseOfTheGroup() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000005");
+        String group = Store.str(store().insert("groups", Store.rec("name", "老木匠")), "id");
+        article("4", "榫卯的讲究", group);
+        article("4", "不在群里的文章");
+        NewsGpFg news = new NewsGpFg();
+        Bundle args = new Bundle();
+        args.putString("group_id", group);
+        news.setArguments(args);
+        show(main, news);
+        RecyclerView list = news.getView().findViewById(R.id.recy);
+        AppRun.waitFor(() -> titles(list).contains("榫卯的讲究"));
+        assertEquals(Arrays.asList("榫卯的讲究"), titles(list));
+    }
 }

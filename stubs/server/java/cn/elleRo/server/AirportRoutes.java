@@ -189,11 +189,13 @@ public class AirportRoutes {
     // ---- articles (design views, table points) ----
 
     /**
-     * AirportService.getAllView: page, keyword, cate_id, select_type (6: hottest by collects and
-     * comments; else newest), topic_id, group_id. Published articles only (status "1" or unset).
+     * AirportService.getAllView: page, keyword, cate_id, select_type (5: by those I follow; 6:
+     * hottest by collects and comments; else newest), topic_id, group_id. Published articles only
+     * (status "1" or unset).
      */
     private Reply points(Req r) {
         String me = r.uid();
+        String follower = r.param("select_type").trim().equals("5") ? Store.str(r.user(), "id") : "";
         String keyword = r.filter("keyword");
         String cate = r.filter("cate_id");
         String topic = r.filter("topic_id");
@@ -202,7 +204,8 @@ public class AirportRoutes {
                 && (keyword.isEmpty() || str(p, "title").contains(keyword))
                 && (cate.isEmpty() || cate.equals(str(p, "cate_id")))
                 && (topic.isEmpty() || topic.equals(str(p, "topic_id")))
-                && (group.isEmpty() || strList(p, "group_ids").contains(group)));
+                && (group.isEmpty() || strList(p, "group_ids").contains(group))
+                && (follower.isEmpty() || views.follows(follower, str(p, "uid"), authorType(p))));
         list.sort(newestFirst());
         if (r.param("select_type").trim().equals("6")) {
             list.sort(Comparator.comparingInt((Map<String, Object> p) -> pointCollects(str(p, "id"))

@@ -265,7 +265,7 @@ public class PeopleRoutes {
     /** MutualService.getAutor: type ("2" authors of articles, "3" initiators of team works), page. */
     private Reply authors(Req r) {
         String me = me(r);
-        String table = r.param("type").trim().equals("3") ? "team_works" : "view_points";
+        String table = r.param("type").trim().equals("3") ? "team_works" : "points";
         Set<String> ids = new TreeSet<>();
         for (Map<String, Object> x : store.all(table)) ids.add(str(x, "uid"));
         List<Map<String, Object>> users = new ArrayList<>();
