@@ -226,4 +226,120 @@ public class OldWorksTabTest {
         AppRun.waitFor(() -> titles(list).contains("榫卯的讲究"));
         assertEquals(Arrays.asList("榫卯的讲究"), titles(list));
     }
+
+    // ---- R5 writing and editing ----
+
+    private static RichtextEdModifysActivity editArticle(String id, String title) {
+        MyDesignViewResult.DataBean item = new MyDesignViewResult.DataBean();
+        item.setPoint_id(id);
+        item.setContent("<p>旧的内容</p>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichtextEdModifysActivity.class)
+                .putExtra("odtype", "1").putExtra("title", title).putExtra("bgimg", "").putExtra("cate_id", "1")
+                .putExtra("item", item);
+        return AppRun.open(intent);
+    }
+
+    @Test
+    public void editingAnArticleRepublishesIt() throws Exception {
+        String phone = "13811000006";
+        AppRun.signIn(phone);
+        String id = article(me(phone), "松木桌面");
+        RichtextEdModifysActivity edit = editArticle(id, "松木桌面的打磨");
+        ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>先用粗砂纸，再用细砂纸。</p>");
+        AppRun.click(edit, R.id.img_right_fore);
+        confirm(R.id.infra_common_confirm);
+        Map<String, Object> p = store().get("points", id);
+        AppRun.waitFor(() -> "<p>先用粗砂纸，再用细砂纸。</p>".equals(Store.str(p, "content")));
+        assertEquals("松木桌面的打磨", Store.str(p, "title"));
+        AppRun.waitFor(edit::isFinishing);
+    }
+
+    @Test
+    public void anEditWithoutTitleIsRefused() throws Exception {
+        String phone = "13811000007";
+        AppRun.signIn(phone);
+        String id = article(me(phone), "柚木地板");
+        RichtextEdModifysActivity edit = editArticle(id, "");
+        ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>新内容</p>");
+        AppRun.click(edit, R.id.img_right_fore);
+        confirm(R.id.infra_common_confirm);
+        AppRun.waitFor(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("<p>柚木地板</p>", Store.str(store().get("points", id), "content"));
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
+    public void someoneElsesArticleCannotBeEdited() throws Exception {
+        AppRun.signIn("13811000008");
+        String id = article("4", "别人的文章");
+        RichtextEdModifysActivity edit = editArticle(id, "改了标题");
+        ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>改了内容</p>");
+        AppRun.click(edit, R.id.img_right_fore);
+        confirm(R.id.infra_common_confirm);
+        AppRun.waitFor(() -> "只能修改自己的文章".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("别人的文章", Store.str(store().get("points", id), "title"));
+    }
+
+    @Test
+    public void leavingTheWriterKeepsADraftOutOfTheFeed() throws Exception {
+        String phone = "13811000011";
+        MainProActivity main = AppRun.signIn(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichtextEdActivity.class)
+                .putExtra("odtype", "1").putExtra("title", "未写完的草稿").putExtra("bgimg", "").putExtra("cate_id", "1");
+        RichtextEdActivity write = AppRun.open(intent);
+        ((RichEditor) write.findViewById(R.id.re_main_editor)).setHtml("<p>写到一半。</p>");
+        AppRun.click(write, R.id.img_cancel);
+        confirm(R.id.infra_common_confirm);
+        String uid = me(phone);
+        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> draft = store().first("points", p -> uid.equals(Store.str(p, "uid")));
+        assertEquals("-1", Store.str(draft, "status"));
+        article("4", "写完的文章");
+        DesignViewFragment feed = articlesFeed(main);
+        RecyclerView list = feed.getView().findViewById(R.id.des_recy);
+        AppRun.waitFor(() -> titles(list).contains("写完的文章"));
+        assertTrue(!titles(list).contains("未写完的草稿"));
+    }
+
+    private static Intent teamWorkForm(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("odtype", "3").putExtra("coor_name", "茶室改造").putExtra("pep_num", "2")
+                .putExtra("sing_time", "7").putExtra("pro_time", "30").putExtra("budget_money", "0")
+                .putExtra("email", "tea@example.com");
+    }
+
+    @Test
+    public void writingATeamWorkPublishesIt() throws Exception {
+        String phone = "13811000009";
+        AppRun.signIn(phone);
+        RichtextEdActivity write = AppRun.open(teamWorkForm(RichtextEdActivity.class));
+        ((RichEditor) write.findViewById(R.id.re_main_editor)).setHtml("<p>需要木工两名。</p>");
+        AppRun.click(write, R.id.img_right_fore);
+        confirm(R.id.infra_common_confirm);
+        String uid = me(phone);
+        AppRun.waitFor(() -> store().count("team_works", w -> uid.equals(Store.str(w, "uid")) && "茶室改造".equals(Store.str(w, "name"))) == 1);
+        Intent next = AppRun.nextStarted();
+        assertEquals(CoorSuccessActivity.class.getName(), next.getComponent().getClassName());
+        String work = Store.str(store().first("team_works", w -> uid.equals(Store.str(w, "uid"))), "id");
+        assertEquals(work, next.getStringExtra("work_id"));
+    }
+
+    @Test
+    public void editingATeamWorkUpdatesIt() throws Exception {
+        String phone = "13811000010";
+        AppRun.signIn(phone);
+        String work = Store.str(store().insert("team_works", Store.rec("uid", me(phone), "name", "茶室", "num", "2",
+                "budget_amount", "0", "content", "<p>旧</p>", "status", "0", "create_time", "2025-06-01 10:00")), "id");
+        CoorDetailResult.DataBean item = new CoorDetailResult.DataBean();
+        item.setWork_id(work);
+        item.setContent("<p>旧</p>");
+        RichtextEdModifysActivity edit = AppRun.open(teamWorkForm(RichtextEdModifysActivity.class).putExtra("item", item));
+        ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>还需要漆工一名。</p>");
+        AppRun.click(edit, R.id.img_right_fore);
+        confirm(R.id.infra_common_confirm);
+        Map<String, Object> w = store().get("team_works", work);
+        AppRun.waitFor(() -> "<p>还需要漆工一名。</p>".equals(Store.str(w, "content")));
+        assertEquals("茶室改造", Store.str(w, "name"));
+        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

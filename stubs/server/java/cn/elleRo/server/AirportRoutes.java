@@ -2,7 +2,7 @@
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
 // "batch" that moves on at each call; the hottest; the works topics with their authors), and the comments on articles (10 to a page).
 // An empty page answers "204". The category
-// tags the filters and the article release offer; the articles feed (table points); the jobs and candidates (table matches) (the labels table), and promotion ("推广"): a
+// tags the filters and the article release offer; the articles feed (table points; written, saved as drafts and edited by their authors); the jobs and candidates (table matches) (the labels table), and promotion ("推广"): a
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads. A work's detail, collect, delete, report and comments (10 to a page; a
 // reply names whom it answers); publishing within a daily limit of works and dynamics; a topic's
@@ -47,6 +47,7 @@ public class AirportRoutes {
         r.on("airport/viewPoint/point_detail", this::pointDetail);
         r.on("airport/viewPoint/point_collect", this::pointCollect);
         r.on("airport/viewPoint/point_add", this::pointAdd);
+        r.on("airport/viewPoint/point_edit_post", this::pointEdit);
         r.on("commonApi/media/point_sync", this::pointSync);
         r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
         r.on("airport/viewPoint/point_evalu", this::pointEvalu);
@@ -278,6 +279,28 @@ public class AirportRoutes {
                 "cover_img_url", r.param("cover_img").trim(), "cate_id", r.param("cate_id").trim(),
                 "status", r.param("status").trim(), "create_time", LoginRoutes.now()));
         return Reply.ok("发布成功", rec("point_id", str(p, "id")));
+    }
+
+    /**
+     * AirportService.postEditDesignView: point_id, title, cover_img, cate_id, tags_code, content,
+     * status ("-1" a draft). My own article only; its fields become those of the request.
+     */
+    private Reply pointEdit(Req r) {
+        String me = Store.str(r.user(), "id");
+        Map<String, Object> p = store.get("points", r.param("point_id").trim());
+        if (p == null) return Reply.error("文章不存在");
+        if (!me.equals(str(p, "uid"))) return Reply.error("只能修改自己的文章");
+        String title = r.param("title").trim();
+        String content = r.param("content").trim();
+        if (title.isEmpty()) return Reply.error("请输入标题");
+        if (content.isEmpty()) return Reply.error("请输入内容");
+        p.put("title", title);
+        p.put("content", content);
+        p.put("cover_img_url", r.param("cover_img").trim());
+        p.put("cate_id", r.param("cate_id").trim());
+        p.put("tags_code", r.param("tags_code").trim());
+        p.put("status", r.param("status").trim());
+        return Reply.ok("修改成功", rec("point_id", str(p, "id")));
     }
 
     /** AirportService.pointSyncWeb: point_id. Marks my article synced to the website, for users who opened it. */

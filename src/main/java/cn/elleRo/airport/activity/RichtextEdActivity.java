@@ -257,7 +257,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
     private void modifySave() {
         status = "-1";//保存为草稿
         dgToast = "2";//弹窗
-        CommonDialog dialog = new CommonDialog((Context) this);
+        CommonDialog dialog = designDialog = new CommonDialog((Context) this);
         dialog.setOnConfirmListener(v -> {
            if (reMainEditor.getHtml()!=null){
                switch (odtype){

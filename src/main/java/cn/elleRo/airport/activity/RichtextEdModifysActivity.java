@@ -249,7 +249,7 @@ public class RichtextEdModifysActivity extends BaseActivity implements View.OnCl
         // The draft save sends status "-1" to addDesignView, while realse resets status to "".
         status = "-1";
         dgToast = "2";
-        CommonDialog saveDialog = new CommonDialog(this);
+        CommonDialog saveDialog = designDialog = new CommonDialog(this);
         // Cancelling the save dialog drops the edits and closes the screen.
         saveDialog.setOnCancelListener((View.OnClickListener) view -> {
             finish();
