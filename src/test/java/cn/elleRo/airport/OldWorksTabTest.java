@@ -85,13 +85,17 @@ public class OldWorksTabTest {
         }).collect(Collectors.toList());
     }
 
-    /** The view of a list row (adapter position, header included), laid out. */
+    /**
+     * The view of a list row (adapter position, header included), laid out. A short list shows
+     * the header alone, as at the top of the screen (a tall one reaches its end and loads more).
+     */
     private static View row(RecyclerView recy, int position) {
+        int height = position == 0 ? 200 : 4000;
         AppRun.waitFor(() -> {
             recy.scrollToPosition(position);
             recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            recy.layout(0, 0, 1080, 4000);
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            recy.layout(0, 0, 1080, height);
             return recy.findViewHolderForAdapterPosition(position) != null;
         });
         return recy.findViewHolderForAdapterPosition(position).itemView;
@@ -203,10 +207,10 @@ public class OldWorksTabTest {
     @Test
     public void followingArticlesAreEmptyForSomeoneWhoFollowsNobody() throws Exception {
         MainProActivity main = AppRun.signIn("13811000004");
-        article("4", "胡桃木的油蜡");
+        article("4", "桦木的油蜡");
         DesignViewFragment feed = articlesFeed(main);
         RecyclerView list = feed.getView().findViewById(R.id.des_recy);
-        AppRun.waitFor(() -> titles(list).contains("胡桃木的油蜡"));
+        AppRun.waitFor(() -> titles(list).contains("桦木的油蜡"));
         tap(list, 0, R.id.attention_tv);
         AppRun.waitFor(() -> titles(list).isEmpty());
     }
