@@ -323,7 +323,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
             // tvb.
             SPUtils.getInstance(getContext()).putValue("SP_AIR_RINGB", "全部");
             SPUtils.getInstance(getContext()).putValue("SP_AIR_GROUPB", "全部");
-            SPUtils.getInstance(getContext()).putValue("SP_AIR_GHOST", "全部");
+            SPUtils.getInstance(getContext()).putValue("SP_AIR_GHOSTB", "全部");
             SPUtils.getInstance(getContext()).putValue("SP_AIR_VIDEOB", "全部");
             SPUtils.getInstance(getContext()).putValue("SP_AIR_DESB", "全部");
             SPUtils.getInstance(getContext()).putValue("SP_AIR_COORB", "全部");
