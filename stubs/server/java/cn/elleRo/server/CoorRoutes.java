@@ -47,6 +47,8 @@ public class CoorRoutes {
         r.on("commonApi/teamWork/get_team_works", this::works);
         r.on("commonApi/teamWork/get_team_work_users", this::workUsers);
         r.on("commonApi/teamWork/set_reward_amount", this::reward);
+        r.on("commonApi/teamWork/remove_team_work_users", this::removeUser);
+        r.on("commonApi/teamWork/submit_draft", this::submitDraft);
         r.on("commonApi/teamWork/join_team_work", this::join);
         r.on("commonApi/teamWork/team_work_collect", this::collect);
         r.on("commonApi/teamWork/stop_team_work", this::stop);
@@ -205,6 +207,45 @@ public class CoorRoutes {
             u.put("money", e.getAsJsonObject().get("money").getAsBigDecimal().toPlainString());
         }
         return Reply.ok("分配成功", null);
+    }
+
+    /** remove_team_work_users: work_users_id; the work's owner takes a sign-up off it. */
+    private Reply removeUser(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> u = store.get("team_work_users", r.param("work_users_id").trim());
+        Map<String, Object> w = u == null ? null : store.get("team_works", str(u, "work_id"));
+        if (w == null) return Reply.error("成员不存在");
+        if (!me.equals(str(w, "uid"))) return Reply.error("只能移除自己项目的成员");
+        store.delete("team_work_users", x -> str(u, "id").equals(str(x, "id")));
+        return Reply.ok("移除成功", null);
+    }
+
+    /**
+     * submit_draft: work_id, draft_img (the uploaded drafts, comma-separated), remark. A member
+     * hands in drafts, or without draft_img a volunteer text; both are kept on the sign-up. A
+     * volunteer text owes the deposit (prices/team_work_deposit) as an order, its pay_sn in the
+     * answer, unless the project-cloud subscription is open.
+     */
+    private Reply submitDraft(Req r) {
+        String me = str(r.user(), "id");
+        Map<String, Object> w = store.get("team_works", r.param("work_id").trim());
+        if (w == null) return Reply.error("项目不存在");
+        String id = str(w, "id");
+        Map<String, Object> u = store.first("team_work_users", x -> id.equals(str(x, "work_id")) && me.equals(str(x, "uid")));
+        if (u == null) return Reply.error("请先报名该项目");
+        boolean drafts = r.has("draft_img");
+        String remark = r.param("remark").trim();
+        if (drafts && r.param("draft_img").trim().isEmpty()) return Reply.error("请上传草图");
+        if (!drafts && remark.isEmpty()) return Reply.error("请填写志愿");
+        if (drafts) u.put("draft_img", r.param("draft_img").trim());
+        u.put("remark", remark);
+        u.put("submit_time", LoginRoutes.now());
+        String paySn = "";
+        Map<String, Object> deposit = store.get("prices", "team_work_deposit");
+        if (!drafts && deposit != null && !subscribed(me)) {
+            paySn = str(PayRoutes.newOrder(store, me, str(deposit, "name"), str(deposit, "amount"), "team_work_deposit"), "pay_sn");
+        }
+        return Reply.ok("提交成功", rec("pay_sn", paySn));
     }
 
     private static String colour(Map<String, Object> w) {

@@ -241,7 +241,7 @@ public class AllCoorUserActivity extends BaseActivity implements View.OnClickLis
     public void onRemoveSuccess(RemoveCoorPerResult data) {
         showToast("移除用户成功");
         commonDialog.dismiss();
-        allCoorUserAdapter.notifyItemRemoved(pos);
+        allCoorUserAdapter.remove(pos);
     }
 
     @Override

@@ -1,0 +1,240 @@
+package cn.elleRo.airport;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import cn.elleRo.AppRun;
+import cn.elleRo.R;
+import cn.elleRo.airport.activity.AllCoorUserActivity;
+import cn.elleRo.airport.activity.CoorContantActivity;
+import cn.elleRo.airport.activity.CoorDetailActivity;
+import cn.elleRo.airport.activity.CoorSubmitActivity;
+import cn.elleRo.airport.activity.CoorSuccessActivity;
+import cn.elleRo.airport.result.GetCoorPerResult;
+import cn.elleRo.cloudmeet.activity.CertificationActivity;
+import cn.elleRo.pay.activity.PayActivity;
+import cn.elleRo.server.PayRoutes;
+import cn.elleRo.airport.fragment.CoordinationFragment;
+import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.server.Store;
+
+/** R6 team work and R7 project cloud: unreached screens, started from their intent or host. */
+@RunWith(RobolectricTestRunner.class)
+public class CoorCloudTest {
+
+    private static Store store() {
+        return AppRun.server().store();
+    }
+
+    /** Signs in; a new user's main screen asks for the profile first, which these jobs pass by. */
+    private static MainProActivity signIn(String phone) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
+        AppRun.waitFor(() -> {
+            Intent next = AppRun.nextStarted();
+            return next != null && next.getComponent().getClassName().equals(CertificationActivity.class.getName());
+        });
+        return main;
+    }
+
+    private static String me(String phone) {
+        return Store.str(store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone"))), "id");
+    }
+
+    private static String teamWork(String uid, String name, String tags) {
+        return Store.str(store().insert("team_works", Store.rec("uid", uid, "name", name, "num", 3L,
+                "budget_amount", "100", "tags_id", tags, "status", "0", "email", "a@b.example",
+                "signup_end_time", "10", "content", "<p>" + name + "</p>", "create_time", "2025-06-01 10:00")), "id");
+    }
+
+    /** Shows the fragment on the main screen, as its host's pager would. */
+    private static <T extends Fragment> T show(MainProActivity main, T fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
+    }
+
+    /** Waits for a row of the list whose data matches, and taps its child view. */
+    private static void tapRow(RecyclerView list, java.util.function.Predicate<Object> item, int id) {
+        int[] pos = {-1};
+        AppRun.waitFor(() -> {
+            BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            if (a == null) return false;
+            for (int i = 0; i < a.getData().size(); i++) {
+                if (item.test(a.getData().get(i))) {
+                    pos[0] = i + a.getHeaderLayoutCount();
+                    return true;
+                }
+            }
+            return false;
+        });
+        list.scrollToPosition(pos[0]);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        AppRun.waitFor(() -> {
+            AppRun.idleFor(20);
+            if (list.getHeight() == 0) {
+                // a page of a pager that is not laid out here: give the list a screen's room
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
+            return (holder[0] = list.findViewHolderForAdapterPosition(pos[0])) != null;
+        });
+        holder[0].itemView.findViewById(id).performClick();
+        AppRun.idleFor(100);
+    }
+
+    // ---- R6 team work ----
+
+    @Test
+    public void teamWorkListOpensTheDetailWhereOneSignsUp() throws Exception {
+        MainProActivity main = signIn("13812000001");
+        String work = teamWork("2", "茶室改造协同", "1");
+        CoordinationFragment list = show(main, new CoordinationFragment());
+        RecyclerView rows = list.getView().findViewById(R.id.recy_coordin);
+        tapRow(rows, o -> work.equals(((cn.elleRo.airport.result.AirCoorAllResult.DataBean) o).getWork_id()), R.id.rl_all);
+        CoorDetailActivity detail = AppRun.follow(CoorDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tv_coor_name);
+        AppRun.waitFor(() -> "茶室改造协同".equals(name.getText().toString()));
+        AppRun.click(detail, R.id.tv_coor_join);
+        String uid = me("13812000001");
+        AppRun.waitFor(() -> store().count("team_work_users", u -> work.equals(Store.str(u, "work_id"))
+                && uid.equals(Store.str(u, "uid"))) == 1);
+    }
+
+    private static String signUp(String work, String uid) {
+        return Store.str(store().insert("team_work_users", Store.rec("work_id", work, "uid", uid, "status", "0",
+                "money", "0", "create_time", "2025-06-02 10:00")), "id");
+    }
+
+    private static CoorSubmitActivity volunteerForm(String work) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoorSubmitActivity.class)
+                .putExtra("work_id", work).putExtra("email", "a@b.example").putExtra("tags_id", "6").putExtra("amount", 99d);
+        return AppRun.open(intent);
+    }
+
+    @Test
+    public void aVolunteerTextIsHandedInAndItsDepositGoesToPayment() throws Exception {
+        signIn("13812000002");
+        String work = teamWork("2", "梦想营志愿", "6");
+        String sign = signUp(work, me("13812000002"));
+        CoorSubmitActivity form = volunteerForm(work);
+        AppRun.type(form, R.id.edit_bz, "想去做展陈设计的公司");
+        AppRun.click(form, R.id.tv_submit);
+        Intent pay = followIntent();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("10", pay.getStringExtra("paytype"));
+        Map<String, Object> order = PayRoutes.order(store(), pay.getStringExtra("pay_sn"));
+        assertEquals("team_work_deposit", Store.str(order, "kind"));
+        assertEquals("0", Store.str(order, "status"));
+        assertEquals("想去做展陈设计的公司", Store.str(store().get("team_work_users", sign), "remark"));
+    }
+
+    @Test
+    public void anEmptyVolunteerTextIsRefused() throws Exception {
+        signIn("13812000003");
+        String work = teamWork("2", "空志愿", "6");
+        String sign = signUp(work, me("13812000003"));
+        CoorSubmitActivity form = volunteerForm(work);
+        AppRun.click(form, R.id.tv_submit);
+        assertEquals("您好，您还没有填写梦想公司志愿", ShadowToast.getTextOfLatestToast());
+        AppRun.idleFor(300);
+        assertEquals("", Store.str(store().get("team_work_users", sign), "remark"));
+    }
+
+    @Test
+    public void onlyAMemberHandsIn() throws Exception {
+        signIn("13812000004");
+        String work = teamWork("2", "未报名", "6");
+        CoorSubmitActivity form = volunteerForm(work);
+        AppRun.type(form, R.id.edit_bz, "志愿");
+        AppRun.click(form, R.id.tv_submit);
+        AppRun.waitFor(() -> "请先报名该项目".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, AppRun.nextStarted());
+    }
+
+    @Test
+    public void successScreenLeadsToTheDetailAndThePayment() throws Exception {
+        signIn("13812000005");
+        String work = teamWork(me("13812000005"), "展架协同", "1");
+        String sn = Store.str(PayRoutes.newOrder(store(), me("13812000005"), "展架协同", "100", "team_work"), "pay_sn");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoorSuccessActivity.class)
+                .putExtra("work_id", work).putExtra("pay_sn", sn);
+        CoorSuccessActivity done = AppRun.open(intent);
+        AppRun.click(done, R.id.funds_managed);
+        Intent pay = followIntent();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("4", pay.getStringExtra("paytype"));
+        assertEquals(sn, pay.getStringExtra("pay_sn"));
+        AppRun.click(done, R.id.view_details);
+        CoorDetailActivity detail = AppRun.follow(CoorDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tv_coor_name);
+        AppRun.waitFor(() -> "展架协同".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void theOwnerRemovesAMember() throws Exception {
+        signIn("13812000006");
+        String work = teamWork(me("13812000006"), "门头协同", "1");
+        String gone = signUp(work, "2");
+        signUp(work, "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoorUserActivity.class)
+                .putExtra("work_id", work).putExtra("status", "0").putExtra("money", "100")
+                .putExtra("ismy", true).putExtra("ppstatu", "");
+        AllCoorUserActivity members = AppRun.open(intent);
+        RecyclerView list = members.findViewById(R.id.user_coor_recy);
+        tapRow(list, o -> gone.equals(((GetCoorPerResult.DataBean) o).getWork_users_id()), R.id.tv_ti_zou);
+        ArticleJobsTest.confirm();
+        AppRun.waitFor(() -> store().get("team_work_users", gone) == null);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void onlyTheOwnerRemovesMembers() throws Exception {
+        signIn("13812000007");
+        String work = teamWork("2", "别人的协同", "1");
+        String member = signUp(work, "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoorUserActivity.class)
+                .putExtra("work_id", work).putExtra("status", "0").putExtra("money", "100")
+                .putExtra("ismy", true).putExtra("ppstatu", "");
+        AllCoorUserActivity members = AppRun.open(intent);
+        RecyclerView list = members.findViewById(R.id.user_coor_recy);
+        tapRow(list, o -> member.equals(((GetCoorPerResult.DataBean) o).getWork_users_id()), R.id.tv_ti_zou);
+        ArticleJobsTest.confirm();
+        AppRun.waitFor(() -> "只能移除自己项目的成员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(member, Store.str(store().get("team_work_users", member), "id"));
+    }
+
+    @Test
+    public void webDetailOpensTheWorksPage() throws Exception {
+        signIn("13812000008");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoorContantActivity.class).putExtra("work_id", "17");
+        CoorContantActivity page = AppRun.open(intent);
+        assertEquals("项目介绍", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.showdiarys)).getLastLoadedUrl();
+        assertEquals("17", url.substring(url.indexOf("id=") + 3));
+    }
+
+    /** Waits for the next screen the app starts and gives its intent. */
+    private static Intent followIntent() {
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null);
+        return next[0];
+    }
+}
