@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.Map;
 
 import cn.elleRo.AppRun;
@@ -26,7 +30,23 @@ import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.CoorContantActivity;
 import cn.elleRo.airport.activity.CoorDetailActivity;
 import cn.elleRo.airport.activity.CoorSubmitActivity;
+import cn.elleRo.airport.activity.CoorLabelActivity;
 import cn.elleRo.airport.activity.CoorSuccessActivity;
+import cn.elleRo.airport.activity.GetproCessInfoActivity;
+import cn.elleRo.airport.activity.HumanityActivity;
+import cn.elleRo.airport.activity.MySubProLabelActivity;
+import cn.elleRo.airport.activity.ProWebActivity;
+import cn.elleRo.airport.fragment.GetLabelUserFg;
+import cn.elleRo.airport.fragment.InitiateFragment;
+import cn.elleRo.airport.fragment.PerCoorHotFragment;
+import cn.elleRo.airport.fragment.ProjectCloudFg;
+import cn.elleRo.airport.result.CoorGetIndexInfoData;
+import cn.elleRo.airport.result.GetCityResult;
+import cn.elleRo.airport.result.GetLabelUserIndexResult;
+import cn.elleRo.airport.result.GetLabelUserResult;
+import cn.elleRo.airport.result.GetProCessResult;
+import cn.elleRo.airport.result.MySubLabelResult;
+import cn.elleRo.airport.result.ProjectResult;
 import cn.elleRo.airport.result.GetCoorPerResult;
 import cn.elleRo.cloudmeet.activity.CertificationActivity;
 import cn.elleRo.pay.activity.PayActivity;
@@ -236,5 +256,192 @@ public class CoorCloudTest {
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null);
         return next[0];
+    }
+
+    // ---- R7 project cloud ----
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    private static String label(String name, String kind) {
+        return Store.str(store().insert("labels", Store.rec("name", name, "kind", kind)), "id");
+    }
+
+    private static String project(String title, String label) {
+        return Store.str(store().insert("projects", Store.rec("title", title,
+                "link_url", System.getProperty("app.server") + "files/seed/cover_1.png", "area_code", "310000",
+                "area_name", "上海", "label_ids", Arrays.asList(label), "create_time", now())), "id");
+    }
+
+    private static void subscribe(String uid, String label) {
+        store().insert("label_subscribes", Store.rec("uid", uid, "label_id", label, "create_time", now()));
+    }
+
+    private static void openSubscription(String uid) {
+        store().insert("orders", Store.rec("pay_sn", "sub" + uid, "uid", uid, "name", "项目云订阅", "amount", "199.00",
+                "kind", "project_subscribe", "status", "1", "create_time", now()));
+    }
+
+    private static void assertPaysTheSubscription(Intent pay) {
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("12", pay.getStringExtra("paytype"));
+        Map<String, Object> order = PayRoutes.order(store(), pay.getStringExtra("pay_sn"));
+        assertEquals("project_subscribe", Store.str(order, "kind"));
+        assertEquals("0", Store.str(order, "status"));
+    }
+
+    @Test
+    public void projectsOpenTheirPageAndTheSubscriptionGoesToPayment() throws Exception {
+        MainProActivity main = signIn("13812000010");
+        String project = project("软木地板展厅招标", label("软木", ""));
+        InitiateFragment projects = show(main, new InitiateFragment());
+        RecyclerView rows = projects.getView().findViewById(R.id.recy_coordin);
+        tapRow(rows, o -> project.equals(((ProjectResult.DataBean.ListBean) o).getProject_id()), R.id.ll_bg);
+        Intent web = followIntent();
+        assertEquals(ProWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(project, web.getStringExtra("id"));
+        assertEquals("软木地板展厅招标", web.getStringExtra("biaoti"));
+        projects.getView().findViewById(R.id.attention_tvs).performClick();
+        assertEquals(View.VISIBLE, projects.getView().findViewById(R.id.ll_noinit).getVisibility());
+        projects.getView().findViewById(R.id.coor_sub).performClick();
+        assertPaysTheSubscription(followIntent());
+    }
+
+    @Test
+    public void projectPageShowsTheProject() throws Exception {
+        signIn("13812000011");
+        String project = project("一座旧厂房的改造设计征集", label("厂房", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProWebActivity.class)
+                .putExtra("webUrl", System.getProperty("app.server") + "files/seed/cover_1.png")
+                .putExtra("id", project).putExtra("biaoti", "一座旧厂房的改造设计征集");
+        ProWebActivity page = AppRun.open(intent);
+        assertEquals("一座旧厂房的改造设计...", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(System.getProperty("app.server") + "files/seed/cover_1.png",
+                shadowOf((WebView) page.findViewById(R.id.order_del_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void projectHomeLeadsFromTodaysLabelToTheLabelPage() throws Exception {
+        MainProActivity main = signIn("13812000012");
+        String label = label("藤编", "");
+        project("藤编灯具采购", label);
+        ProjectCloudFg home = show(main, new ProjectCloudFg());
+        RecyclerView today = home.getView().findViewById(R.id.ry_today_label);
+        tapRow(today, o -> label.equals(((CoorGetIndexInfoData.DataBean.TodayLabelsBean) o).getLabel_id()), R.id.rl_today_lael_rl);
+        CoorLabelActivity page = AppRun.follow(CoorLabelActivity.class);
+        TextView name = page.findViewById(R.id.tv_topic);
+        AppRun.waitFor(() -> "藤编".equals(name.getText().toString()));
+    }
+
+    private static CoorLabelActivity labelPage(String label) {
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorLabelActivity.class).putExtra("topic_id", label));
+    }
+
+    private static <T extends Fragment> T page(CoorLabelActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void labelPageListsItsProjectsAndPeopleAndSubscribesOnceOpen() throws Exception {
+        signIn("13812000013");
+        String me = me("13812000013");
+        String label = label("水磨石", "");
+        String project = project("水磨石地面翻新", label);
+        subscribe("2", label);
+        openSubscription(me);
+        CoorLabelActivity page = labelPage(label);
+        AppRun.waitFor(() -> "1发布".equals(((TextView) page.findViewById(R.id.tv_dynamic)).getText().toString()));
+        RecyclerView projects = page(page, PerCoorHotFragment.class).getView().findViewById(R.id.recy);
+        tapRow(projects, o -> project.equals(((ProjectResult.DataBean.ListBean) o).getProject_id()), R.id.iv_keep);
+        AppRun.waitFor(() -> store().count("project_collects", c -> project.equals(Store.str(c, "project_id"))
+                && me.equals(Store.str(c, "uid"))) == 1);
+        ((com.yang.mytab.TabLayout) page.findViewById(R.id.airb_tab)).getTabAt(2).select();
+        AppRun.waitFor(() -> true);
+        RecyclerView people = page(page, GetLabelUserFg.class).getView().findViewById(R.id.recy);
+        AppRun.waitFor(() -> people.getAdapter() != null && ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().stream()
+                .anyMatch(o -> "2".equals(((GetLabelUserResult.DataBean) o).getUid())));
+        AppRun.idleFor(300);
+        AppRun.click(page, R.id.img_right_fore);
+        AppRun.waitFor(() -> store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))
+                && label.equals(Store.str(x, "label_id"))) == 1);
+    }
+
+    @Test
+    public void withoutTheSubscriptionALabelIsNotSubscribedButPaidFor() throws Exception {
+        signIn("13812000014");
+        String me = me("13812000014");
+        String label = label("夯土", "");
+        CoorLabelActivity page = labelPage(label);
+        AppRun.waitFor(() -> "夯土".equals(((TextView) page.findViewById(R.id.tv_topic)).getText().toString()));
+        AppRun.idleFor(300);
+        AppRun.click(page, R.id.img_right_fore);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.coor_sub).performClick();
+        assertPaysTheSubscription(followIntent());
+        assertEquals(0, store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))));
+    }
+
+    @Test
+    public void anUnknownLabelSaysSo() throws Exception {
+        signIn("13812000015");
+        labelPage("98765");
+        AppRun.waitFor(() -> "标签不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void myLabelsListsWhatISubscribeToAndCancelsOne() throws Exception {
+        signIn("13812000016");
+        String me = me("13812000016");
+        String label = label("微水泥", "");
+        subscribe(me, label);
+        MySubProLabelActivity mine = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MySubProLabelActivity.class));
+        RecyclerView list = mine.findViewById(R.id.my_sub_label_ry);
+        tapRow(list, o -> label.equals(((MySubLabelResult.DataBean) o).getLabel_id()), R.id.iv_coor_sub);
+        ArticleJobsTest.confirm();
+        AppRun.waitFor(() -> store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))) == 0);
+    }
+
+    private static HumanityActivity category(String code, String name) {
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), HumanityActivity.class)
+                .putExtra("code", code).putExtra("icon_name", name));
+    }
+
+    @Test
+    public void peopleByLabelOpensALabelPage() throws Exception {
+        signIn("13812000017");
+        String label = label("竹构", "");
+        subscribe("3", label);
+        HumanityActivity people = category("14", "圈中人脉");
+        tapRow(people.findViewById(R.id.hum_ry), o -> label.equals(((GetLabelUserIndexResult.DataBean) o).getLabel_id()), R.id.card);
+        Intent next = followIntent();
+        assertEquals(CoorLabelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(label, next.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void activeCitiesListTheCityLabels() throws Exception {
+        signIn("13812000018");
+        String city = label("苏州", "city");
+        project("苏州园林茶室", city);
+        HumanityActivity cities = category("12", "活跃城市");
+        tapRow(cities.findViewById(R.id.hum_ry), o -> city.equals(((GetCityResult.DataBean) o).getLabel_id()), R.id.card);
+        assertEquals(city, followIntent().getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void onlineProcessOpensTheDocument() throws Exception {
+        signIn("13812000019");
+        HumanityActivity steps = category("15", "在线流程");
+        tapRow(steps.findViewById(R.id.hum_ry), o -> "项目发布流程".equals(((GetProCessResult.DataBean) o).getName()), R.id.ll_design_view);
+        Intent next = followIntent();
+        assertEquals(GetproCessInfoActivity.class.getName(), next.getComponent().getClassName());
+        GetproCessInfoActivity doc = AppRun.open(next);
+        WebView content = doc.findViewById(R.id.wv_content);
+        AppRun.waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null
+                && shadowOf(content).getLastLoadDataWithBaseURL().data.contains("支付项目资金后发布"));
     }
 }

@@ -1,8 +1,10 @@
 // Replacement for the app's backend, which can't be had here: team work ("协同工程") and the project
 // cloud (CoorService). Team works (table team_works {uid, name, num, cate_id, signup_end_time and
 // end_time in days, budget_amount, email, tags_id, content, status "0" signing up / "3" stopped,
-// pay_sn}); sign-ups (team_work_users {work_id, uid, status, money}); collects (team_work_collects,
-// project_collects). Tags and project labels are the labels table. The project list holds the
+// pay_sn}); sign-ups (team_work_users {work_id, uid, status, money, draft_img, remark}); collects
+// (team_work_collects, project_collects). Tags and project labels are the labels table, cities
+// the labels of kind "city"; a volunteer text owes the deposit of prices/team_work_deposit. The
+// online-process documents are the agreements of type "process". The project list holds the
 // official projects (table projects {title, link_url, area_code, area_name, label_ids}) and the
 // team works; 10 to a page, an empty page answers "204". The team works list, their sign-ups and
 // the shares of the reward. The project-cloud subscription is an
@@ -61,6 +63,14 @@ public class CoorRoutes {
         r.on("commonApi/project/subscribe_label", this::subscribeLabel);
         r.on("commonApi/project/my_subscribe_label", this::mySubscribedLabels);
         r.on("commonApi/project/cancel_subscribe_label", this::cancelSubscribeLabel);
+        r.on("commonApi/project/get_index_info", this::indexInfo);
+        r.on("commonApi/project/get_label_info", this::labelInfo);
+        r.on("commonApi/project/get_label_users_index", this::labelUsersIndex);
+        r.on("commonApi/project/get_label_users", this::labelUsers);
+        r.on("commonApi/project/get_city_labels", this::cityLabels);
+        r.on("commonApi/project/get_project_info", this::projectInfo);
+        r.on("commonApi/agreement/get_process", this::processes);
+        r.on("commonApi/agreement/get_process_info", this::processInfo);
     }
 
     private static String s(long n) {
@@ -483,5 +493,114 @@ public class CoorRoutes {
             return Reply.error("未订阅该标签");
         }
         return Reply.ok("取消订阅成功", null);
+    }
+
+    // ---- project-cloud labels: what carries them and who subscribes to them ----
+
+    /** The official projects and the running team works that carry the label. */
+    private List<Map<String, Object>> carrying(String labelId) {
+        List<Map<String, Object>> out = store.find("projects", p -> strList(p, "label_ids").contains(labelId));
+        out.addAll(store.find("team_works", w -> labelId.equals(str(w, "tags_id")) && !"3".equals(str(w, "status"))));
+        return out;
+    }
+
+    private List<String> subscribers(String labelId) {
+        List<Map<String, Object>> subs = store.find("label_subscribes", x -> labelId.equals(str(x, "label_id")));
+        subs.sort(newestFirst());
+        return subs.stream().map(x -> str(x, "uid")).distinct().collect(Collectors.toList());
+    }
+
+    /**
+     * A label's counts for the viewer: num (what carries it), active_num (its subscribers),
+     * com_people_num (the subscribers the viewer follows), is_subscribe.
+     */
+    private Map<String, Object> labelStats(Map<String, Object> l, String me) {
+        String id = str(l, "id");
+        List<String> subs = subscribers(id);
+        long friends = subs.stream().filter(uid -> store.count("follows", f -> me.equals(str(f, "uid"))
+                && uid.equals(str(f, "follow_uid"))) > 0).count();
+        Map<String, Object> v = rec("label_id", id, "name", str(l, "name"), "label_name", str(l, "name"),
+                "num", s(carrying(id).size()), "active_num", s(subs.size()), "com_people_num", s(friends));
+        v.put("is_subscribe", subs.contains(me));
+        return v;
+    }
+
+    /** project/get_index_info: today's labels, those carried by what was published today, most first. */
+    private Reply indexInfo(Req r) {
+        String today = LoginRoutes.now().substring(0, 10);
+        List<Map<String, Object>> labels = new ArrayList<>();
+        for (Map<String, Object> l : store.all("labels")) {
+            long n = carrying(str(l, "id")).stream().filter(x -> str(x, "create_time").startsWith(today)).count();
+            if (n > 0) labels.add(rec("label_id", str(l, "id"), "label_name", str(l, "name"), "num", s(n)));
+        }
+        labels.sort(Comparator.comparingLong((Map<String, Object> l) -> Long.parseLong(str(l, "num"))).reversed());
+        return Reply.ok(rec("today_labels", labels));
+    }
+
+    /** project/get_label_info: label_id, type. */
+    private Reply labelInfo(Req r) {
+        Map<String, Object> l = store.get("labels", r.param("label_id").trim());
+        if (l == null) return Reply.error("标签不存在");
+        return Reply.ok(labelStats(l, r.uid()));
+    }
+
+    /** The labels whose name holds the keyword, most carried first, 10 to a page with their counts. */
+    private List<Map<String, Object>> labelPage(Req r, String kind) {
+        String keyword = r.filter("keyword");
+        List<Map<String, Object>> list = store.find("labels", l -> kind.equals(str(l, "kind"))
+                && (keyword.isEmpty() || str(l, "name").contains(keyword)));
+        list.sort(Comparator.comparingInt((Map<String, Object> l) -> carrying(str(l, "id")).size()).reversed());
+        return Store.page(list, r.page(), PAGE_SIZE).stream().map(l -> labelStats(l, r.uid())).collect(Collectors.toList());
+    }
+
+    /** project/get_label_users_index: page, keyword; the labels (not the cities) with a few subscribers each. */
+    private Reply labelUsersIndex(Req r) {
+        List<Map<String, Object>> page = labelPage(r, "");
+        for (Map<String, Object> v : page) {
+            List<String> subs = subscribers(str(v, "label_id"));
+            v.put("users", views.briefs(subs.subList(0, Math.min(5, subs.size()))));
+        }
+        return Reply.list(page);
+    }
+
+    /** project/get_city_labels: page, keyword; the city labels (labels of kind "city"). */
+    private Reply cityLabels(Req r) {
+        return Reply.list(labelPage(r, "city"));
+    }
+
+    /** project/get_label_users: label_id, page; the label's subscribers, newest first. */
+    private Reply labelUsers(Req r) {
+        String id = r.param("label_id").trim();
+        if (store.get("labels", id) == null) return Reply.error("标签不存在");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String uid : Store.page(subscribers(id), r.page(), PAGE_SIZE)) {
+            Map<String, Object> u = views.user(uid);
+            if (u == null) continue;
+            Map<String, Object> v = views.brief(u);
+            v.put("desc", str(u, "company_name"));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** project/get_project_info: project_id; one official project. */
+    private Reply projectInfo(Req r) {
+        Map<String, Object> p = store.get("projects", r.param("project_id").trim());
+        if (p == null) return Reply.error("项目不存在");
+        return Reply.ok(row(p, r.uid()));
+    }
+
+    /** agreement/get_process: the online-process documents (agreements of type "process"). */
+    private Reply processes(Req r) {
+        return Reply.list(store.find("agreements", a -> "process".equals(str(a, "type"))).stream()
+                .map(a -> rec("agreement_id", str(a, "id"), "name", str(a, "title"), "cover_img", views.url(str(a, "cover_img"))))
+                .collect(Collectors.toList()));
+    }
+
+    /** agreement/get_process_info: agreement_id; the document's HTML. */
+    private Reply processInfo(Req r) {
+        Map<String, Object> a = store.get("agreements", r.param("agreement_id").trim());
+        if (a == null || !"process".equals(str(a, "type"))) return Reply.error("暂无内容");
+        return Reply.ok(str(a, "content"));
     }
 }
