@@ -3,6 +3,7 @@ package cn.elleRo.airport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,44 +16,52 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.CoorContantActivity;
 import cn.elleRo.airport.activity.CoorDetailActivity;
-import cn.elleRo.airport.activity.CoorSubmitActivity;
 import cn.elleRo.airport.activity.CoorLabelActivity;
+import cn.elleRo.airport.activity.CoorSubmitActivity;
 import cn.elleRo.airport.activity.CoorSuccessActivity;
 import cn.elleRo.airport.activity.GetproCessInfoActivity;
 import cn.elleRo.airport.activity.HumanityActivity;
 import cn.elleRo.airport.activity.MySubProLabelActivity;
 import cn.elleRo.airport.activity.ProWebActivity;
+import cn.elleRo.airport.fragment.CoordinationFragment;
 import cn.elleRo.airport.fragment.GetLabelUserFg;
 import cn.elleRo.airport.fragment.InitiateFragment;
 import cn.elleRo.airport.fragment.PerCoorHotFragment;
 import cn.elleRo.airport.fragment.ProjectCloudFg;
 import cn.elleRo.airport.result.CoorGetIndexInfoData;
 import cn.elleRo.airport.result.GetCityResult;
+import cn.elleRo.airport.result.GetCoorPerResult;
 import cn.elleRo.airport.result.GetLabelUserIndexResult;
 import cn.elleRo.airport.result.GetLabelUserResult;
 import cn.elleRo.airport.result.GetProCessResult;
 import cn.elleRo.airport.result.MySubLabelResult;
 import cn.elleRo.airport.result.ProjectResult;
-import cn.elleRo.airport.result.GetCoorPerResult;
 import cn.elleRo.cloudmeet.activity.CertificationActivity;
+import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.pay.activity.PayActivity;
 import cn.elleRo.server.PayRoutes;
-import cn.elleRo.airport.fragment.CoordinationFragment;
-import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.server.Store;
 
 /** R6 team work and R7 project cloud: unreached screens, started from their intent or host. */
@@ -164,6 +173,55 @@ public class CoorCloudTest {
         assertEquals("team_work_deposit", Store.str(order, "kind"));
         assertEquals("0", Store.str(order, "status"));
         assertEquals("想去做展陈设计的公司", Store.str(store().get("team_work_users", sign), "remark"));
+    }
+
+    @Test
+    public void aMemberHandsInADraft() throws Exception {
+        signIn("13812000009");
+        String work = teamWork("2", "草图征集", "1");
+        String sign = signUp(work, me("13812000009"));
+        File png = File.createTempFile("draft", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        System.setProperty("app.pick.files", png.getPath());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoorSubmitActivity.class)
+                    .putExtra("work_id", work).putExtra("email", "a@b.example").putExtra("tags_id", "1");
+            ActivityController<CoorSubmitActivity> screen = Robolectric.buildActivity(CoorSubmitActivity.class, intent).setup();
+            RecyclerView grid = screen.get().findViewById(R.id.submit_recy);
+            tapSlot(grid, R.id.iv_add);
+            pickOver(screen, followIntent());
+            AppRun.click(screen.get(), R.id.tv_submit);
+            AppRun.waitFor(() -> "交稿成功".equals(ShadowToast.getTextOfLatestToast()));
+            String draft = Store.str(store().get("team_work_users", sign), "draft_img");
+            assertEquals(1, draft.split(",").length);
+        } finally {
+            System.clearProperty("app.pick.files");
+        }
+    }
+
+    /** Taps the child view of the grid's first slot. */
+    private static void tapSlot(RecyclerView grid, int id) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        AppRun.waitFor(() -> {
+            if (grid.getHeight() == 0) {
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 1920);
+            }
+            return (holder[0] = grid.findViewHolderForAdapterPosition(0)) != null;
+        });
+        holder[0].itemView.findViewById(id).performClick();
+    }
+
+    /** The picker the screen started runs over it (the screen pauses), hands back its result and closes. */
+    private static void pickOver(ActivityController<? extends Activity> screen, Intent pick) {
+        screen.pause();
+        ActivityController<? extends Activity> picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup();
+        int code = shadowOf(picker.get()).getResultCode();
+        Intent data = shadowOf(picker.get()).getResultIntent();
+        picker.pause().stop().destroy();
+        shadowOf(screen.get()).receiveResult(pick, code, data);
+        screen.resume();
     }
 
     @Test
