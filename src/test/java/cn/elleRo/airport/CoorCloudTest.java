@@ -398,7 +398,7 @@ public class CoorCloudTest {
 
     private static <T extends Fragment> T page(CoorLabelActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f) && !"2".equals(f.getArguments().getString("flagType"))) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -408,12 +408,18 @@ public class CoorCloudTest {
         signIn("13812000013");
         String me = me("13812000013");
         String label = label("水磨石", "");
+        String collected = project("水磨石台面", label);
+        store().get("projects", collected).put("create_time", "2025-01-01 10:00");
+        store().insert("project_collects", Store.rec("project_id", collected, "kind", "1", "uid", "2"));
         String project = project("水磨石地面翻新", label);
         subscribe("2", label);
         openSubscription(me);
         CoorLabelActivity page = labelPage(label);
-        AppRun.waitFor(() -> "1发布".equals(((TextView) page.findViewById(R.id.tv_dynamic)).getText().toString()));
+        AppRun.waitFor(() -> "2发布".equals(((TextView) page.findViewById(R.id.tv_dynamic)).getText().toString()));
         RecyclerView projects = page(page, PerCoorHotFragment.class).getView().findViewById(R.id.recy);
+        // the hot tab: the collected project comes first, though older
+        AppRun.waitFor(() -> projects.getAdapter() != null && ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 2);
+        assertEquals(collected, ((ProjectResult.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().get(0)).getProject_id());
         tapRow(projects, o -> project.equals(((ProjectResult.DataBean.ListBean) o).getProject_id()), R.id.iv_keep);
         AppRun.waitFor(() -> store().count("project_collects", c -> project.equals(Store.str(c, "project_id"))
                 && me.equals(Store.str(c, "uid"))) == 1);
@@ -426,6 +432,12 @@ public class CoorCloudTest {
         AppRun.click(page, R.id.img_right_fore);
         AppRun.waitFor(() -> store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))
                 && label.equals(Store.str(x, "label_id"))) == 1);
+        android.widget.ImageView icon = page.findViewById(R.id.img_right_fore);
+        AppRun.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.coors_sub);
+        // tapped again, it offers to cancel
+        AppRun.click(page, R.id.img_right_fore);
+        ArticleJobsTest.confirm();
+        AppRun.waitFor(() -> store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))) == 0);
     }
 
     @Test

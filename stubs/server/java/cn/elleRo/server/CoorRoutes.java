@@ -339,7 +339,8 @@ public class CoorRoutes {
     }
 
     /**
-     * project/index: page, type ("3": only what carries a label I subscribe to), area_code,
+     * project/index: page, type ("3": only what carries a label I subscribe to; "4": the most
+     * collected first), area_code,
      * label_id, keyword. Official projects (type 1) and team works (type 2), newest first.
      */
     private Reply projects(Req r) {
@@ -375,6 +376,10 @@ public class CoorRoutes {
             rows.add(w);
         }
         rows.sort(newestFirst());
+        if (r.param("type").trim().equals("4")) {
+            rows.sort(Comparator.comparingInt((Map<String, Object> x) -> store.count("project_collects",
+                    c -> str(x, "id").equals(str(c, "project_id")) && (x.containsKey("link_url") ? "1" : "2").equals(str(c, "kind")))).reversed());
+        }
         String weekAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() - 7L * 24 * 3600 * 1000);
         long week = rows.stream().filter(x -> str(x, "create_time").compareTo(weekAgo) >= 0).count();
         List<Map<String, Object>> page = Store.page(rows, r.page(), PAGE_SIZE);

@@ -266,6 +266,7 @@ public class CoorLabelActivity extends BaseActivity implements LabelInfoView, Vi
     public void sucCancelSub(CancelSubLabResult result) {
         // The icon changes only on success; the error callbacks leave it as it was.
         mImgRightFore.setImageResource(R.drawable.coor_sub);
+        datadetail.setIs_subscribe(false);
     }
 
     @Override
@@ -278,6 +279,7 @@ public class CoorLabelActivity extends BaseActivity implements LabelInfoView, Vi
     @Override
     public void sucLabelSub(CoorSubLabelResult result) {
         mImgRightFore.setImageResource(R.drawable.coors_sub);
+        datadetail.setIs_subscribe(true);
     }
 
     @Override
