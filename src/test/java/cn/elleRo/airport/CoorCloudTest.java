@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import cn.elleRo.airport.activity.AllCoorUserActivity;
 import cn.elleRo.airport.activity.CoorContantActivity;
 import cn.elleRo.airport.activity.CoorDetailActivity;
 import cn.elleRo.airport.activity.CoorLabelActivity;
+import cn.elleRo.airport.activity.CoorLabelSearchActivity;
 import cn.elleRo.airport.activity.CoorSubmitActivity;
 import cn.elleRo.airport.activity.CoorSuccessActivity;
 import cn.elleRo.airport.activity.GetproCessInfoActivity;
@@ -513,5 +515,48 @@ public class CoorCloudTest {
         WebView content = doc.findViewById(R.id.wv_content);
         AppRun.waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null
                 && shadowOf(content).getLastLoadDataWithBaseURL().data.contains("支付项目资金后发布"));
+    }
+
+    @Test
+    public void signedOutOneCannotSignUp() throws Exception {
+        AppRun.launch();
+        String work = teamWork("2", "未登录报名", "1");
+        CoorDetailActivity detail = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorDetailActivity.class)
+                .putExtra("work_id", work));
+        TextView name = detail.findViewById(R.id.tv_coor_name);
+        AppRun.waitFor(() -> "未登录报名".equals(name.getText().toString()));
+        AppRun.click(detail, R.id.tv_coor_join);
+        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, store().count("team_work_users", u -> work.equals(Store.str(u, "work_id"))));
+    }
+
+    /** The list's row at the adapter position (headers and the empty view included), laid out. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        AppRun.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
+    }
+
+    @Test
+    public void subscribedWithoutLabelsTheSubscriptionTabLeadsToTheLabels() throws Exception {
+        MainProActivity main = signIn("13812000020");
+        openSubscription(me("13812000020"));
+        project("园区导视招标", label("导视", ""));
+        InitiateFragment projects = show(main, new InitiateFragment());
+        TextView offer = projects.getView().findViewById(R.id.tv_nosub_title);
+        AppRun.waitFor(() -> offer.getText().length() > 0);
+        RecyclerView rows = projects.getView().findViewById(R.id.recy_coordin);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
+        row(rows, 0).findViewById(R.id.attention_tv).performClick();
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        View empty = row(rows, 1);
+        while (!(empty instanceof TextView)) empty = ((ViewGroup) empty).getChildAt(0);
+        empty.performClick();
+        assertEquals(CoorLabelSearchActivity.class.getName(), followIntent().getComponent().getClassName());
     }
 }
