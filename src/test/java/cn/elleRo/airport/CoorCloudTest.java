@@ -552,6 +552,8 @@ public class CoorCloudTest {
         AppRun.waitFor(() -> offer.getText().length() > 0);
         RecyclerView rows = projects.getView().findViewById(R.id.recy_coordin);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
+        Thread.sleep(1000); // the first tab asks twice (refresh and shown): both answers are in
+        AppRun.waitFor(() -> true);
         row(rows, 0).findViewById(R.id.attention_tv).performClick();
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
         View empty = row(rows, 1);
