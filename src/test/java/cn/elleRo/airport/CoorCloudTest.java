@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import cn.elleRo.airport.activity.CoorSuccessActivity;
 import cn.elleRo.airport.activity.GetproCessInfoActivity;
 import cn.elleRo.airport.activity.HumanityActivity;
 import cn.elleRo.airport.activity.MySubProLabelActivity;
+import cn.elleRo.airport.activity.OtherNewUserActivity;
 import cn.elleRo.airport.activity.ProWebActivity;
 import cn.elleRo.airport.fragment.CoordinationFragment;
 import cn.elleRo.airport.fragment.GetLabelUserFg;
@@ -379,6 +382,11 @@ public class CoorCloudTest {
         assertEquals("一座旧厂房的改造设计...", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(System.getProperty("app.server") + "files/seed/cover_1.png",
                 shadowOf((WebView) page.findViewById(R.id.order_del_web)).getLastLoadedUrl());
+        // share to WeChat (a stand-in here): the sheet closes
+        AppRun.click(page, R.id.img_right_fore);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.share_wx).performClick();
+        AppRun.waitFor(() -> !sheet.isShowing());
     }
 
     @Test
@@ -430,6 +438,10 @@ public class CoorCloudTest {
         RecyclerView people = page(page, GetLabelUserFg.class).getView().findViewById(R.id.recy);
         AppRun.waitFor(() -> people.getAdapter() != null && ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().stream()
                 .anyMatch(o -> "2".equals(((GetLabelUserResult.DataBean) o).getUid())));
+        tapRow(people, o -> "2".equals(((GetLabelUserResult.DataBean) o).getUid()), R.id.ll);
+        Intent profile = followIntent();
+        assertEquals(OtherNewUserActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2", profile.getStringExtra("uid"));
         AppRun.idleFor(300);
         AppRun.click(page, R.id.img_right_fore);
         AppRun.waitFor(() -> store().count("label_subscribes", x -> me.equals(Store.str(x, "uid"))
@@ -488,6 +500,13 @@ public class CoorCloudTest {
         String label = label("竹构", "");
         subscribe("3", label);
         HumanityActivity people = category("14", "圈中人脉");
+        EditText search = people.findViewById(R.id.et_input);
+        search.setText("竹");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = people.findViewById(R.id.hum_ry);
+        AppRun.waitFor(() -> found.getAdapter() != null && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() > 0
+                && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().stream()
+                        .allMatch(o -> ((GetLabelUserIndexResult.DataBean) o).getName().contains("竹")));
         tapRow(people.findViewById(R.id.hum_ry), o -> label.equals(((GetLabelUserIndexResult.DataBean) o).getLabel_id()), R.id.card);
         Intent next = followIntent();
         assertEquals(CoorLabelActivity.class.getName(), next.getComponent().getClassName());
