@@ -30,6 +30,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -393,8 +394,16 @@ public class CoorCloudTest {
     public void projectHomeLeadsFromTodaysLabelToTheLabelPage() throws Exception {
         MainProActivity main = signIn("13812000012");
         String label = label("藤编", "");
-        project("藤编灯具采购", label);
+        String project = project("藤编灯具采购", label);
         ProjectCloudFg home = show(main, new ProjectCloudFg());
+        // the latest page lists it
+        AppRun.waitFor(() -> {
+            List<Fragment> pages = home.getChildFragmentManager().getFragments();
+            RecyclerView latest = pages.isEmpty() || pages.get(0).getView() == null ? null
+                    : pages.get(0).getView().findViewById(R.id.recy);
+            return latest != null && latest.getAdapter() != null && ((BaseQuickAdapter<?, ?>) latest.getAdapter()).getData()
+                    .stream().anyMatch(o -> project.equals(((ProjectResult.DataBean.ListBean) o).getProject_id()));
+        });
         RecyclerView today = home.getView().findViewById(R.id.ry_today_label);
         tapRow(today, o -> label.equals(((CoorGetIndexInfoData.DataBean.TodayLabelsBean) o).getLabel_id()), R.id.rl_today_lael_rl);
         CoorLabelActivity page = AppRun.follow(CoorLabelActivity.class);
