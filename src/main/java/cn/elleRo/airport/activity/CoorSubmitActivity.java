@@ -313,7 +313,7 @@ public class CoorSubmitActivity extends BaseActivity implements View.OnClickList
 
     public void changImag() {
         EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
-                .setFileProviderAuthority("cn.elleRo.fileproviderr")
+                .setFileProviderAuthority("cn.elleRo.fileprovider")
                 .setCount(1)
                 .setPuzzleMenu(false)  //拼图
                 .setCleanMenu(false)   //清除减
