@@ -6,11 +6,27 @@ import static cn.elleRo.notify.NoticeJobsTest.rows;
 import static cn.elleRo.notify.NoticeJobsTest.tapRow;
 import static cn.elleRo.notify.NoticeJobsTest.uid;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +34,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
 import cn.commonlibrary.utils.SPUtils;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
+import cn.elleRo.airport.adapter.AirportWorkTypeAdapter;
+import cn.elleRo.airport.fragment.AirPortAttenFg;
+import cn.elleRo.airport.activity.AllShareActivity;
 import cn.elleRo.chat.activity.ChatListActivity;
 import cn.elleRo.chat.activity.ChatNotifiActivity;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.notify.NoticeJobsTest;
 import cn.elleRo.server.Store;
 
 /** N6 reporting a conversation; W11 the share poster of a work: saved, then shared to WeChat. */
@@ -85,5 +107,101 @@ public class ReportAndPosterTest {
         AppRun.idleFor(200);
         assertEquals(0, reportsOf(chatId));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The latest-works page of the works tab (the main screen's third title), refreshed. */
+    private static AirPortAttenFg latestFeed(MainProActivity main) {
+        List<View> titles = new ArrayList<>();
+        NoticeJobsTest.collect(main.getWindow().getDecorView(), CommonPagerTitleView.class, titles);
+        titles.removeIf(t -> t.findViewById(R.id.title_img) == null);
+        titles.get(2).performClick();
+        AirPortAttenFg[] page = new AirPortAttenFg[1];
+        AppRun.waitFor(() -> (page[0] = latest(main.getSupportFragmentManager().getFragments())) != null);
+        page[0].onRefresh();
+        return page[0];
+    }
+
+    private static AirPortAttenFg latest(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof AirPortAttenFg && "4".equals(f.getArguments().getString("selectType")) && f.getView() != null) {
+                return (AirPortAttenFg) f;
+            }
+            AirPortAttenFg inner = f.isAdded() ? latest(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** From the works feed, the share button of my newest work opens its poster. */
+    private static AllShareActivity poster(String phone, boolean storageGranted) throws Exception {
+        MainProActivity main = AppRun.signIn(phone);
+        String me = uid(phone);
+        AppRun.server().store().insert("works", Store.rec("uid", me, "title", "海报作品", "imgs",
+                java.util.Arrays.asList("seed/work_1.png"), "is_original", "1", "create_time", "2025-01-01 10:00"));
+        RecyclerView recy = latestFeed(main).getView().findViewById(R.id.recy);
+        AirportWorkTypeAdapter adapter = (AirportWorkTypeAdapter) recy.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() > 0 && me.equals(adapter.getItem(0).getUid()));
+        if (storageGranted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        AppRun.waitFor(() -> {
+            recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            recy.layout(0, 0, 1080, 4000);
+            return recy.findViewHolderForAdapterPosition(0) != null;
+        });
+        recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_share_tv).performClick();
+        // shown on screen, laid out as on a phone: the poster is drawn from the views' sizes
+        android.content.Intent[] next = new android.content.Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null
+                && AllShareActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return org.robolectric.Robolectric.buildActivity(AllShareActivity.class, next[0]).setup().visible().get();
+    }
+
+    @Test
+    public void posterIsSavedToTheGalleryAndSharedToWeChat() throws Exception {
+        AllShareActivity poster = poster("13810000011", true);
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs(); // as on a phone
+        int before = dcim.listFiles().length;
+        AppRun.click(poster, R.id.img_right_fore);
+        assertEquals(poster.getString(R.string.save_pic_suc), ShadowToast.getTextOfLatestToast());
+        File[] saved = dcim.listFiles((d, n) -> n.endsWith(".JPEG"));
+        assertEquals(before + 1, dcim.listFiles().length);
+        assertNotNull(BitmapFactory.decodeFile(saved[saved.length - 1].getPath()));
+        // the gallery indexed it
+        try (android.database.Cursor c = poster.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null)) {
+            assertTrue(c != null && c.getCount() > 0);
+        }
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.share_wx).performClick();
+        assertTrue(!share.isShowing());
+        // the picture went to WeChat's SDK, which sends nothing without WeChat on the phone
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("log888").stream()
+                .anyMatch(l -> l.msg.equals("WeChat share img sent: false")));
+    }
+
+    @Test
+    public void withoutStorageAccessThePosterIsNotSavedAndAccessIsAsked() throws Exception {
+        AllShareActivity poster = poster("13810000012", false);
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        int before = dcim.listFiles().length;
+        AppRun.click(poster, R.id.img_right_fore);
+        AppRun.waitFor(() -> shown(poster.getWindow().getDecorView(), "您好需要你授予存储权限才能分享保存图片"));
+        assertEquals(before, dcim.listFiles().length);
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shown(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
