@@ -90,7 +90,8 @@ public class ReportAndPosterTest {
         String chatId = chat.getIntent().getStringExtra("chat_id");
         report(chat, R.id.tv_adv);
         AppRun.waitFor(() -> reportsOf(chatId) == 1);
-        java.util.Map<String, Object> r = AppRun.server().store().first("reports", x -> chatId.equals(Store.str(x, "type_id")));
+        java.util.Map<String, Object> r = AppRun.server().store().first("reports",
+                x -> "9".equals(Store.str(x, "type")) && chatId.equals(Store.str(x, "type_id")));
         assertEquals(uid(phone), Store.str(r, "uid"));
         assertEquals(chat.getString(R.string.report_advertise), Store.str(r, "content"));
         AppRun.waitFor(() -> chat.getString(R.string.report_suc).equals(ShadowToast.getTextOfLatestToast()));
