@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,15 @@ import cn.elleRo.server.Store;
 /** W12: a user's works and dynamics, on the tabs of the profile the works feed opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksUserTest {
+
+    /** The suite shares one store: the posts of my range's users go once a test is done. */
+    @After
+    public void dropMyPosts() {
+        Store store = AppRun.server().store();
+        java.util.Set<String> mine = store.find("users", u -> Store.str(u, "phone").startsWith("+86138100000")).stream()
+                .map(u -> Store.str(u, "id")).collect(java.util.stream.Collectors.toSet());
+        store.delete("works", w -> mine.contains(Store.str(w, "uid")));
+    }
 
     /** A user of my range, on the server, with the posts given as title -> is_original. */
     private static String author(String phone, String nickname, String... titleAndOriginal) {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,15 @@ import cn.elleRo.server.Store;
 /** N6 reporting a conversation; W11 the share poster of a work: saved, then shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAndPosterTest {
+
+    /** The suite shares one store: the posts of my range's users go once a test is done. */
+    @After
+    public void dropMyPosts() {
+        Store store = AppRun.server().store();
+        java.util.Set<String> mine = store.find("users", u -> Store.str(u, "phone").startsWith("+86138100000")).stream()
+                .map(u -> Store.str(u, "id")).collect(java.util.stream.Collectors.toSet());
+        store.delete("works", w -> mine.contains(Store.str(w, "uid")));
+    }
 
     /** Signs in, lets seed user 2 open a chat with me, and opens it from the Messages tab. */
     private static ChatListActivity conversation(String phone) throws Exception {
