@@ -4,6 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elleRo.airport.activity.DesignReleaseActivity;
+import cn.elleRo.airport.activity.PromotionActivity;
+import cn.elleRo.airport.activity.RichtextEdActivity;
+import cn.elleRo.airport.activity.RichtextEdModifysActivity;
+import cn.elleRo.airport.activity.WebDataActivity;
+import cn.elleRo.my.result.MyDesignViewResult;
+import cn.elleRo.server.Store;
+import cn.elleRo.utils.RichEditor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -215,5 +239,167 @@ public class FilterScreensTest {
         AppRun.click(screen, R.id.img_cancel);
         assertTrue(screen.isFinishing());
         assertTrue(caught.events.isEmpty());
+    }
+
+    static Map<String, Object> user(String phone) {
+        return AppRun.server().store().first("users", u -> ("+86" + phone).equals(Store.str(u, "phone")));
+    }
+
+    /** Opens the promotion screen as the old works feed's "推广" entry does for a work (type 3) or an article (5). */
+    static PromotionActivity promotion(String id, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionActivity.class)
+                .putExtra("pro_type", "3").putExtra("proid", id).putExtra("type", type);
+        PromotionActivity screen = AppRun.open(intent);
+        TextView points = screen.findViewById(R.id.tv_pro_integral);
+        AppRun.waitFor(() -> points.getText().length() > 0);
+        return screen;
+    }
+
+    static int spreads(String id) {
+        return AppRun.server().store().count("spreads", s -> id.equals(Store.str(s, "spread_id")));
+    }
+
+    @Test
+    public void promotingAWorkSpendsThePoints() throws Exception {
+        AppRun.signIn("13813000010");
+        Map<String, Object> me = user("13813000010");
+        me.put("integral", 100L);
+        String work = Store.str(AppRun.server().store().insert("works", Store.rec("uid", Store.str(me, "id"),
+                "title", "推广的作品", "type", "1", "create_time", "2025-06-01 10:00")), "id");
+        PromotionActivity screen = promotion(work, "3");
+        assertEquals("我的时机点：100", ((TextView) screen.findViewById(R.id.tv_pro_integral)).getText().toString());
+        AppRun.type(screen, R.id.et_pro_num, "30");
+        AppRun.click(screen, R.id.tv_pro_submit);
+        AppRun.waitFor(() -> spreads(work) == 1);
+        assertEquals(70, Store.num(me, "integral"));
+        AppRun.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void aimedPromotionSendsTheChosenAudience() throws Exception {
+        AppRun.signIn("13813000011");
+        user("13813000011").put("integral", 50L);
+        String article = ArticleJobsTest.article("1", "推广的文章");
+        PromotionActivity screen = promotion(article, "5");
+        ((RadioButton) screen.findViewById(R.id.rb_pro_aim)).setChecked(true);
+        AppRun.waitFor(() -> rows(screen, R.id.pro_cate_ry).size() > 2);
+        tap(screen, R.id.pro_cate_ry, 0, -1);
+        tap(screen, R.id.pro_cate_ry, 2, -1);
+        ((RadioButton) screen.findViewById(R.id.rb_sex_woman)).setChecked(true);
+        AppRun.type(screen, R.id.et_pro_num, "10");
+        AppRun.click(screen, R.id.tv_pro_submit);
+        AppRun.waitFor(() -> spreads(article) == 1);
+        Map<String, Object> spread = AppRun.server().store().first("spreads", s -> article.equals(Store.str(s, "spread_id")));
+        assertEquals("1,3", Store.str(spread, "cate_ids"));
+        assertEquals("2", Store.str(spread, "sex"));
+        assertEquals("5", Store.str(spread, "type"));
+    }
+
+    @Test
+    public void promotionWithoutPointsOrEnoughPointsIsRefused() throws Exception {
+        AppRun.signIn("13813000012");
+        Map<String, Object> me = user("13813000012");
+        me.put("integral", 20L);
+        String work = Store.str(AppRun.server().store().insert("works", Store.rec("uid", Store.str(me, "id"),
+                "title", "点数不够", "type", "1", "create_time", "2025-06-01 10:00")), "id");
+        PromotionActivity screen = promotion(work, "3");
+        AppRun.click(screen, R.id.tv_pro_submit);
+        assertEquals("请输入投放的时机点", ShadowToast.getTextOfLatestToast());
+        AppRun.type(screen, R.id.et_pro_num, "50");
+        AppRun.click(screen, R.id.tv_pro_submit);
+        AppRun.waitFor(() -> "时机点不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, spreads(work));
+        assertEquals(20, Store.num(me, "integral"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void editorPreviewShowsTheWrittenPage() throws Exception {
+        AppRun.signIn("13813000013");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RichtextEdActivity.class)
+                .putExtra("odtype", "1").putExtra("title", "预览一下").putExtra("bgimg", "").putExtra("cate_id", "1");
+        RichtextEdActivity editor = AppRun.open(intent);
+        ((RichEditor) editor.findViewById(R.id.re_main_editor)).setHtml("<p>先看看效果</p>");
+        AppRun.click(editor, R.id.tv_main_preview);
+        WebDataActivity preview = AppRun.follow(WebDataActivity.class);
+        WebView page = preview.findViewById(R.id.showdiarys);
+        assertEquals("<p>先看看效果</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** Picks one picture through the album stand-in and hands it back to the screen. */
+    static void pickPicture(Activity screen, int button) throws Exception {
+        File photo = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("app.pick.files", photo.getPath());
+        AppRun.click(screen, button);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Activity album = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pick.intent).setup().get();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
+    /** Taps "下一步" until the screen starts one of the given class (an upload may still be on its way). */
+    static Intent next(Activity screen, Class<?> type) {
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> {
+            screen.findViewById(R.id.img_right_fore).performClick();
+            for (Intent i = AppRun.nextStarted(); i != null; i = AppRun.nextStarted()) {
+                if (type.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Forgets the screens started so far (the main screen's own prompts). */
+    static void drain() {
+        while (AppRun.nextStarted() != null) {
+        }
+    }
+
+    @Test
+    public void articleReleaseUploadsTheCoverAndHandsOnToTheEditor() throws Exception {
+        AppRun.signIn("13813000014");
+        DesignReleaseActivity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), DesignReleaseActivity.class));
+        AppRun.waitFor(() -> rows(form, R.id.design_cate_ry).size() > 1);
+        tap(form, R.id.design_cate_ry, 1, -1);
+        AppRun.type(form, R.id.et_design_title, "木作的细节");
+        pickPicture(form, R.id.iv_design_cover);
+        Intent editor = next(form, RichtextEdActivity.class);
+        assertEquals("1", editor.getStringExtra("odtype"));
+        assertEquals("木作的细节", editor.getStringExtra("title"));
+        assertEquals("2", editor.getStringExtra("cate_id"));
+        assertTrue(editor.getStringExtra("bgimg").startsWith(System.getProperty("app.server")));
+    }
+
+    @Test
+    public void articleReleaseNeedsATitleAndACover() throws Exception {
+        AppRun.signIn("13813000015");
+        DesignReleaseActivity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), DesignReleaseActivity.class));
+        drain();
+        AppRun.click(form, R.id.img_right_fore);
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        AppRun.type(form, R.id.et_design_title, "没有封面");
+        AppRun.click(form, R.id.img_right_fore);
+        assertEquals("请添加封面图", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void aDraftArticleReopensInTheEditingEditor() throws Exception {
+        AppRun.signIn("13813000016");
+        MyDesignViewResult.DataBean draft = new MyDesignViewResult.DataBean();
+        draft.setPoint_id("77");
+        draft.setTitle("草稿的标题");
+        draft.setCover_img_url(System.getProperty("app.server") + "files/seed/avatar_1.png");
+        draft.setStatus("-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignReleaseActivity.class)
+                .putExtra("item", draft).putExtra("status", "draft");
+        DesignReleaseActivity form = AppRun.open(intent);
+        assertEquals("草稿的标题", ((EditText) form.findViewById(R.id.et_design_title)).getText().toString());
+        Intent editor = next(form, RichtextEdModifysActivity.class);
+        assertEquals("77", ((MyDesignViewResult.DataBean) editor.getSerializableExtra("item")).getPoint_id());
     }
 }
