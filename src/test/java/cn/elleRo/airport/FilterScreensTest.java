@@ -28,6 +28,19 @@ import cn.elleRo.airport.activity.WebDataActivity;
 import cn.elleRo.my.result.MyDesignViewResult;
 import cn.elleRo.server.Store;
 import cn.elleRo.utils.RichEditor;
+import android.view.inputmethod.EditorInfo;
+
+import cn.elleRo.airport.activity.AddCoorActivity;
+import cn.elleRo.airport.activity.CoorDetailActivity;
+import cn.elleRo.airport.activity.CoorLabelActivity;
+import cn.elleRo.airport.activity.CoorLabelSearchActivity;
+import cn.elleRo.airport.activity.ProWebActivity;
+import cn.elleRo.airport.result.CoorDetailResult;
+import cn.elleRo.airport.result.GetCoorLabelResult;
+import cn.elleRo.search.activity.PerComSearchActivity;
+import cn.elleRo.search.activity.ProCoorSearchActivity;
+import cn.elleRo.search.result.NatureComBandResult;
+import cn.elleRo.search.result.NatureNetWorkResult;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -401,5 +414,191 @@ public class FilterScreensTest {
         assertEquals("草稿的标题", ((EditText) form.findViewById(R.id.et_design_title)).getText().toString());
         Intent editor = next(form, RichtextEdModifysActivity.class);
         assertEquals("77", ((MyDesignViewResult.DataBean) editor.getSerializableExtra("item")).getPoint_id());
+    }
+
+    static void fillTeamWork(AddCoorActivity form, String name) {
+        AppRun.type(form, R.id.et_coor_name, name);
+        AppRun.type(form, R.id.et_pep_num, "3");
+        AppRun.type(form, R.id.et_sing_time, "7");
+        AppRun.type(form, R.id.et_pro_time, "30");
+        AppRun.type(form, R.id.et_budget_money, "0");
+        AppRun.type(form, R.id.et_email, "plan@example.org");
+    }
+
+    static int tagCount(AddCoorActivity form) {
+        RecyclerView tags = form.findViewById(R.id.coor_tag_ry);
+        return tags.getAdapter() == null ? 0 : tags.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void teamWorkFormIsPublishedThroughTheEditor() throws Exception {
+        AppRun.signIn("13813000020");
+        String me = Store.str(user("13813000020"), "id");
+        // the old works tab's release popup: "项目"
+        AddCoorActivity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), AddCoorActivity.class).putExtra("modify", 0));
+        AppRun.waitFor(() -> tagCount(form) > 2);
+        fillTeamWork(form, "展台搭建");
+        tap(form, R.id.coor_tag_ry, 1, R.id.all_tags);
+        Intent next = next(form, RichtextEdActivity.class);
+        assertEquals("3", next.getStringExtra("odtype"));
+        RichtextEdActivity editor = AppRun.open(next);
+        ((RichEditor) editor.findViewById(R.id.re_main_editor)).setHtml("<p>需要木工和灯光</p>");
+        AppRun.click(editor, R.id.img_right_fore);
+        ArticleJobsTest.confirm();
+        Store store = AppRun.server().store();
+        AppRun.waitFor(() -> store.first("team_works", w -> me.equals(Store.str(w, "uid"))) != null);
+        Map<String, Object> work = store.first("team_works", w -> me.equals(Store.str(w, "uid")));
+        assertEquals("展台搭建", Store.str(work, "name"));
+        assertEquals("3", Store.str(work, "num"));
+        assertEquals("plan@example.org", Store.str(work, "email"));
+        assertEquals("2", Store.str(work, "tags_id"));
+    }
+
+    @Test
+    public void ownerEditsATeamWorkFromItsDetail() throws Exception {
+        AppRun.signIn("13813000021");
+        String me = Store.str(user("13813000021"), "id");
+        String work = Store.str(AppRun.server().store().insert("team_works", Store.rec("uid", me, "name", "旧展厅",
+                "num", "4", "signup_end_time", "5", "end_time", "20", "budget_amount", "0", "email", "old@example.org",
+                "tags_id", "3", "content", "<p>旧</p>", "status", "0", "create_time", "2025-06-01 10:00")), "id");
+        CoorDetailActivity detail = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorDetailActivity.class)
+                .putExtra("work_id", work));
+        drain();
+        Intent[] edit = new Intent[1];
+        AppRun.waitFor(() -> {
+            detail.findViewById(R.id.tv_coor_modify).performClick();
+            return (edit[0] = AppRun.nextStarted()) != null;
+        });
+        AddCoorActivity form = AppRun.open(edit[0]);
+        assertEquals("旧展厅", ((EditText) form.findViewById(R.id.et_coor_name)).getText().toString());
+        assertEquals("old@example.org", ((EditText) form.findViewById(R.id.et_email)).getText().toString());
+        AppRun.waitFor(() -> tagCount(form) > 2);
+        AppRun.type(form, R.id.et_coor_name, "新展厅");
+        Intent next = next(form, RichtextEdModifysActivity.class);
+        assertEquals("新展厅", next.getStringExtra("coor_name"));
+        assertEquals("3", next.getStringExtra("tags_id"));
+        assertEquals(work, ((CoorDetailResult.DataBean) next.getSerializableExtra("item")).getWork_id());
+    }
+
+    @Test
+    public void teamWorkFormNeedsEveryFieldAndATag() throws Exception {
+        AppRun.signIn("13813000022");
+        AddCoorActivity form = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), AddCoorActivity.class).putExtra("modify", 0));
+        AppRun.waitFor(() -> tagCount(form) > 2);
+        drain();
+        AppRun.click(form, R.id.img_right_fore);
+        assertEquals("请填写项目名称", ShadowToast.getTextOfLatestToast());
+        fillTeamWork(form, "没有标签");
+        AppRun.type(form, R.id.et_email, "");
+        AppRun.click(form, R.id.img_right_fore);
+        assertEquals("请填写接收方案的邮箱", ShadowToast.getTextOfLatestToast());
+        AppRun.type(form, R.id.et_email, "plan@example.org");
+        AppRun.click(form, R.id.img_right_fore);
+        assertEquals("请选择项目标签", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+    }
+
+    static void search(Activity screen, int box, String word) {
+        EditText edit = screen.findViewById(box);
+        edit.setText(word);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> true);
+    }
+
+    @Test
+    public void labelSearchFindsALabelAndOpensItsPage() throws Exception {
+        AppRun.signIn("13813000023");
+        // the project cloud's "标签找项目" icon
+        CoorLabelSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorLabelSearchActivity.class));
+        AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).size() >= 5);
+        search(screen, R.id.search_tvs, "照");
+        AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).size() == 1);
+        assertEquals("照明", ((GetCoorLabelResult.DataBean) rows(screen, R.id.label_search_ry).get(0)).getLabel_name());
+        drain();
+        tap(screen, R.id.label_search_ry, 0, -1);
+        Intent page = AppRun.nextStarted();
+        assertEquals(CoorLabelActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("3", page.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void labelSearchWithoutAMatchShowsNothing() throws Exception {
+        AppRun.signIn("13813000024");
+        CoorLabelSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CoorLabelSearchActivity.class));
+        AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).size() >= 5);
+        search(screen, R.id.search_tvs, "没有这个标签");
+        AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).isEmpty());
+        AppRun.waitFor(() -> "没有找到相关标签".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void projectSearchFindsProjectsCollectsAndOpensThem() throws Exception {
+        AppRun.signIn("13813000025");
+        String me = Store.str(user("13813000025"), "id");
+        Store store = AppRun.server().store();
+        String project = Store.str(store.insert("projects", Store.rec("title", "滨江书院设计招标", "link_url",
+                "https://example.org/p/1", "area_code", "310000", "area_name", "上海", "label_ids", "1",
+                "create_time", "2025-06-01 10:00")), "id");
+        String work = Store.str(store.insert("team_works", Store.rec("uid", "1", "name", "滨江书院灯光", "num", "2",
+                "budget_amount", "0", "tags_id", "3", "status", "0", "create_time", "2025-06-02 10:00")), "id");
+        // the project cloud's search bar
+        ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
+        search(screen, R.id.search_tvs, "滨江书院");
+        AppRun.waitFor(() -> rows(screen, R.id.pro_search_ry).size() == 2);
+        drain();
+        tap(screen, R.id.pro_search_ry, 0, R.id.ll_bg);
+        Intent open = AppRun.nextStarted();
+        assertEquals(CoorDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(work, open.getStringExtra("work_id"));
+        tap(screen, R.id.pro_search_ry, 1, R.id.ll_bg);
+        open = AppRun.nextStarted();
+        assertEquals(ProWebActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://example.org/p/1", open.getStringExtra("webUrl"));
+        tap(screen, R.id.pro_search_ry, 1, R.id.iv_keep);
+        AppRun.waitFor(() -> store.count("project_collects", c -> project.equals(Store.str(c, "project_id"))
+                && me.equals(Store.str(c, "uid"))) == 1);
+    }
+
+    @Test
+    public void projectSearchWithoutAMatchShowsNothing() throws Exception {
+        AppRun.signIn("13813000026");
+        ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
+        search(screen, R.id.search_tvs, "没有这个项目");
+        AppRun.waitFor(() -> "没有找到相关项目".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows(screen, R.id.pro_search_ry).isEmpty());
+    }
+
+    static PerComSearchActivity perCom(String type) {
+        // the identity page's "人脉" (11) and "品牌" (12) entries
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), PerComSearchActivity.class).putExtra("search_type", type));
+    }
+
+    @Test
+    public void peopleAndBrandsAreFoundGroupedByLabel() throws Exception {
+        AppRun.signIn("13813000027");
+        Store store = AppRun.server().store();
+        String person = Store.str(store.insert("users", Store.rec("user_type", "1", "nickname", "檀木匠人",
+                "create_time", "2025-06-01 10:00")), "id");
+        store.insert("user_labels", Store.rec("uid", person, "label_id", "5"));
+        String brand = Store.str(store.insert("users", Store.rec("user_type", "2", "nickname", "檀木家居",
+                "create_time", "2025-06-01 10:00")), "id");
+        store.insert("user_labels", Store.rec("uid", brand, "label_id", "2"));
+        PerComSearchActivity people = perCom("11");
+        search(people, R.id.et_input, "檀木");
+        AppRun.waitFor(() -> rows(people, R.id.rv_per_com).size() == 1);
+        assertEquals("建筑", ((NatureNetWorkResult.DataBeanX.DataBean) rows(people, R.id.rv_per_com).get(0)).getName());
+        PerComSearchActivity brands = perCom("12");
+        search(brands, R.id.et_input, "檀木");
+        AppRun.waitFor(() -> rows(brands, R.id.rv_per_com).size() == 1);
+        assertEquals("家具", ((NatureComBandResult.DataBeanX.DataBean) rows(brands, R.id.rv_per_com).get(0)).getName());
+    }
+
+    @Test
+    public void peopleSearchWithoutAMatchEmptiesTheList() throws Exception {
+        AppRun.signIn("13813000028");
+        PerComSearchActivity people = perCom("11");
+        AppRun.waitFor(() -> !rows(people, R.id.rv_per_com).isEmpty());
+        search(people, R.id.et_input, "没有这个人");
+        AppRun.waitFor(() -> rows(people, R.id.rv_per_com).isEmpty());
     }
 }

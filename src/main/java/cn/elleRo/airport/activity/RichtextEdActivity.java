@@ -182,6 +182,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
              projectTime = getIntent().getStringExtra("pro_time");
              budgetMoney = getIntent().getStringExtra("budget_money");
          email = getIntent().getStringExtra("email");
+         coorTags = getIntent().getStringExtra("tags_id");
 
         }
 

@@ -171,6 +171,7 @@ public class RichtextEdModifysActivity extends BaseActivity implements View.OnCl
             projectTime = getIntent().getStringExtra("pro_time");
             budgetMoney = getIntent().getStringExtra("budget_money");
             email = getIntent().getStringExtra("email");
+            coorTags = getIntent().getStringExtra("tags_id");
             // The project branch requires a CoorDetailResult.DataBean under "item". Its work id is
             // what modifyCoor later sends.
             coormodify = (CoorDetailResult.DataBean) getIntent().getSerializableExtra("item");
