@@ -1,68 +1,50 @@
 package cn.elleRo.airport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Map;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import cn.elleRo.airport.activity.DesignReleaseActivity;
-import cn.elleRo.airport.activity.PromotionActivity;
-import cn.elleRo.airport.activity.RichtextEdActivity;
-import cn.elleRo.airport.activity.RichtextEdModifysActivity;
-import cn.elleRo.airport.activity.WebDataActivity;
-import cn.elleRo.my.result.MyDesignViewResult;
-import cn.elleRo.server.Store;
-import cn.elleRo.utils.RichEditor;
-import android.view.inputmethod.EditorInfo;
-
-import cn.elleRo.airport.activity.AddCoorActivity;
-import cn.elleRo.airport.activity.CoorDetailActivity;
-import cn.elleRo.airport.activity.CoorLabelActivity;
-import cn.elleRo.airport.activity.CoorLabelSearchActivity;
-import cn.elleRo.airport.activity.ProWebActivity;
-import cn.elleRo.airport.result.CoorDetailResult;
-import cn.elleRo.airport.result.GetCoorLabelResult;
-import cn.elleRo.search.activity.PerComSearchActivity;
-import cn.elleRo.search.activity.ProCoorSearchActivity;
-import cn.elleRo.search.result.NatureComBandResult;
-import cn.elleRo.search.result.NatureNetWorkResult;
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.commonlibrary.utils.SPUtils;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
+import cn.elleRo.airport.activity.AddCoorActivity;
+import cn.elleRo.airport.activity.CoorDetailActivity;
+import cn.elleRo.airport.activity.CoorLabelActivity;
+import cn.elleRo.airport.activity.CoorLabelSearchActivity;
+import cn.elleRo.airport.activity.DesignReleaseActivity;
 import cn.elleRo.airport.activity.FilterActivity;
 import cn.elleRo.airport.activity.FilterCoorActivity;
 import cn.elleRo.airport.activity.FilterDesignActivity;
@@ -70,10 +52,24 @@ import cn.elleRo.airport.activity.FilterGroupActivity;
 import cn.elleRo.airport.activity.FilterOneActivity;
 import cn.elleRo.airport.activity.FilterTwoActivity;
 import cn.elleRo.airport.activity.FilterVideoActivity;
+import cn.elleRo.airport.activity.ProWebActivity;
+import cn.elleRo.airport.activity.PromotionActivity;
+import cn.elleRo.airport.activity.RichtextEdActivity;
+import cn.elleRo.airport.activity.RichtextEdModifysActivity;
+import cn.elleRo.airport.activity.WebDataActivity;
 import cn.elleRo.airport.event.CoorEvent;
 import cn.elleRo.airport.event.DesignEvent;
 import cn.elleRo.airport.event.FilterEvent;
 import cn.elleRo.airport.event.VideoEvent;
+import cn.elleRo.airport.result.CoorDetailResult;
+import cn.elleRo.airport.result.GetCoorLabelResult;
+import cn.elleRo.my.result.MyDesignViewResult;
+import cn.elleRo.search.activity.PerComSearchActivity;
+import cn.elleRo.search.activity.ProCoorSearchActivity;
+import cn.elleRo.search.result.NatureComBandResult;
+import cn.elleRo.search.result.NatureNetWorkResult;
+import cn.elleRo.server.Store;
+import cn.elleRo.utils.RichEditor;
 
 /** R9: the screens the article, team-work and project-cloud screens open, started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
@@ -323,7 +319,7 @@ public class FilterScreensTest {
         AppRun.waitFor(() -> "时机点不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, spreads(work));
         assertEquals(20, Store.num(me, "integral"));
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -452,6 +448,7 @@ public class FilterScreensTest {
         assertEquals("3", Store.str(work, "num"));
         assertEquals("plan@example.org", Store.str(work, "email"));
         assertEquals("2", Store.str(work, "tags_id"));
+        store.delete("team_works", w -> me.equals(Store.str(w, "uid"))); // out of other users' label feeds
     }
 
     @Test
@@ -478,6 +475,7 @@ public class FilterScreensTest {
         assertEquals("新展厅", next.getStringExtra("coor_name"));
         assertEquals("3", next.getStringExtra("tags_id"));
         assertEquals(work, ((CoorDetailResult.DataBean) next.getSerializableExtra("item")).getWork_id());
+        AppRun.server().store().delete("team_works", w -> work.equals(Store.str(w, "id"))); // out of other users' label feeds
     }
 
     @Test
@@ -537,10 +535,10 @@ public class FilterScreensTest {
         String me = Store.str(user("13813000025"), "id");
         Store store = AppRun.server().store();
         String project = Store.str(store.insert("projects", Store.rec("title", "滨江书院设计招标", "link_url",
-                "https://example.org/p/1", "area_code", "310000", "area_name", "上海", "label_ids", "1",
+                "https://example.org/p/1", "area_code", "310000", "area_name", "上海", "label_ids", "",
                 "create_time", "2025-06-01 10:00")), "id");
         String work = Store.str(store.insert("team_works", Store.rec("uid", "1", "name", "滨江书院灯光", "num", "2",
-                "budget_amount", "0", "tags_id", "3", "status", "0", "create_time", "2025-06-02 10:00")), "id");
+                "budget_amount", "0", "tags_id", "", "status", "0", "create_time", "2025-06-02 10:00")), "id");
         // the project cloud's search bar
         ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
         search(screen, R.id.search_tvs, "滨江书院");
