@@ -496,6 +496,12 @@ public class FilterScreensTest {
         assertNull(AppRun.nextStarted());
     }
 
+    /** Lets the screen's first answer (all projects) arrive, so it cannot overwrite a search's. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     static void search(Activity screen, int box, String word) {
         EditText edit = screen.findViewById(box);
         edit.setText(word);
@@ -541,6 +547,7 @@ public class FilterScreensTest {
                 "budget_amount", "0", "tags_id", "", "status", "0", "create_time", "2025-06-02 10:00")), "id");
         // the project cloud's search bar
         ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
+        settle();
         search(screen, R.id.search_tvs, "滨江书院");
         AppRun.waitFor(() -> rows(screen, R.id.pro_search_ry).size() == 2);
         drain();
@@ -561,6 +568,7 @@ public class FilterScreensTest {
     public void projectSearchWithoutAMatchShowsNothing() throws Exception {
         AppRun.signIn("13813000026");
         ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
+        settle();
         search(screen, R.id.search_tvs, "没有这个项目");
         AppRun.waitFor(() -> "没有找到相关项目".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows(screen, R.id.pro_search_ry).isEmpty());
@@ -582,10 +590,12 @@ public class FilterScreensTest {
                 "create_time", "2025-06-01 10:00")), "id");
         store.insert("user_labels", Store.rec("uid", brand, "label_id", "2"));
         PerComSearchActivity people = perCom("11");
+        settle();
         search(people, R.id.et_input, "檀木");
         AppRun.waitFor(() -> rows(people, R.id.rv_per_com).size() == 1);
         assertEquals("建筑", ((NatureNetWorkResult.DataBeanX.DataBean) rows(people, R.id.rv_per_com).get(0)).getName());
         PerComSearchActivity brands = perCom("12");
+        settle();
         search(brands, R.id.et_input, "檀木");
         AppRun.waitFor(() -> rows(brands, R.id.rv_per_com).size() == 1);
         assertEquals("家具", ((NatureComBandResult.DataBeanX.DataBean) rows(brands, R.id.rv_per_com).get(0)).getName());
