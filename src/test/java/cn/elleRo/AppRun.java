@@ -133,7 +133,8 @@ public final class AppRun {
 
     /**
      * Starts the program from its launcher and lets the splash route. Like a new process: the
-     * app's static click guard and list of open screens start over, and bound services are served by real instances
+     * app's static click guard, list of open screens and event bus start over (earlier tests'
+     * screens stay alive and would keep answering events), and bound services are served by real instances
      * (Robolectric hands a binding no binder of its own).
      */
     public static Activity launch() {
@@ -142,6 +143,9 @@ public final class AppRun {
             java.lang.reflect.Field last = DrawableUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -299,6 +299,7 @@ public class MeetTopicInviteTest {
         }
         AppRun.click(home, R.id.per_img_switch);
         cn.elleRo.my.activity.HomeCorActivity brand = AppRun.follow(cn.elleRo.my.activity.HomeCorActivity.class);
+        AppRun.waitFor(() -> ((TextView) brand.findViewById(R.id.funs_num)).length() > 0); // the brand's profile has arrived
         tap(brand, R.id.iv_share);
         AddFrActivity poster = AppRun.follow(AddFrActivity.class);
         assertEquals("2", poster.getIntent().getStringExtra("sharetype"));

@@ -178,9 +178,9 @@ public class CompanyMoreTest {
 
     @Test
     public void c5WorkEntryIsEditedAndEmptyJobRefused() throws Exception {
-        WorkExperienceActivity works = workList("13816000051", "Lumen Studio");
+        WorkExperienceActivity works = workList("13816000051", "Northlight Studio");
         WorksAddActivity entry = openEntry(works);
-        assertEquals("Lumen Studio", ((TextView) entry.findViewById(R.id.mCompanyName)).getText().toString());
+        assertEquals("Northlight Studio", ((TextView) entry.findViewById(R.id.mCompanyName)).getText().toString());
         AppRun.type(entry, R.id.mCompanyJob, "");
         AppRun.click(entry, R.id.img_right_two);
         assertEquals("请输入公司职称！", ShadowToast.getTextOfLatestToast());
@@ -188,7 +188,7 @@ public class CompanyMoreTest {
         AppRun.click(entry, R.id.img_right_two);
         AppRun.waitFor(entry::isFinishing);
         assertEquals("Lead designer", Store.str(entryOf("13816000051"), "job_name"));
-        assertEquals(1, AppRun.server().store().count("work_experiences", w -> "Lumen Studio".equals(Store.str(w, "company_name"))
+        assertEquals(1, AppRun.server().store().count("work_experiences", w -> "Northlight Studio".equals(Store.str(w, "company_name"))
                 && Store.str(w, "uid").equals(uid("13816000051"))));
     }
 

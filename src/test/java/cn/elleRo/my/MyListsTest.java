@@ -200,7 +200,7 @@ public class MyListsTest {
         clickRow(awards, R.id.ry_awards, 0, R.id.tv_gl);
         clickText(awards, awards.getString(R.string.confirm_meet));
         AppRun.waitFor(() -> store().count("user_awards", a -> me.equals(Store.str(a, "uid"))) == 0);
-        assertEquals(0, items(awards, R.id.ry_awards));
+        AppRun.waitFor(() -> items(awards, R.id.ry_awards) == 0);
     }
 
     @Test
@@ -294,7 +294,7 @@ public class MyListsTest {
         clickRow(partners, R.id.ry_cooperate, 0, R.id.tv_attention);
         clickText(partners, partners.getString(R.string.confirm_meet));
         AppRun.waitFor(() -> store().count("user_cooperates", c -> me.equals(Store.str(c, "uid"))) == 0);
-        assertEquals(0, items(partners, R.id.ry_cooperate));
+        AppRun.waitFor(() -> items(partners, R.id.ry_cooperate) == 0);
     }
 
     @Test
@@ -304,7 +304,7 @@ public class MyListsTest {
         UserCooperateActivity partners = AppRun.follow(UserCooperateActivity.class);
         AppRun.waitFor(() -> !((SwipeRefreshLayout)
                 partners.findViewById(R.id.swp_cooperate)).isRefreshing());
-        assertEquals(0, items(partners, R.id.ry_cooperate));
+        AppRun.waitFor(() -> items(partners, R.id.ry_cooperate) == 0);
     }
 
     // ---- Y15 profile meetings ----

@@ -197,7 +197,7 @@ public class StubServer {
             e.printStackTrace();
             reply = Reply.envelope("500", String.valueOf(e), null);
         }
-        System.out.println("[stub] " + ex.getRequestMethod() + " /" + path + " -> " + reply.status + " " + reply.code);
+        System.out.println("[stub] " + ex.getRequestMethod() + " /" + path + "?" + ex.getRequestURI().getRawQuery() + " -> " + reply.status + " " + reply.code);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         for (Map.Entry<String, String> h : reply.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
