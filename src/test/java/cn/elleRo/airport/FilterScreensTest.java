@@ -264,8 +264,8 @@ public class FilterScreensTest {
         return screen;
     }
 
-    static int spreads(String id) {
-        return AppRun.server().store().count("spreads", s -> id.equals(Store.str(s, "spread_id")));
+    static int spreads(String type, String id) {
+        return AppRun.server().store().count("spreads", s -> type.equals(Store.str(s, "type")) && id.equals(Store.str(s, "spread_id")));
     }
 
     @Test
@@ -279,7 +279,7 @@ public class FilterScreensTest {
         assertEquals("我的时机点：100", ((TextView) screen.findViewById(R.id.tv_pro_integral)).getText().toString());
         AppRun.type(screen, R.id.et_pro_num, "30");
         AppRun.click(screen, R.id.tv_pro_submit);
-        AppRun.waitFor(() -> spreads(work) == 1);
+        AppRun.waitFor(() -> spreads("3", work) == 1);
         assertEquals(70, Store.num(me, "integral"));
         AppRun.waitFor(screen::isFinishing);
     }
@@ -297,7 +297,7 @@ public class FilterScreensTest {
         ((RadioButton) screen.findViewById(R.id.rb_sex_woman)).setChecked(true);
         AppRun.type(screen, R.id.et_pro_num, "10");
         AppRun.click(screen, R.id.tv_pro_submit);
-        AppRun.waitFor(() -> spreads(article) == 1);
+        AppRun.waitFor(() -> spreads("5", article) == 1);
         Map<String, Object> spread = AppRun.server().store().first("spreads", s -> article.equals(Store.str(s, "spread_id")));
         assertEquals("1,3", Store.str(spread, "cate_ids"));
         assertEquals("2", Store.str(spread, "sex"));
@@ -317,7 +317,7 @@ public class FilterScreensTest {
         AppRun.type(screen, R.id.et_pro_num, "50");
         AppRun.click(screen, R.id.tv_pro_submit);
         AppRun.waitFor(() -> "时机点不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, spreads(work));
+        assertEquals(0, spreads("3", work));
         assertEquals(20, Store.num(me, "integral"));
         assertFalse(screen.isFinishing());
     }

@@ -181,7 +181,7 @@ public class CompanyTest {
     public void c7CompanyProfileOpensItsCommerceChannels() throws Exception {
         AppRun.signIn("13808000107");
         EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
-        AppRun.idleFor(300);
+        AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK); // the company has loaded
         AppRun.click(company, R.id.cl_company_e_commerce);
         EcommerceActivity commerce = followSkipping(EcommerceActivity.class);
         AppRun.waitFor(() -> items(commerce, R.id.channel_recy) > 0);
@@ -191,7 +191,7 @@ public class CompanyTest {
     public void c8LicenceUploadSubmitsVerificationAndFeeStaysUnpaid() throws Exception {
         AppRun.signIn("13808000108");
         EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
-        AppRun.idleFor(300);
+        AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK); // the company has loaded
         AppRun.click(company, R.id.cl_identify_company);
         IdentifyCompanyActivity identify = followSkipping(IdentifyCompanyActivity.class);
         AppRun.click(identify, R.id.tv_upload);

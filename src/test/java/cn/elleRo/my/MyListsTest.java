@@ -222,9 +222,10 @@ public class MyListsTest {
         GetAwardActivity brands = AppRun.follow(GetAwardActivity.class);
         AppRun.click(brands, R.id.rl_search);
         GetAwardSearchActivity find = AppRun.follow(GetAwardSearchActivity.class);
-        search(find, "no-such-brand");
-        AppRun.idleFor(200);
-        assertEquals(0, items(find, R.id.ry));
+        search(find, BRAND_NAME);
+        AppRun.waitFor(() -> items(find, R.id.ry) == 1);
+        search(find, "no-such-brand"); // each search waits for its answer: answers to two at once can arrive in either order
+        AppRun.waitFor(() -> items(find, R.id.ry) == 0);
         search(find, BRAND_NAME);
         AppRun.waitFor(() -> items(find, R.id.ry) == 1);
         clickRow(find, R.id.ry, 0, R.id.tv_gl);

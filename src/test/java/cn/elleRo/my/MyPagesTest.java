@@ -336,7 +336,7 @@ public class MyPagesTest {
     public void y17CompanyShortNameIsSavedAndEmptyRefused() throws Exception {
         AppRun.signIn("13808000017");
         EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
-        AppRun.idleFor(500);
+        AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK); // the company has loaded
         AppRun.click(company, R.id.cl_edit_abbreviation);
         confirmDialog("");
         AppRun.waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
