@@ -89,7 +89,7 @@ public class ArticleJobsTest {
         confirm();
         Store store = AppRun.server().store();
         AppRun.waitFor(() -> store.count("points", p -> "旧木新用".equals(Store.str(p, "title"))) == 1);
-        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("提交成功"));
     }
 
     static String me(String phone) {

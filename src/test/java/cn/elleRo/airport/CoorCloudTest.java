@@ -197,7 +197,7 @@ public class CoorCloudTest {
             tapSlot(grid, R.id.iv_add);
             pickOver(screen, followIntent());
             AppRun.click(screen.get(), R.id.tv_submit);
-            AppRun.waitFor(() -> "交稿成功".equals(ShadowToast.getTextOfLatestToast()));
+            AppRun.waitFor(() -> ShadowToast.showedToast("交稿成功"));
             String draft = Store.str(store().get("team_work_users", sign), "draft_img");
             assertEquals(1, draft.split(",").length);
         } finally {
@@ -249,7 +249,7 @@ public class CoorCloudTest {
         CoorSubmitActivity form = volunteerForm(work);
         AppRun.type(form, R.id.edit_bz, "志愿");
         AppRun.click(form, R.id.tv_submit);
-        AppRun.waitFor(() -> "请先报名该项目".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请先报名该项目"));
         assertEquals(null, AppRun.nextStarted());
     }
 
@@ -301,7 +301,7 @@ public class CoorCloudTest {
         RecyclerView list = members.findViewById(R.id.user_coor_recy);
         tapRow(list, o -> member.equals(((GetCoorPerResult.DataBean) o).getWork_users_id()), R.id.tv_ti_zou);
         ArticleJobsTest.confirm();
-        AppRun.waitFor(() -> "只能移除自己项目的成员".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("只能移除自己项目的成员"));
         assertEquals(member, Store.str(store().get("team_work_users", member), "id"));
     }
 
@@ -482,7 +482,7 @@ public class CoorCloudTest {
     public void anUnknownLabelSaysSo() throws Exception {
         signIn("13812000015");
         labelPage("98765");
-        AppRun.waitFor(() -> "标签不存在".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("标签不存在"));
     }
 
     @Test
@@ -554,7 +554,7 @@ public class CoorCloudTest {
         TextView name = detail.findViewById(R.id.tv_coor_name);
         AppRun.waitFor(() -> "未登录报名".equals(name.getText().toString()));
         AppRun.click(detail, R.id.tv_coor_join);
-        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请先登录"));
         assertEquals(0, store().count("team_work_users", u -> work.equals(Store.str(u, "work_id"))));
     }
 

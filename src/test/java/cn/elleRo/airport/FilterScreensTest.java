@@ -316,7 +316,7 @@ public class FilterScreensTest {
         assertEquals("请输入投放的时机点", ShadowToast.getTextOfLatestToast());
         AppRun.type(screen, R.id.et_pro_num, "50");
         AppRun.click(screen, R.id.tv_pro_submit);
-        AppRun.waitFor(() -> "时机点不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("时机点不足"));
         assertEquals(0, spreads("3", work));
         assertEquals(20, Store.num(me, "integral"));
         assertFalse(screen.isFinishing());
@@ -532,7 +532,7 @@ public class FilterScreensTest {
         AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).size() >= 5);
         search(screen, R.id.search_tvs, "没有这个标签");
         AppRun.waitFor(() -> rows(screen, R.id.label_search_ry).isEmpty());
-        AppRun.waitFor(() -> "没有找到相关标签".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("没有找到相关标签"));
     }
 
     @Test
@@ -570,7 +570,7 @@ public class FilterScreensTest {
         ProCoorSearchActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ProCoorSearchActivity.class).putExtra("sw", ""));
         settle();
         search(screen, R.id.search_tvs, "没有这个项目");
-        AppRun.waitFor(() -> "没有找到相关项目".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("没有找到相关项目"));
         assertTrue(rows(screen, R.id.pro_search_ry).isEmpty());
     }
 

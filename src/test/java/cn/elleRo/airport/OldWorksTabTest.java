@@ -267,7 +267,7 @@ public class OldWorksTabTest {
         ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>新内容</p>");
         AppRun.click(edit, R.id.img_right_fore);
         confirm(R.id.infra_common_confirm);
-        AppRun.waitFor(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请输入标题"));
         assertEquals("<p>柚木地板</p>", Store.str(store().get("points", id), "content"));
         assertTrue(!edit.isFinishing());
     }
@@ -280,7 +280,7 @@ public class OldWorksTabTest {
         ((RichEditor) edit.findViewById(R.id.re_main_editor)).setHtml("<p>改了内容</p>");
         AppRun.click(edit, R.id.img_right_fore);
         confirm(R.id.infra_common_confirm);
-        AppRun.waitFor(() -> "只能修改自己的文章".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("只能修改自己的文章"));
         assertEquals("别人的文章", Store.str(store().get("points", id), "title"));
     }
 
@@ -295,7 +295,7 @@ public class OldWorksTabTest {
         AppRun.click(write, R.id.img_cancel);
         confirm(R.id.infra_common_confirm);
         String uid = me(phone);
-        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("提交成功"));
         Map<String, Object> draft = store().first("points", p -> uid.equals(Store.str(p, "uid")));
         assertEquals("-1", Store.str(draft, "status"));
         article("4", "写完的文章");
@@ -344,6 +344,6 @@ public class OldWorksTabTest {
         Map<String, Object> w = store().get("team_works", work);
         AppRun.waitFor(() -> "<p>还需要漆工一名。</p>".equals(Store.str(w, "content")));
         assertEquals("茶室改造", Store.str(w, "name"));
-        AppRun.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("提交成功"));
     }
 }

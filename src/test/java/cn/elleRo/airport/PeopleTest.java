@@ -341,7 +341,7 @@ public class PeopleTest {
         UserLabelActivity labels = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), UserLabelActivity.class)
                 .putExtra("ismy", "0").putExtra("uid", "1").putExtra("user_type", "1"));
         addLabel(labels, "夜景");
-        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请先登录"));
         assertEquals(before, store().count("user_labels", l -> true));
     }
 

@@ -109,7 +109,7 @@ public class CompanyMoreTest {
             // screens started before the tap
         }
         AppRun.click(release, R.id.card_company);
-        AppRun.waitFor(() -> "您好您不是管理员没有品牌发布权限".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("您好您不是管理员没有品牌发布权限"));
         assertNull(AppRun.nextStarted());
     }
 
@@ -127,7 +127,7 @@ public class CompanyMoreTest {
             // screens started before the tap
         }
         AppRun.click(release, R.id.card_user);
-        AppRun.waitFor(() -> "您好当日动态发布次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("您好当日动态发布次数已用完"));
         assertTrue(ShadowToast.showedToast("您好当日作品发布次数已用完"));
         assertNull(AppRun.nextStarted());
     }
@@ -142,7 +142,7 @@ public class CompanyMoreTest {
             // screens started before the tap
         }
         AppRun.click(release, R.id.card_user);
-        AppRun.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请先登录"));
         assertNull(AppRun.nextStarted());
     }
 

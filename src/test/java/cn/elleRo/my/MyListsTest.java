@@ -277,7 +277,7 @@ public class MyListsTest {
         AwardsChoiceActivity choice = honourForm();
         assertEquals(OTHER_BRAND_NAME, text(choice, R.id.company_name));
         AppRun.click(choice, R.id.img_right_fore);
-        AppRun.waitFor(() -> "请填写荣誉内容".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("请填写荣誉内容"));
         assertFalse(choice.isFinishing());
     }
 

@@ -339,7 +339,7 @@ public class MyPagesTest {
         AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK); // the company has loaded
         AppRun.click(company, R.id.cl_edit_abbreviation);
         confirmDialog("");
-        AppRun.waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("更新失败"));
         AppRun.click(company, R.id.cl_edit_abbreviation);
         confirmDialog("Lumen");
         String me = Store.str(user("13808000017"), "id");

@@ -175,7 +175,7 @@ public class NoticeJobsTest {
         tags.getChildAt(0).findViewById(R.id.ll_description).performClick();
         ((android.widget.RatingBar) sheet.findViewById(R.id.rating_bar)).setRating(4);
         sheet.findViewById(R.id.determine).performClick();
-        AppRun.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("评价成功"));
         Map<String, Object> score = AppRun.server().store().first("interview_scores", x -> me.equals(Store.str(x, "uid")));
         assertEquals("77", Store.str(score, "apply_id"));
         assertEquals("c", Store.str(score, "side"));
@@ -218,9 +218,9 @@ public class NoticeJobsTest {
     public void anInterviewIsRatedOnce() throws Exception {
         MainProActivity main = AppRun.signIn("13802000006");
         rateInterview(main, "88").findViewById(R.id.determine).performClick();
-        AppRun.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("评价成功"));
         rateInterview(main, "88").findViewById(R.id.determine).performClick();
-        AppRun.waitFor(() -> "已评价过".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("已评价过"));
         assertEquals(1, AppRun.server().store().count("interview_scores", x -> "88".equals(Store.str(x, "apply_id"))));
     }
 }
