@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.commonlibrary.stack.AppManager;
 import cn.elleRo.airport.longconnection.WebSocketService;
+import cn.elleRo.cloudmeet.activity.CertificationActivity;
 import cn.elleRo.login.activity.SingInActivity;
 import cn.elleRo.login.activity.WelcomeActivity;
 import cn.elleRo.main.activity.MainProActivity;
@@ -97,7 +98,16 @@ public final class AppRun {
     /** Waits for the app to start a screen of the given class and opens it. */
     public static <T extends Activity> T follow(Class<T> type) {
         final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
+        waitFor(() -> {
+            next[0] = nextStarted();
+            // A new user's main screen sends them to certification whenever its profile check
+            // answers; a run heading elsewhere passes it by.
+            if (next[0] != null && type != CertificationActivity.class
+                    && CertificationActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+                next[0] = null;
+            }
+            return next[0] != null;
+        });
         if (!type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
         }
