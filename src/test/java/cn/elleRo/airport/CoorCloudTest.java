@@ -509,10 +509,12 @@ public class CoorCloudTest {
         String label = label("竹构", "");
         subscribe("3", label);
         HumanityActivity people = category("14", "圈中人脉");
+        RecyclerView found = people.findViewById(R.id.hum_ry);
+        // the whole list first: its answer would overwrite a search sent before it arrives
+        AppRun.waitFor(() -> found.getAdapter() != null && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() > 0);
         EditText search = people.findViewById(R.id.et_input);
         search.setText("竹");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = people.findViewById(R.id.hum_ry);
         AppRun.waitFor(() -> found.getAdapter() != null && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() > 0
                 && ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().stream()
                         .allMatch(o -> ((GetLabelUserIndexResult.DataBean) o).getName().contains("竹")));

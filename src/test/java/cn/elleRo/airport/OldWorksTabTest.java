@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.CoorSuccessActivity;
+import cn.elleRo.airport.activity.FilterTwoActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
 import cn.elleRo.airport.activity.RichtextEdModifysActivity;
 import cn.elleRo.airport.activity.WorksRelaseActivity;
@@ -152,6 +153,14 @@ public class OldWorksTabTest {
         pager.setCurrentItem(2);
         AppRun.waitFor(() -> true);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void filterButtonOpensThePagesFilter() throws Exception {
+        MainProActivity main = AppRun.signIn("13811000012");
+        show(main, new RevisionAirportFragment());
+        AppRun.click(main, R.id.airc_img_cate);
+        AppRun.follow(FilterTwoActivity.class);
     }
 
     @Test

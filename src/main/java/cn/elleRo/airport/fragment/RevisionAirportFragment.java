@@ -596,7 +596,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
      * int position. Position 5 uses FilterActivity here, where gotoBate uses FilterOneActivity.
      */
     private void gotoCate() {
-        Intent intent;
+        Intent intent = null;
         switch (type) {
             case 0://设圈
                 intent = new Intent(BaseApplication.getInstance(), FilterTwoActivity.class);
@@ -621,6 +621,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
                 intent.putExtra("type", type);
                 break;
         }
+        if (intent != null) startActivity(intent);
     }
 
     /**
@@ -628,7 +629,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
      * FilterOneActivity.
      */
     private void gotoBate() {
-        Intent intent;
+        Intent intent = null;
         switch (type) {
             case 0://设圈
                 intent = new Intent(BaseApplication.getInstance(), FilterTwoActivity.class);
@@ -653,6 +654,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
                 intent.putExtra("type", type);
                 break;
         }
+        if (intent != null) startActivity(intent);
     }
 
 
