@@ -302,15 +302,9 @@ public class MyPagesTest {
         HomePageActivity home = home("13808000016");
         AppRun.click(home, R.id.home_edit);
         EditprofileActivity edit = AppRun.follow(EditprofileActivity.class);
-        // The name row needs the loaded profile; a tap before it arrives fails.
-        AppRun.waitFor(() -> {
-            try {
-                AppRun.click(edit, R.id.edit_cl_name);
-                return true;
-            } catch (NullPointerException notLoadedYet) {
-                return false;
-            }
-        });
+        // The name row needs the loaded profile (a tap before it arrives fails).
+        AppRun.waitFor(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+        AppRun.click(edit, R.id.edit_cl_name);
         confirmDialog("Zhao Lei");
         AppRun.waitFor(() -> "Zhao Lei".equals(Store.str(user("13808000016"), "nickname")));
 
