@@ -64,6 +64,16 @@ public class ReleaseTest {
         System.setProperty("app.pick.files", photo.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the form asks for an upload token when it opens; a picture picked before it arrives is refused
+        java.lang.reflect.Field token = WorksRelaseActivity.class.getDeclaredField("qiniuToken");
+        token.setAccessible(true);
+        AppRun.waitFor(() -> {
+            try {
+                return !((String) token.get(form)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         WorksTabTest.tap((RecyclerView) form.findViewById(R.id.rv_photo), 0, R.id.iv_add);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         Activity album = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
