@@ -54,6 +54,11 @@ public final class AppRun {
         return server;
     }
 
+    /** Waits until the screens' requests are answered and handled: the server quiet for half a second. */
+    public static void settle() {
+        waitFor(() -> System.currentTimeMillis() - server().lastServed() > 500);
+    }
+
     /** Runs what the main thread has due, then waits (up to 20 s) until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

@@ -198,6 +198,7 @@ public class MeetMoreTest {
     @Test
     public void myMeetingsAndACategorysMeetings() throws Exception {
         MainProActivity main = AppRun.signIn("13806000013");
+        AppRun.settle(); // the main screen's first (empty) answers are in before the sign-up is
         store().insert("meeting_signups", Store.rec("meeting_id", "1", "uid", uid("13806000013")));
         CloudMeetingFg home = fragment(main, CloudMeetingFg.class);
         home.onRefresh(); // pull to refresh

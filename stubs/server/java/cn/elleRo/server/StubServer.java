@@ -169,6 +169,13 @@ public class StubServer {
         }
     }
 
+    private volatile long lastServed;
+
+    /** When the last request was answered (System.currentTimeMillis()). */
+    public long lastServed() {
+        return lastServed;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
@@ -204,5 +211,6 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
         }
+        lastServed = System.currentTimeMillis();
     }
 }
