@@ -85,6 +85,18 @@ public final class AppRun {
 
     /** The intent the app started last (from any of its screens), or null. */
     public static Intent nextStarted() {
+        Intent next = nextStartedAny();
+        // A new user's main screen sends them to certification whenever its profile check
+        // answers; a run heading elsewhere passes it by.
+        while (next != null && next.getComponent() != null
+                && CertificationActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStartedAny();
+        }
+        return next;
+    }
+
+    /** The next screen started, the certification prompt included. */
+    public static Intent nextStartedAny() {
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -103,16 +115,7 @@ public final class AppRun {
     /** Waits for the app to start a screen of the given class and opens it. */
     public static <T extends Activity> T follow(Class<T> type) {
         final Intent[] next = new Intent[1];
-        waitFor(() -> {
-            next[0] = nextStarted();
-            // A new user's main screen sends them to certification whenever its profile check
-            // answers; a run heading elsewhere passes it by.
-            if (next[0] != null && type != CertificationActivity.class
-                    && CertificationActivity.class.getName().equals(next[0].getComponent().getClassName())) {
-                next[0] = null;
-            }
-            return next[0] != null;
-        });
+        waitFor(() -> (next[0] = type == CertificationActivity.class ? nextStartedAny() : nextStarted()) != null);
         if (!type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
         }

@@ -82,7 +82,7 @@ public class CoorCloudTest {
     private static MainProActivity signIn(String phone) throws Exception {
         MainProActivity main = AppRun.signIn(phone);
         AppRun.waitFor(() -> {
-            Intent next = AppRun.nextStarted();
+            Intent next = AppRun.nextStartedAny();
             return next != null && next.getComponent().getClassName().equals(CertificationActivity.class.getName());
         });
         return main;

@@ -331,10 +331,9 @@ public class OldWorksTabTest {
         confirm(R.id.infra_common_confirm);
         String uid = me(phone);
         AppRun.waitFor(() -> store().count("team_works", w -> uid.equals(Store.str(w, "uid")) && "茶室改造".equals(Store.str(w, "name"))) == 1);
-        Intent next = AppRun.nextStarted();
-        assertEquals(CoorSuccessActivity.class.getName(), next.getComponent().getClassName());
+        CoorSuccessActivity success = AppRun.follow(CoorSuccessActivity.class);
         String work = Store.str(store().first("team_works", w -> uid.equals(Store.str(w, "uid"))), "id");
-        assertEquals(work, next.getStringExtra("work_id"));
+        assertEquals(work, success.getIntent().getStringExtra("work_id"));
     }
 
     @Test

@@ -251,7 +251,7 @@ public class AccountJobsTest {
     static <T extends Activity> T reach(Class<T> type) {
         Intent[] found = new Intent[1];
         AppRun.waitFor(() -> {
-            for (Intent i = AppRun.nextStarted(); i != null; i = AppRun.nextStarted()) {
+            for (Intent i = AppRun.nextStartedAny(); i != null; i = AppRun.nextStartedAny()) {
                 if (type.getName().equals(i.getComponent().getClassName())) {
                     found[0] = i;
                     return true;

@@ -21,7 +21,6 @@ import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.fragment.AirportProFg;
 import cn.elleRo.chain.ChainFragement;
-import cn.elleRo.cloudmeet.activity.CertificationActivity;
 import cn.elleRo.cloudmeet.activity.CreateOnlineMeetActivity;
 import cn.elleRo.cloudmeet.fragment.CloudMeetingFg;
 import cn.elleRo.my.activity.HomePageActivity;
@@ -106,11 +105,6 @@ public class MainScreenTest {
     @Test
     public void releaseBubbleOpensItsThreeTargets() throws Exception {
         MainProActivity main = AppRun.signIn("13800000013");
-        // a new user's incomplete profile first sends them to certification
-        AppRun.waitFor(() -> {
-            Intent started = AppRun.nextStarted();
-            return started != null && CertificationActivity.class.getName().equals(started.getComponent().getClassName());
-        });
         int[] items = {R.id.release_circle, R.id.release_coor, R.id.release_video};
         String[] itTypes = {"1", "2", null};
         for (int i = 0; i < items.length; i++) {
