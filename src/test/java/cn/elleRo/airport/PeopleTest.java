@@ -88,7 +88,7 @@ public class PeopleTest {
         String me = myId("13804000002");
         OtherNewUserActivity other = openProfileFromDirectory(main, "3");
         tap(other, R.id.tv_message);
-        clickText(other, other.getString(R.string.send_leave_word));
+        AppRun.clickText(other, other.getString(R.string.send_leave_word));
         DialogFragment sheet = (DialogFragment) other.getSupportFragmentManager().findFragmentByTag("");
         AppRun.waitFor(() -> sheet.getView() != null);
         sheet.getView().findViewById(R.id.img_comment).performClick();
@@ -514,28 +514,5 @@ public class PeopleTest {
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null && type.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
-    }
-
-    /** Clicks the view showing the text in the activity's window (a DialogX dialog's button). */
-    private static void clickText(Activity activity, String text) {
-        View[] found = new View[1];
-        AppRun.waitFor(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
-        found[0].performClick();
-        AppRun.idleFor(500);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -87,18 +87,6 @@ public class MeetTopicInviteTest {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         return data.stream().map(d -> ((HomeMeetResult.DataBean) d).getMeeting_id()).collect(Collectors.toSet());
     }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** A tap as the user makes it: past the app's double-tap guard. */
     private static void tap(Activity activity, int id) throws Exception {
         java.lang.reflect.Field last = DrawableUtil.class.getDeclaredField("lastClickTime");
@@ -324,7 +312,7 @@ public class MeetTopicInviteTest {
         PopupWindow earlier = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(poster, R.id.bt_share);
         // The tap only asks for the rights (a dialog); nothing is saved or offered for sharing.
-        AppRun.waitFor(() -> findText(poster.getWindow().getDecorView(), "您好需要你授予存储权限才能分享保存图片") != null);
+        AppRun.waitFor(() -> AppRun.findText(poster.getWindow().getDecorView(), "您好需要你授予存储权限才能分享保存图片") != null);
         assertEquals(before, dcim.listFiles().length);
         assertSame(earlier, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }

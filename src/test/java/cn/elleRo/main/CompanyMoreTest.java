@@ -53,17 +53,6 @@ public class CompanyMoreTest {
         RecyclerView list = activity.findViewById(id);
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
-
-    /** Taps a child view of the list's row at the position, as the user would. */
-    private static void clickRow(Activity activity, int listId, int position, int childId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
-        AppRun.idleFor(0);
-    }
-
     // ---- C1 ----
 
     /** The release bubble's "work" entry, from the main screen; waits for the screen's checks to answer. */
@@ -165,7 +154,7 @@ public class CompanyMoreTest {
     }
 
     private static WorksAddActivity openEntry(WorkExperienceActivity works) {
-        clickRow(works, R.id.work_recy, 0, R.id.ll_work);
+        AppRun.clickRow(works, R.id.work_recy, 0, R.id.ll_work);
         WorksAddActivity entry = follow(WorksAddActivity.class);
         assertEquals("1", entry.getIntent().getStringExtra("modify"));
         return entry;
@@ -195,7 +184,7 @@ public class CompanyMoreTest {
     @Test
     public void c5WorkEntryIsDeleted() throws Exception {
         WorkExperienceActivity works = workList("13816000052", "Arc Works");
-        clickRow(works, R.id.work_recy, 0, R.id.work_delete);
+        AppRun.clickRow(works, R.id.work_recy, 0, R.id.work_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
         AppRun.waitFor(() -> entryOf("13816000052") == null);
         AppRun.waitFor(() -> items(works, R.id.work_recy) == 0);

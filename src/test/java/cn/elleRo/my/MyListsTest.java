@@ -85,46 +85,12 @@ public class MyListsTest {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Taps a child view of the list's row at the position, as the user would. */
-    private static void clickRow(Activity activity, int listId, int position, int childId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.findViewById(childId).performClick();
-        AppRun.idleFor(0);
-    }
-
     /** Types the keyword and presses the keyboard's search key. */
     private static void search(Activity activity, String keyword) {
         EditText input = activity.findViewById(R.id.et_input);
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.idleFor(0);
-    }
-
-    /** Clicks the view showing the text in the activity's window (a DialogX dialog's button). */
-    private static void clickText(Activity activity, String text) {
-        View[] found = new View[1];
-        AppRun.waitFor(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
-        found[0].performClick();
-        AppRun.idleFor(500);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Intent intent(Class<?> screen) {
@@ -154,7 +120,7 @@ public class MyListsTest {
     public void y9FanIsListedAndFollowedBack() throws Exception {
         MyAttenFanActivity fans = fans("13815000009");
         String me = me("13815000009");
-        clickRow(fans, R.id.fan_atten, 0, R.id.bt_follow);
+        AppRun.clickRow(fans, R.id.fan_atten, 0, R.id.bt_follow);
         AppRun.waitFor(() -> store().count("follows",
                 f -> me.equals(Store.str(f, "uid")) && PERSON.equals(Store.str(f, "follow_uid"))) == 1);
     }
@@ -197,8 +163,8 @@ public class MyListsTest {
     public void y11HonourIsUnlinked() throws Exception {
         UserAwardsActivity awards = honours("13815000020");
         String me = me("13815000020");
-        clickRow(awards, R.id.ry_awards, 0, R.id.tv_gl);
-        clickText(awards, awards.getString(R.string.confirm_meet));
+        AppRun.clickRow(awards, R.id.ry_awards, 0, R.id.tv_gl);
+        AppRun.clickText(awards, awards.getString(R.string.confirm_meet));
         AppRun.waitFor(() -> store().count("user_awards", a -> me.equals(Store.str(a, "uid"))) == 0);
         AppRun.waitFor(() -> items(awards, R.id.ry_awards) == 0);
     }
@@ -207,8 +173,8 @@ public class MyListsTest {
     public void y11CancelledUnlinkKeepsTheHonour() throws Exception {
         UserAwardsActivity awards = honours("13815000021");
         String me = me("13815000021");
-        clickRow(awards, R.id.ry_awards, 0, R.id.tv_gl);
-        clickText(awards, awards.getString(R.string.search_cancel));
+        AppRun.clickRow(awards, R.id.ry_awards, 0, R.id.tv_gl);
+        AppRun.clickText(awards, awards.getString(R.string.search_cancel));
         assertEquals(1, store().count("user_awards", a -> me.equals(Store.str(a, "uid"))));
         assertEquals(1, items(awards, R.id.ry_awards));
     }
@@ -228,7 +194,7 @@ public class MyListsTest {
         AppRun.waitFor(() -> items(find, R.id.ry) == 0);
         search(find, BRAND_NAME);
         AppRun.waitFor(() -> items(find, R.id.ry) == 1);
-        clickRow(find, R.id.ry, 0, R.id.tv_gl);
+        AppRun.clickRow(find, R.id.ry, 0, R.id.tv_gl);
         AwardsChoiceActivity choice = AppRun.follow(AwardsChoiceActivity.class);
         assertEquals(BRAND, choice.getIntent().getStringExtra("awardid"));
         assertEquals(BRAND_NAME, text(choice, R.id.company_name));
@@ -247,7 +213,7 @@ public class MyListsTest {
                         .getData().get(row)).getUid())) {
             row++;
         }
-        clickRow(prizes, R.id.ry_prize, row, R.id.tv_attention);
+        AppRun.clickRow(prizes, R.id.ry_prize, row, R.id.tv_attention);
         assertTrue(prizes.isFinishing());
         assertEquals(BRAND_NAME, text(choice, R.id.company_name));
         AppRun.type(choice, R.id.ed_awards, "Lamp of the year");
@@ -266,7 +232,7 @@ public class MyListsTest {
         PrizeSearchActivity find = AppRun.follow(PrizeSearchActivity.class);
         search(find, BRAND_NAME);
         AppRun.waitFor(() -> items(find, R.id.ry) == 1);
-        clickRow(find, R.id.ry, 0, R.id.tv_attention);
+        AppRun.clickRow(find, R.id.ry, 0, R.id.tv_attention);
         assertTrue(find.isFinishing());
         assertEquals(BRAND_NAME, text(choice, R.id.company_name));
     }
@@ -292,8 +258,8 @@ public class MyListsTest {
         AppRun.click(home, R.id.ll_hz);
         UserCooperateActivity partners = AppRun.follow(UserCooperateActivity.class);
         AppRun.waitFor(() -> items(partners, R.id.ry_cooperate) == 1);
-        clickRow(partners, R.id.ry_cooperate, 0, R.id.tv_attention);
-        clickText(partners, partners.getString(R.string.confirm_meet));
+        AppRun.clickRow(partners, R.id.ry_cooperate, 0, R.id.tv_attention);
+        AppRun.clickText(partners, partners.getString(R.string.confirm_meet));
         AppRun.waitFor(() -> store().count("user_cooperates", c -> me.equals(Store.str(c, "uid"))) == 0);
         AppRun.waitFor(() -> items(partners, R.id.ry_cooperate) == 0);
     }
@@ -326,8 +292,8 @@ public class MyListsTest {
     @Test
     public void y15MeetingIsDeletedAfterConfirming() throws Exception {
         HomePageActivity home = meetings("13815000040");
-        clickRow(home, R.id.my_meet_ry, 0, R.id.tv_del);
-        clickText(home, home.getString(R.string.confirm_meet));
+        AppRun.clickRow(home, R.id.my_meet_ry, 0, R.id.tv_del);
+        AppRun.clickText(home, home.getString(R.string.confirm_meet));
         AppRun.waitFor(() -> store().count("meetings",
                 m -> "Meeting of 13815000040".equals(Store.str(m, "name"))) == 0);
         AppRun.waitFor(() -> items(home, R.id.my_meet_ry) == 0);
@@ -336,8 +302,8 @@ public class MyListsTest {
     @Test
     public void y15CancelledDeleteKeepsTheMeeting() throws Exception {
         HomePageActivity home = meetings("13815000041");
-        clickRow(home, R.id.my_meet_ry, 0, R.id.tv_del);
-        clickText(home, home.getString(R.string.search_cancel));
+        AppRun.clickRow(home, R.id.my_meet_ry, 0, R.id.tv_del);
+        AppRun.clickText(home, home.getString(R.string.search_cancel));
         assertEquals(1, store().count("meetings", m -> "Meeting of 13815000041".equals(Store.str(m, "name"))));
         assertEquals(1, items(home, R.id.my_meet_ry));
     }

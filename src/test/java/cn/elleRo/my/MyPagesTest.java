@@ -205,18 +205,6 @@ public class MyPagesTest {
         MyAllCollectActivity liked = AppRun.follow(MyAllCollectActivity.class);
         AppRun.waitFor(() -> items(liked, R.id.collect_recy_work) == 1);
     }
-
-    /** Taps a child view of the list's row at the position, as the user would. */
-    private static void clickRow(Activity activity, int listId, int position, int childId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        AppRun.idleFor(0);
-    }
-
     /** Types into the open edit dialog and confirms it. */
     private static void confirmDialog(String text) throws InterruptedException {
         Thread.sleep(300); // the dialog raises the keyboard from a timer 110 ms after it opens
@@ -233,7 +221,7 @@ public class MyPagesTest {
         AppRun.click(awards, R.id.img_right_fore);
         GetAwardActivity brands = AppRun.follow(GetAwardActivity.class);
         AppRun.waitFor(() -> items(brands, R.id.ry_prize) > 0);
-        clickRow(brands, R.id.ry_prize, 0, R.id.tv_gl);
+        AppRun.clickRow(brands, R.id.ry_prize, 0, R.id.tv_gl);
         AwardsChoiceActivity choice = AppRun.follow(AwardsChoiceActivity.class);
         AppRun.type(choice, R.id.ed_awards, "Best lamp 2025");
         AppRun.click(choice, R.id.img_right_fore);
@@ -277,7 +265,7 @@ public class MyPagesTest {
         AppRun.waitFor(() -> AppRun.server().store().count("user_evaluates",
                 e -> "Good host".equals(Store.str(e, "content"))) == 1);
         AppRun.waitFor(() -> items(home, R.id.my_comm_recy) == 1);
-        clickRow(home, R.id.my_comm_recy, 0, R.id.tv_delete);
+        AppRun.clickRow(home, R.id.my_comm_recy, 0, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
         AppRun.waitFor(() -> AppRun.server().store().count("user_evaluates",
                 e -> "Good host".equals(Store.str(e, "content"))) == 0);

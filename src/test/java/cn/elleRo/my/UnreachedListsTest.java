@@ -86,18 +86,6 @@ public class UnreachedListsTest {
         }
         return false;
     }
-
-    /** Taps a child view of the list's row at the position, as the user would. */
-    private static void clickRow(Activity activity, int listId, int position, int childId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.findViewById(childId).performClick();
-        AppRun.idleFor(0);
-    }
-
     private static void search(SearchGFActivity screen, String keyword) {
         EditText input = screen.findViewById(R.id.et_input);
         input.setText(keyword);
@@ -121,7 +109,7 @@ public class UnreachedListsTest {
         SearchGFActivity screen = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SearchGFActivity.class));
         search(screen, "王");
         AppRun.waitFor(() -> items(screen, R.id.mg_recy) == 1);
-        clickRow(screen, R.id.mg_recy, 0, R.id.ll_all_user);
+        AppRun.clickRow(screen, R.id.mg_recy, 0, R.id.ll_all_user);
         Intent profile = AppRun.nextStarted();
         while (profile != null && !OtherNewUserActivity.class.getName().equals(profile.getComponent().getClassName())) {
             profile = AppRun.nextStarted(); // the main screen's own screens started meanwhile
@@ -139,7 +127,7 @@ public class UnreachedListsTest {
         teamWork(me, "Lobby lighting");
         AppCompatActivity host = host(new MyCommFragment(), "uid", me, "user_type", "1");
         AppRun.waitFor(() -> items(host, R.id.my_comm_recy) == 1);
-        clickRow(host, R.id.my_comm_recy, 0, R.id.tv_delete);
+        AppRun.clickRow(host, R.id.my_comm_recy, 0, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
         AppRun.waitFor(() -> AppRun.server().store().count("team_works", w -> me.equals(Store.str(w, "uid"))) == 0);
         AppRun.waitFor(() -> items(host, R.id.my_comm_recy) == 0);

@@ -328,51 +328,20 @@ public class AirportRoutes {
 
     /** AirportService.getAllViewEvalu: page, point_id. Newest first. */
     private Reply pointEvalus(Req r) {
-        String me = r.uid();
-        String id = r.param("point_id").trim();
-        List<Map<String, Object>> list = store.find("point_evalus", e -> id.equals(str(e, "point_id")));
-        list.sort(newestFirst());
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : Store.page(list, r.page(), POINT_EVALU_PAGE_SIZE)) {
-            Map<String, Object> author = views.user(str(e, "uid"));
-            String pid = str(e, "reply_evalu_id").isEmpty() ? "0" : str(e, "reply_evalu_id");
-            Map<String, Object> replied = pid.equals("0") ? null : store.get("point_evalus", pid);
-            Map<String, Object> v = rec("evalu_id", str(e, "id"), "uid", str(e, "uid"),
-                    "user_type", author == null ? "1" : views.userType(author),
-                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
-                    "content", str(e, "content"), "create_time", str(e, "create_time"),
-                    "p_id", pid, "p_name", replied == null ? "" : str(views.user(str(replied, "uid")), "nickname"));
-            v.put("is_myself", me.equals(str(e, "uid")));
-            out.add(v);
-        }
-        return Reply.list(out);
+        return evalus(r, "point_evalus", "point_id", POINT_EVALU_PAGE_SIZE);
     }
 
     /** AirportService.postViewEvalue: point_id, content, reply_evalu_id ("0" or none: not a reply). */
     private Reply pointEvalu(Req r) {
-        String me = Store.str(r.user(), "id");
+        String me = str(r.user(), "id");
         String id = r.param("point_id").trim();
-        String content = r.param("content").trim();
         if (id.isEmpty()) return Reply.error("文章不存在");
-        if (content.isEmpty()) return Reply.error("评论内容不能为空");
-        String reply = r.param("reply_evalu_id").trim();
-        if (!reply.isEmpty() && !reply.equals("0") && store.get("point_evalus", reply) == null) {
-            return Reply.error("评论不存在");
-        }
-        store.insert("point_evalus", rec("point_id", id, "uid", me, "content", content,
-                "reply_evalu_id", reply.isEmpty() ? "0" : reply, "create_time", LoginRoutes.now()));
-        return Reply.ok("评论成功", null);
+        return addEvalu(r, me, "point_evalus", "point_id", id);
     }
 
     /** AirportService.viewEvaluDelete: evalu_id. Only the author deletes a comment. */
     private Reply pointEvaluDel(Req r) {
-        String me = Store.str(r.user(), "id");
-        String id = r.param("evalu_id").trim();
-        Map<String, Object> e = store.get("point_evalus", id);
-        if (e == null) return Reply.error("评论不存在");
-        if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
-        store.delete("point_evalus", x -> id.equals(str(x, "id")));
-        return Reply.ok("删除成功", null);
+        return evaluDel(r, "point_evalus");
     }
 
     /** AirportService.getAllTag: type (the kind asking; every kind files under the labels). */
@@ -410,6 +379,52 @@ public class AirportRoutes {
                 "type", type, "cate_ids", r.param("cate_ids").trim(), "sex", r.param("sex").trim(),
                 "province_ids", r.param("province_ids").trim(), "num", (long) num, "create_time", LoginRoutes.now()));
         return Reply.ok("推广成功", null);
+    }
+
+    /** A page of the target's comments (target: the id parameter and field), newest first; a reply names whom it answers. */
+    private Reply evalus(Req r, String table, String target, int pageSize) {
+        String me = r.uid();
+        String id = r.param(target).trim();
+        List<Map<String, Object>> list = store.find(table, e -> id.equals(str(e, target)));
+        list.sort(newestFirst());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : Store.page(list, r.page(), pageSize)) {
+            Map<String, Object> author = views.user(str(e, "uid"));
+            String pid = str(e, "reply_evalu_id").isEmpty() ? "0" : str(e, "reply_evalu_id");
+            Map<String, Object> replied = pid.equals("0") ? null : store.get(table, pid);
+            Map<String, Object> v = rec("evalu_id", str(e, "id"), "uid", str(e, "uid"),
+                    "user_type", author == null ? "1" : views.userType(author),
+                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
+                    "content", str(e, "content"), "create_time", str(e, "create_time"),
+                    "p_id", pid, "p_name", replied == null ? "" : str(views.user(str(replied, "uid")), "nickname"));
+            v.put("is_myself", me.equals(str(e, "uid")));
+            out.add(v);
+        }
+        return Reply.list(out);
+    }
+
+    /** A comment on the target id, or a reply to one of its comments (reply_evalu_id). */
+    private Reply addEvalu(Req r, String me, String table, String target, String id) {
+        String content = r.param("content").trim();
+        if (content.isEmpty()) return Reply.error("评论内容不能为空");
+        String reply = r.param("reply_evalu_id").trim();
+        if (!reply.isEmpty() && !reply.equals("0") && store.get(table, reply) == null) {
+            return Reply.error("评论不存在");
+        }
+        store.insert(table, rec(target, id, "uid", me, "content", content,
+                "reply_evalu_id", reply.isEmpty() ? "0" : reply, "create_time", LoginRoutes.now()));
+        return Reply.ok("评论成功", null);
+    }
+
+    /** evalu_id. Only the comment's author deletes it. */
+    private Reply evaluDel(Req r, String table) {
+        String me = str(r.user(), "id");
+        String id = r.param("evalu_id").trim();
+        Map<String, Object> e = store.get(table, id);
+        if (e == null) return Reply.error("评论不存在");
+        if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
+        store.delete(table, x -> id.equals(str(x, "id")));
+        return Reply.ok("删除成功", null);
     }
 
     // ---- a work: detail, collect, delete, comments, report, publish ----
@@ -459,51 +474,20 @@ public class AirportRoutes {
 
     /** AirportService.getComment: page, works_id. Newest first; a reply names whom it answers. */
     private Reply workEvalus(Req r) {
-        String me = r.uid();
-        String id = r.param("works_id").trim();
-        List<Map<String, Object>> list = store.find("comments", e -> id.equals(str(e, "works_id")));
-        list.sort(newestFirst());
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : Store.page(list, r.page(), WORK_EVALU_PAGE_SIZE)) {
-            Map<String, Object> author = views.user(str(e, "uid"));
-            String pid = str(e, "reply_evalu_id").isEmpty() ? "0" : str(e, "reply_evalu_id");
-            Map<String, Object> replied = pid.equals("0") ? null : store.get("comments", pid);
-            Map<String, Object> v = rec("evalu_id", str(e, "id"), "uid", str(e, "uid"),
-                    "user_type", author == null ? "1" : views.userType(author),
-                    "name", str(author, "nickname"), "head_img", views.url(str(author, "head_img")),
-                    "content", str(e, "content"), "create_time", str(e, "create_time"),
-                    "p_id", pid, "p_name", replied == null ? "" : str(views.user(str(replied, "uid")), "nickname"));
-            v.put("is_myself", me.equals(str(e, "uid")));
-            out.add(v);
-        }
-        return Reply.list(out);
+        return evalus(r, "comments", "works_id", WORK_EVALU_PAGE_SIZE);
     }
 
     /** AirportService.postComment: works_id, content, reply_evalu_id ("0" or none: not a reply). */
     private Reply workEvalu(Req r) {
         String me = str(r.user(), "id");
         String id = r.param("works_id").trim();
-        String content = r.param("content").trim();
         if (store.get("works", id) == null) return Reply.error("作品不存在");
-        if (content.isEmpty()) return Reply.error("评论内容不能为空");
-        String reply = r.param("reply_evalu_id").trim();
-        if (!reply.isEmpty() && !reply.equals("0") && store.get("comments", reply) == null) {
-            return Reply.error("评论不存在");
-        }
-        store.insert("comments", rec("works_id", id, "uid", me, "content", content,
-                "reply_evalu_id", reply.isEmpty() ? "0" : reply, "create_time", LoginRoutes.now()));
-        return Reply.ok("评论成功", null);
+        return addEvalu(r, me, "comments", "works_id", id);
     }
 
     /** AirportService.deleteevalue: evalu_id. Only the comment's author. */
     private Reply workEvaluDel(Req r) {
-        String me = str(r.user(), "id");
-        String id = r.param("evalu_id").trim();
-        Map<String, Object> e = store.get("comments", id);
-        if (e == null) return Reply.error("评论不存在");
-        if (!me.equals(str(e, "uid"))) return Reply.error("只能删除自己的评论");
-        store.delete("comments", x -> id.equals(str(x, "id")));
-        return Reply.ok("删除成功", null);
+        return evaluDel(r, "comments");
     }
 
     /** CommonApi report: type (3 a work), type_id, content (the reason). */
