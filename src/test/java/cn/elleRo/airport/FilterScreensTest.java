@@ -130,17 +130,7 @@ public class FilterScreensTest {
 
     /** Taps a list row (or its child view id). */
     static void tap(Activity screen, int list, int position, int id) {
-        RecyclerView recy = screen.findViewById(list);
-        AppRun.waitFor(() -> {
-            recy.scrollToPosition(position);
-            recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            recy.layout(0, 0, 1080, 4000);
-            return recy.findViewHolderForAdapterPosition(position) != null;
-        });
-        View item = recy.findViewHolderForAdapterPosition(position).itemView;
-        (id == -1 ? item : item.findViewById(id)).performClick();
-        AppRun.waitFor(() -> true);
+        WorksTabTest.tap((RecyclerView) screen.findViewById(list), position, id);
     }
 
     /** The label key the old works tab reads back for the signed-in user's layout. */
