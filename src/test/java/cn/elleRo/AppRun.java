@@ -216,7 +216,7 @@ public final class AppRun {
         String captcha = loadCaptcha(activity);
         type(activity, R.id.etPhone, phone);
         type(activity, R.id.et_img_code, captcha);
-        click(activity, R.id.btnCode);
+        clickText(activity, "获取验证码");
         waitFor(() -> server.lastSmsCode("+86" + phone) != null);
         return server.lastSmsCode("+86" + phone);
     }

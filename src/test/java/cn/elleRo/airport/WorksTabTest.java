@@ -195,7 +195,7 @@ public class WorksTabTest {
         // report it: more, then report, then a reason
         tap(recy, 1, R.id.iv_more);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        more.getContentView().findViewById(R.id.share).performClick();
+        AppRun.findText(more.getContentView(), "举报").performClick();
         PopupWindow report = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         report.getContentView().findViewById(R.id.tv_adv).performClick();
         AppRun.waitFor(() -> AppRun.server().store().count("reports", x -> other.equals(Store.str(x, "type_id")) && me.equals(Store.str(x, "uid"))) == 1);

@@ -55,7 +55,7 @@ public class AccountJobsTest {
         LoginActivity login = weChatAuthorized("wx-" + phone);
         BindphonActivity bind = reach(BindphonActivity.class);
         AppRun.type(bind, R.id.etPhone, phone);
-        AppRun.click(bind, R.id.btnCode);
+        AppRun.clickText(bind, "获取验证码");
         AppRun.waitFor(() -> AppRun.server().lastSmsCode("+86" + phone) != null);
         AppRun.type(bind, R.id.etCode, AppRun.server().lastSmsCode("+86" + phone));
         AppRun.click(bind, R.id.tv_login);
