@@ -17,10 +17,6 @@ public class CertificEvent {
         return edit;
     }
 
-    public void setEdit(String edit) {
-        this.edit = edit;
-    }
-
     public String getContent() {
         return content;
     }

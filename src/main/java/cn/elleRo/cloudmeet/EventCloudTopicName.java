@@ -13,8 +13,4 @@ public class EventCloudTopicName {
     public String getContent_name() {
         return content_name;
     }
-
-    public void setContent_name(String content_name) {
-        this.content_name = content_name;
-    }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
 import cn.elleRo.airport.activity.CoorSuccessActivity;
+import cn.elleRo.airport.activity.FilterDesignActivity;
 import cn.elleRo.airport.activity.FilterTwoActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
 import cn.elleRo.airport.activity.RichtextEdModifysActivity;
@@ -42,6 +43,7 @@ import cn.elleRo.airport.result.CoorDetailResult;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
 import cn.elleRo.my.result.MyDesignViewResult;
+import cn.elleRo.search.activity.DesignViewSearchActivity;
 import cn.elleRo.server.Store;
 import cn.elleRo.utils.RichEditor;
 
@@ -156,11 +158,16 @@ public class OldWorksTabTest {
     }
 
     @Test
-    public void filterButtonOpensThePagesFilter() throws Exception {
+    public void filterAndSearchOpenThePagesScreens() throws Exception {
         MainProActivity main = AppRun.signIn("13811000012");
-        show(main, new RevisionAirportFragment());
+        RevisionAirportFragment tab = show(main, new RevisionAirportFragment());
         AppRun.click(main, R.id.airc_img_cate);
         AppRun.follow(FilterTwoActivity.class);
+        ((ViewPager) tab.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppRun.click(main, R.id.airc_img_cate);
+        AppRun.follow(FilterDesignActivity.class);
+        AppRun.click(main, R.id.rl_search);
+        AppRun.follow(DesignViewSearchActivity.class);
     }
 
     @Test

@@ -54,7 +54,6 @@ public class MeetUnreachedTest {
         EffectHotSearchActivity hot = AppRun.open(new Intent(main, EffectHotSearchActivity.class).putExtra("userType", 2));
         search(hot, R.id.edit_hot_sh, "森居");
         EffectSearchActivity results = AppRun.follow(EffectSearchActivity.class);
-        search(results, R.id.et_input, "森居");
         AppRun.waitFor(() -> count(root(results), R.id.ry) == 1);
     }
 

@@ -213,9 +213,22 @@ public class SearchJobsTest {
 
     @Test
     public void jobSearchListsMatchingJobs() throws Exception {
-        AirSearchActivity jobs = jobSearch("13805000009", "设计师");
-        AppRun.waitFor(() -> data(jobs, R.id.rv_jobtitles) > 0);
-        assertEquals(1, data(jobs, R.id.rv_jobtitles));
+        Store store = AppRun.server().store();
+        for (int i = 0; i < 10; i++) {
+            store.insert("matches", Store.rec("uid", "4", "type", "2", "name", "木作坊", "job_name", "木工",
+                    "create_time", "2025-05-01 10:00"));
+        }
+        AirSearchActivity jobs = jobSearch("13805000009", "木工");
+        AppRun.waitFor(() -> data(jobs, R.id.rv_jobtitles) == 10);
+        // scrolled to its end, the full first page asks for the next one
+        RecyclerView list = jobs.findViewById(R.id.rv_jobtitles);
+        list.scrollToPosition(10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        AppRun.waitFor(() -> true);
+        search(jobs, R.id.et_input, "设计师");
+        AppRun.waitFor(() -> data(jobs, R.id.rv_jobtitles) == 1);
     }
 
     @Test

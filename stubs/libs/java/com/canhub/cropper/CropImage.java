@@ -76,10 +76,5 @@ public class CropImage {
         public Uri getOriginalUri() {
             return mOriginalUri;
         }
-
-        /** The cropped picture. */
-        public Uri getUri() {
-            return mUri;
-        }
     }
 }

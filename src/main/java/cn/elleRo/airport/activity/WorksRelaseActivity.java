@@ -3,7 +3,6 @@ package cn.elleRo.airport.activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -44,6 +43,7 @@ import cn.elleRo.airport.view.AirAddintegralView;
 import cn.elleRo.airport.view.TopicNameView;
 import cn.elleRo.base.BaseActivity;
 import cn.elleRo.cloudmeet.model.CloudMeetModel;
+import cn.elleRo.cloudmeet.model.UpZone;
 import cn.elleRo.cloudmeet.result.QiniuTokenResult;
 import cn.elleRo.cloudmeet.view.QinuiView;
 import cn.elleRo.main.presenter.MainPresenter;
@@ -61,7 +61,6 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -680,14 +679,8 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                     WaitDialog.show("图片上传中请稍等...");
                     // 10 s to connect, 60 s for a response. The upload manager is created once and
                     // reused for later picks.
-                    Configuration.Builder configBuilder = new Configuration.Builder().connectTimeout(10)
-                            .responseTimeout(60);
-                    // The app.server setting points uploads at this machine's upload host.
-                    String server = System.getProperty("app.server");
-                    if (server != null && !server.isEmpty()) {
-                        configBuilder.zone(new FixedZone(new String[]{Uri.parse(server).getAuthority()})).useHttps(false);
-                    }
-                    Configuration config = configBuilder.build();
+                    Configuration config = UpZone.of(new Configuration.Builder()).connectTimeout(10)
+                            .responseTimeout(60).build();
                     if (uploadManager == null) {
                         uploadManager = new UploadManager(config, 3);
                     }

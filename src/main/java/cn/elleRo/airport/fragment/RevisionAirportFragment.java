@@ -131,9 +131,9 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
      */
     int[] imgRes = {R.drawable.opportunity_icon, R.drawable.blue_opt, R.drawable.peach_opt, R.drawable.grape_opt, R.drawable.die_opt, R.drawable.yellow_opt, R.drawable.green_opt, R.drawable.red_opt};
     /**
-     * Mirrors the page position of whichever pager is shown; airSearch, gotoCate and gotoBate
-     * switch on it. It changes only in onPageSelected, so it stays 0 until a page change event
-     * arrives.
+     * The type (0 设圈, 3 文章, 4 项目) of the page shown in whichever pager is shown; airSearch,
+     * gotoCate and gotoBate switch on it. It changes only in onPageSelected, so it stays 0 until
+     * a page change event arrives.
      */
     private int type = 0;
 
@@ -233,9 +233,9 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
                 public void onPageSelected(int position) {
                     // Re-queries completion status with "1", matching this branch's stored type,
                     // on every page change.
-                    type = position;
+                    type = new int[]{0, 3, 4}[position];
                     completePerenter.bcomplete("1", RevisionAirportFragment.this);
-                    switch (position) {
+                    switch (type) {
                         case 0:
                             searchTv.setText("设圈搜索");
                             rlFilterAreaProvince.setVisibility(View.GONE);
@@ -367,10 +367,10 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
 
                 @Override
                 public void onPageSelected(int position) {
-                    type = position;
+                    type = new int[]{0, 3, 4}[position];
                     // Passes "2" here because this branch serves every stored type other than "1".
                     completePerenter.bcomplete("2", RevisionAirportFragment.this);
-                    switch (position) {
+                    switch (type) {
                         case 0:
                             searchTvs.setText("设圈搜索");
                             rlFilterAreaProvince.setVisibility(View.GONE);
@@ -551,9 +551,9 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
     }
 
     /**
-     * Opens the search screen for the current page position; positions without a case start
-     * nothing. Extra types differ by case: searchtype is the string "0" for position 0 but an int
-     * for position 5. The receiving activities must read each one with the matching getter.
+     * Opens the search screen for the current page type; types without a case start
+     * nothing. Extra types differ by case: searchtype is the string "0" for type 0 but an int
+     * for type 5. The receiving activities must read each one with the matching getter.
      */
     private void airSearch() {
         String hashtype = SPUtils.getInstance(BaseApplication.getInstance()).getValue("type", "");
@@ -592,8 +592,8 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
     }
 
     /**
-     * Picks the filter activity for the C layout by page position. The "type" extra carries that
-     * int position. Position 5 uses FilterActivity here, where gotoBate uses FilterOneActivity.
+     * Picks the filter activity for the C layout by page type. The "type" extra carries that
+     * int type. Type 5 uses FilterActivity here, where gotoBate uses FilterOneActivity.
      */
     private void gotoCate() {
         Intent intent = null;
@@ -625,7 +625,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
     }
 
     /**
-     * B-layout counterpart of gotoCate. It differs only at position 5, which uses
+     * B-layout counterpart of gotoCate. It differs only at type 5, which uses
      * FilterOneActivity.
      */
     private void gotoBate() {

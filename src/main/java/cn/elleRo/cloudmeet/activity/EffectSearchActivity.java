@@ -110,6 +110,11 @@ public class EffectSearchActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
+        // A keyword passed in the intent starts a first-page search straight away.
+        keyword = getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(keyword)) {
+            cloudMeetModel.effectUser(userType, keyword, 1, "", "0", this);
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.Configuration;
 import okhttp3.HttpUrl;
 
 /**
- * The image cloud's upload host for the meeting uploads: the SDK's own, or, when the "app.server"
+ * The image cloud's upload host for the uploads: the SDK's own, or, when the "app.server"
  * setting is set, that server.
  */
 public final class UpZone {

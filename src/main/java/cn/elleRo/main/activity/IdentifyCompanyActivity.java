@@ -21,6 +21,7 @@ import cn.elleRo.R;
 import cn.elleRo.airport.activity.OtherNewUserActivity;
 import cn.elleRo.base.BaseActivity;
 import cn.elleRo.cloudmeet.model.CloudMeetModel;
+import cn.elleRo.cloudmeet.model.UpZone;
 import cn.elleRo.cloudmeet.result.QiniuTokenResult;
 import cn.elleRo.cloudmeet.view.QinuiView;
 import cn.elleRo.main.adapter.PersonAndComAdapter;
@@ -48,8 +49,6 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialogx.util.TextInfo;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.common.AutoZone;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -196,11 +195,9 @@ public class IdentifyCompanyActivity extends BaseActivity implements IdentifyCom
             DrawableUtil.toRidius(0, resultPhotos.get(0).uri, mIvLicense, R.drawable.one_icon);
             // 图片上传到七牛云存储
             WaitDialog.show("图片上传中...");
-            Configuration config = new Configuration.Builder()
+            Configuration config = UpZone.of(new Configuration.Builder())
                     .connectTimeout(10) // 链接超时 10 秒
                     .responseTimeout(60) // 服务器响应超时 60 秒
-                    .zone(System.getProperty("app.server") == null ? new AutoZone() : new FixedZone(new String[]{System.getProperty("app.server").replaceAll("^https?://|/$", "")}))
-                    .useHttps(!System.getProperty("app.server", "https:").startsWith("http:"))
                     .build();
             // The config built above takes effect only when the manager is first created. Later
             // uploads reuse that manager and ignore the newly built config.

@@ -10,8 +10,4 @@ public class NotchProperty {
     public int getMarginTop() {
         return marginTop;
     }
-
-    public void setMarginTop(int marginTop) {
-        this.marginTop = marginTop;
-    }
 }

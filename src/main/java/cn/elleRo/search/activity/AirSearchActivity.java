@@ -101,6 +101,7 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = etInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyword)) {
+                    page = 1;
                     airportModel.getAirportData(type, page, keyword, "0", "0", "", "", AirSearchActivity.this);
                     imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
                 }

@@ -321,7 +321,7 @@ public class SearchModel {
     }
 
     /**
-     * 推荐的设计点: the view has only a success callback, so other codes and failures are dropped.
+     * 推荐的设计点: every non-200 code and every failure goes to onErrWorkType.
      */
     public void pointoff(String type, String keyword, int page, final PointoffView pointoffView){
         ZhttpClient.call(searchService.pointoff(type, keyword, page), new ZhttpListener<PointResult>() {

@@ -31,7 +31,6 @@ public class JPushInterface {
     private static final String KEY_LATEST_NUMBER = "latest_notification_number";
 
     private static boolean sDebug;
-    private static BasicPushNotificationBuilder sDefaultBuilder;
 
     public static void setDebugMode(boolean debug) {
         sDebug = debug;
@@ -73,6 +72,5 @@ public class JPushInterface {
     }
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
-        sDefaultBuilder = builder;
     }
 }

@@ -22,10 +22,6 @@ public class OrientationUtils {
         mEnable = enable;
     }
 
-    public boolean isEnable() {
-        return mEnable;
-    }
-
     /** Turns to landscape from portrait and back. */
     public void resolveByClick() {
         mLandscape = !mLandscape;

@@ -348,10 +348,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
-
     public static Activity scanForActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
@@ -402,10 +398,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
-    }
-
-    public String getPlayTag() {
-        return mPlayTag;
     }
 
     public void setPlayPosition(int playPosition) {

@@ -26,10 +26,6 @@ public class ISNav {
         mImageLoader = imageLoader;
     }
 
-    public ImageLoader getImageLoader() {
-        return mImageLoader;
-    }
-
     /** The picked paths come back to onActivityResult as the string list extra "result". */
     public void toListActivity(Activity activity, ISListConfig config, int requestCode) {
         Intent intent = new Intent(activity, ISListActivity.class);
