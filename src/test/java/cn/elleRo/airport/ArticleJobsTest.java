@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -133,6 +134,13 @@ public class ArticleJobsTest {
         AppRun.click(settings, R.id.iv_select);
         Map<String, Object> me = AppRun.server().store().first("users", u -> "+8613805000034".equals(Store.str(u, "phone")));
         AppRun.waitFor(() -> "1".equals(Store.str(me, "subscribe_status")));
+        AppRun.click(settings, R.id.ll_money);
+        EditText[] price = new EditText[1];
+        AppRun.waitFor(() -> (price[0] = settings.getWindow().getDecorView().findViewById(com.kongzue.dialogx.R.id.txt_input)) != null);
+        price[0].setText("12.5");
+        AppRun.clickText(settings, "确定");
+        AppRun.click(settings, R.id.img_right_fore);
+        AppRun.waitFor(() -> "12.50".equals(Store.str(me, "subscribe_price")));
     }
 
     @Test

@@ -45,7 +45,10 @@ public class ReleaseTest {
         AppRun.click(main, R.id.release_circle);
         AllReleaseActivity release = follow(AllReleaseActivity.class);
         AppRun.click(release, R.id.card_user);
-        return follow(WorksRelaseActivity.class);
+        WorksRelaseActivity form = follow(WorksRelaseActivity.class);
+        Intent again = AppRun.nextStarted(); // one tap opens one form
+        assertTrue(again == null || !WorksRelaseActivity.class.getName().equals(again.getComponent().getClassName()));
+        return form;
     }
 
     /** Opens the next screen of the class the app starts, passing by others (the profile prompt). */

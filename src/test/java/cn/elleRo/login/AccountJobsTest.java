@@ -65,6 +65,7 @@ public class AccountJobsTest {
         Map<String, Object> user = user(phone);
         Map<String, Object> binding = AppRun.server().store().first("wx_bindings", b -> ("wx-" + phone).equals(Store.str(b, "unionid")));
         assertEquals(Store.str(user, "id"), Store.str(binding, "uid"));
+        assertEquals(Store.str(user, "id"), SPUtils.getInstance(bind).getValue("uid", ""));
 
         // Bound now: the next WeChat sign-in goes straight to the main screen.
         SPUtils.getInstance(bind).putValue("sp_new_token", "");

@@ -70,14 +70,14 @@ public class CompanyTest {
 
     /**
      * Signs in, makes the user a member of the seeded brand 4 and opens the colleagues screen from
-     * its intent (the brand home page opens it after the identity switch).
+     * the colleagues button of the home page.
      */
     private static MycolleagueActivity colleagues(String phone, String admin) throws Exception {
-        AppRun.signIn(phone);
+        MainProActivity main = AppRun.signIn(phone);
         AppRun.server().store().insert("company_members", Store.rec("b_id", "4",
                 "uid", Store.str(user(phone), "id"), "is_admin", admin));
-        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MycolleagueActivity.class)
-                .putExtra("name", "me"));
+        AppRun.click(home(main), R.id.tv_sub);
+        return followSkipping(MycolleagueActivity.class);
     }
 
     /** Drops the screens started meanwhile (the main screen's profile completion) and follows. */
@@ -117,10 +117,13 @@ public class CompanyTest {
 
     @Test
     public void c3CompanyCodeIsShown() throws Exception {
+        AppRun.server().store().insert("users", Store.rec("phone", "+8613808000103", "user_type", "1",
+                "nickname", "Wang", "company_name", "Unit C"));
         MycolleagueActivity colleagues = colleagues("13808000103", "0");
         AppRun.click(colleagues, R.id.rl_line);
         CodeActivity code = AppRun.follow(CodeActivity.class);
         AppRun.waitFor(() -> ((ImageView) code.findViewById(R.id.ivCode)).getDrawable() != null);
+        assertEquals("Unit C", ((TextView) code.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

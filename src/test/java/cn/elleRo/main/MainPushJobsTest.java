@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import cn.elleRo.R;
 import cn.elleRo.airport.event.AirportNoticEvent;
 import cn.elleRo.airport.longconnection.WebSocketService;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.notify.NoticeJobsTest;
 import cn.elleRo.server.Store;
 
 /** H2 recommended follows, H4 push, H5 realtime notices, H6 upgrade check. */
@@ -107,6 +109,7 @@ public class MainPushJobsTest {
         Robolectric.buildService(WebSocketService.class, socket).create().startCommand(0, 1);
         AppRun.waitFor(() -> !AppRun.server().push().clientsOf(uid).isEmpty());
 
+        NoticeJobsTest.messagesTab(main);
         Notices notices = new Notices();
         EventBus.getDefault().register(notices);
         try {
@@ -115,6 +118,8 @@ public class MainPushJobsTest {
             AppRun.waitFor(() -> !notices.got.isEmpty());
             assertEquals("liked your work", notices.got.get(0).getTitle());
             assertTrue(notices.got.get(0).getHead_img().startsWith("http"));
+            // The open Messages tab reloads its counts.
+            AppRun.waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.tv_notice_num)).getText()));
         } finally {
             EventBus.getDefault().unregister(notices);
         }

@@ -135,9 +135,14 @@ public class MyPagesTest {
     @Test
     public void y5DailyReminderSwitchIsStored() throws Exception {
         AssistantSettingActivity settings = settings("13808000005");
+        View remind = settings.findViewById(R.id.tv_everyday_remind);
+        AppRun.waitFor(remind::isSelected); // on, as the server holds it
         AppRun.click(settings, R.id.tv_everyday_remind);
         toast("设置成功");
-        assertEquals("1", Store.str(user("13808000005"), "is_daily_remind"));
+        assertEquals("0", Store.str(user("13808000005"), "is_daily_remind"));
+        AppRun.waitFor(() -> !remind.isSelected());
+        AppRun.click(settings, R.id.tv_everyday_remind);
+        AppRun.waitFor(() -> "1".equals(Store.str(user("13808000005"), "is_daily_remind")));
     }
 
     @Test
@@ -364,6 +369,12 @@ public class MyPagesTest {
         MeetOtherNewUserActivity profile = AppRun.follow(MeetOtherNewUserActivity.class);
         assertEquals("4", profile.getIntent().getStringExtra("uid"));
         AppRun.waitFor(() -> text(profile, R.id.nick_name).length() > 0);
+        String me = Store.str(user("13808000022"), "id");
+        AppRun.click(profile, R.id.tv_attention);
+        AppRun.waitFor(() -> AppRun.server().store().count("follows",
+                f -> me.equals(Store.str(f, "uid")) && "4".equals(Store.str(f, "follow_uid"))) == 1);
+        AppRun.click(profile, R.id.tv_laqun);
+        assertNotNull(profile.getFragmentManager().findFragmentByTag("createDialogFragment"));
     }
 
     @Test

@@ -10,6 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
+
+import java.util.Locale;
+
 import cn.elleRo.R;
 import cn.elleRo.airport.model.MutualConcernModel;
 import cn.elleRo.airport.result.ModifySubPrice;
@@ -157,6 +162,24 @@ public class SubscribeSetActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 }
+                break;
+
+            case R.id.ll_money:
+                // Kept with two decimals, as the save compares the price with "0.00"; what is no
+                // number keeps the dialog open.
+                new InputDialog("设置价格", null, "确定", "取消", "")
+                        .setOkButton(new OnInputDialogButtonClickListener<InputDialog>() {
+                            @Override
+                            public boolean onClick(InputDialog baseDialog, View v, String inputStr) {
+                                try {
+                                    setmoney = String.format(Locale.US, "%.2f", Double.parseDouble(inputStr));
+                                } catch (NumberFormatException e) {
+                                    return true;
+                                }
+                                tvMoney.setText("¥" + setmoney);
+                                return false;
+                            }
+                        }).show();
                 break;
 
             case R.id.iv_select:

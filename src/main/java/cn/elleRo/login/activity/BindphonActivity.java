@@ -191,10 +191,12 @@ public class BindphonActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onOtherBindSuccess(OtherBindResult result) {
-        // Assumes getData() is non-null; the token, type, cover, login flag and nickname are
+        // Assumes getData() is non-null; the token, type, uid, cover, login flag and nickname are
         // written on every success.
         spUtils.putValue("sp_new_token", result.getData().getToken());
         spUtils.putValue("type", "1");
+        spUtils.putValue("uid", result.getData().getUid());
+        spUtils.putValue("c_uid", result.getData().getUid());
         spUtils.putValue("user_cover", result.getData().getHead_img());
         //标示登录成功了
         spUtils.putValue("login_succ", "1");

@@ -34,6 +34,7 @@ public class OtherBindResult {
 
     public static class DataBean {
         private String token;
+        private String uid;
         private String nickname;
         private String head_img;
         private String integral_desc;
@@ -44,6 +45,14 @@ public class OtherBindResult {
 
         public void setToken(String token) {
             this.token = token;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
         }
 
         public String getNickname() {

@@ -200,24 +200,18 @@ public class AllReleaseActivity extends BaseActivity implements View.OnClickList
     @Override
     public void sucDailyLimit(DailyLimitResult dailyLimitResult) {
         DailyLimitResult.DataBean data = dailyLimitResult.getData();
-        // Each flag is checked on its own: every true flag opens the release screen once, and
-        // every false flag shows its own toast.
-        if (data.isIs_works()) {
+        // Either true flag opens the release screen once, and every false flag shows its own toast.
+        if (data.isIs_works() || data.isIs_dynamic()) {
             if (utype == 1) {
                 perWorkRelease(data);
             } else {
                 companyWorkRelease(data);
             }
-        } else {
+        }
+        if (!data.isIs_works()) {
             showToast("\u60a8\u597d\u5f53\u65e5\u4f5c\u54c1\u53d1\u5e03\u6b21\u6570\u5df2\u7528\u5b8c");
         }
-        if (data.isIs_dynamic()) {
-            if (utype == 1) {
-                perWorkRelease(data);
-            } else {
-                companyWorkRelease(data);
-            }
-        } else {
+        if (!data.isIs_dynamic()) {
             showToast("\u60a8\u597d\u5f53\u65e5\u52a8\u6001\u53d1\u5e03\u6b21\u6570\u5df2\u7528\u5b8c");
         }
     }

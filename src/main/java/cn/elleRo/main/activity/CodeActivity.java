@@ -104,7 +104,7 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
         rl.setOnLongClickListener(this);
         // Company name comes from shared preferences. If the key is unset, the default empty
         // string leaves the name blank.
-        companyname = SPUtils.getInstance(this).getValue("company_name", "");
+        companyname = SPUtils.getInstance(this).getValue("SpCompanyName", "");
         name.setText(companyname);
     }
 

@@ -297,7 +297,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
     @Override
     public void onGetRemindSettingInfo(AssistantSettingResult res) {
         res.getData().getCountdown_remind();
-        res.getData().getIs_daily_remind();
+        tvEverydayRemind.setSelected(res.getData().getIs_daily_remind().equals("1"));
         res.getData().getIs_offer_remind();
 
 

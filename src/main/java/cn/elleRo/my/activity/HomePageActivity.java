@@ -165,6 +165,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         originalPosition.setOnClickListener(this);
         llFuns.setOnClickListener(this);
         tvFavourable.setOnClickListener(this);
+        findViewById(R.id.tv_sub).setOnClickListener(this);
 
         // The wait dialog stays up until onUserContant has filled the header.
         WaitDialog.show(this, "请稍候...");

@@ -278,6 +278,8 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
         tvSub.setOnClickListener(this);
         tv_phone.setOnClickListener(this);
         tv_web.setOnClickListener(this);
+        findViewById(R.id.tv_attention).setOnClickListener(this);
+        findViewById(R.id.tv_laqun).setOnClickListener(this);
         // Six-column avatar grid with 30 spacing, edges included. The decoration's span count must
         // match the GridLayoutManager's 6.
         recyHead.addItemDecoration(new GridSpacingItemDecoration(6, 30, true));

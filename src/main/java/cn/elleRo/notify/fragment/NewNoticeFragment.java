@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import cn.commonlibrary.utils.SPUtils;
 import cn.elleRo.R;
+import cn.elleRo.airport.event.AirportNoticEvent;
 import cn.elleRo.base.BaseFragment;
 import cn.elleRo.chat.ChatEvent;
 import cn.elleRo.chat.activity.ChatNotifiActivity;
@@ -134,6 +135,11 @@ public class NewNoticeFragment extends BaseFragment implements RedNumView, View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefersh(RefershRemindEvent event) {
+        redNumPredenter.getRed(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotice(AirportNoticEvent event) {
         redNumPredenter.getRed(this);
     }
 
