@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +38,11 @@ public class WorkScreensTest {
         WorkSearchActivity search = AppRun.follow(WorkSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.rv_jobtitles);
         AirportWorksAdapter adapter = (AirportWorksAdapter) list.getAdapter();
-        AppRun.waitFor(() -> adapter.getData().size() > 0);
-        String id = adapter.getData().get(0).getWorks_id();
+        EditText box = search.findViewById(R.id.et_input);
+        box.setText("橡木"); // the seeded brand's work: its author has no sex set
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> adapter.getData().size() > 0 && "2".equals(adapter.getData().get(0).getWorks_id()));
+        String id = "2";
         WorksTabTest.tap(list, 0, R.id.work_img);
         WorkDetailActivity detail = AppRun.follow(WorkDetailActivity.class);
         TextView content = detail.findViewById(R.id.airport_work_tv_content);

@@ -85,10 +85,14 @@ public class MeetCreateTest {
     }
 
     @Test
-    public void userWithoutVerificationIsSentToRealName() throws Exception {
-        CreateOnlineMeetActivity entry = openEntry("13807000002", false);
+    public void userWithoutVerificationIsSentToRealNameAndAsBrandAdminToTheCompanyForm() throws Exception {
+        MainProActivity main = AppRun.signIn("13807000002");
+        AppRun.server().store().insert("company_members", Store.rec("b_id", "4", "uid", uid("13807000002"), "is_admin", "1"));
+        CreateOnlineMeetActivity entry = openEntry(main, "13807000002", false);
         AppRun.click(entry, R.id.card_user);
         assertEquals(RealNameActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        AppRun.click(entry, R.id.card_company); // the seeded brand 4 is verified
+        assertEquals("2", waitStarted(CreateOnlineDesActivity.class).getStringExtra("valueType"));
     }
 
     @Test

@@ -43,7 +43,9 @@ import cn.elleRo.pay.activity.CertificationBlueActivity;
 import cn.elleRo.pay.activity.PayActivity;
 import cn.elleRo.main.activity.ColleagueapplActivity;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.main.activity.MyChangeActivity;
 import cn.elleRo.main.activity.MycolleagueActivity;
+import cn.elleRo.main.adapter.MyColleagueAdapter;
 import cn.elleRo.main.activity.WorkExperienceActivity;
 import cn.elleRo.main.activity.WorksAddActivity;
 import cn.elleRo.my.activity.EditprofileActivity;
@@ -110,9 +112,30 @@ public class CompanyTest {
     }
 
     @Test
-    public void c2ColleaguesAreListed() throws Exception {
-        MycolleagueActivity colleagues = colleagues("13808000102", "0");
-        AppRun.waitFor(() -> items(colleagues, R.id.my_coll_recy) >= 3);
+    public void c2ColleaguesAreListedAdminIsTransferredAndAMemberLeaves() throws Exception {
+        AppRun.signIn("13808000102");
+        Store store = AppRun.server().store();
+        String me = Store.str(user("13808000102"), "id");
+        String brand = Store.str(store.insert("users", Store.rec("user_type", "2", "nickname", "Lumen")), "id");
+        String next = Store.str(store.insert("users", Store.rec("user_type", "1", "nickname", "Ada")), "id");
+        store.insert("company_members", Store.rec("b_id", brand, "uid", me, "is_admin", "1"));
+        store.insert("company_members", Store.rec("b_id", brand, "uid", next, "is_admin", "0"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MycolleagueActivity.class).putExtra("name", "me");
+        MycolleagueActivity colleagues = AppRun.open(intent);
+        AppRun.waitFor(() -> items(colleagues, R.id.my_coll_recy) == 2);
+        AppRun.click(colleagues, R.id.rl_change);
+        MyChangeActivity change = followSkipping(MyChangeActivity.class);
+        AppRun.waitFor(() -> items(change, R.id.my_coll_recy) == 1);
+        AppRun.clickRow(change, R.id.my_coll_recy, 0, R.id.colleague_rl);
+        AppRun.waitFor(change::isFinishing);
+
+        MycolleagueActivity again = AppRun.open(intent); // the list shows its admin in row 0
+        AppRun.waitFor(() -> items(again, R.id.my_coll_recy) == 2);
+        assertEquals(next, ((MyColleagueAdapter) ((RecyclerView) again.findViewById(R.id.my_coll_recy)).getAdapter()).getData().get(0).getUid());
+        AppRun.click(again, R.id.out_com);
+        ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
+        followSkipping(SingInActivity.class);
+        assertEquals(0, store.count("company_members", m -> me.equals(Store.str(m, "uid"))));
     }
 
     @Test

@@ -147,13 +147,16 @@ public class UnreachedListsTest {
     }
 
     @Test
-    public void myPointsAreListed() throws Exception {
+    public void myPointsAreListedAndDeleted() throws Exception {
         AppRun.signIn("13816000004");
         String me = uid("13816000004");
         AppRun.server().store().insert("points", Store.rec("uid", me, "title", "On glare", "content", "Less is more",
                 "cover_img_url", "seed/work_1.png", "status", "1", "create_time", "2026-01-01 10:00"));
         AppCompatActivity host = host(new MyDesignViewFragment(), "uid", me, "user_type", "1");
         AppRun.waitFor(() -> items(host, R.id.my_design_recy) == 1);
+        AppRun.clickRow(host, R.id.my_design_recy, 0, R.id.design_tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.infra_common_confirm).performClick();
+        AppRun.waitFor(() -> AppRun.server().store().count("points", p -> me.equals(Store.str(p, "uid"))) == 0);
     }
 
     @Test

@@ -2,7 +2,7 @@
 // feeds (latest, following, hot, a user's works; 15 to a page) and the topics (10 to a page; a
 // "batch" that moves on at each call; the hottest; the works topics with their authors), and the comments on articles (10 to a page).
 // An empty page answers "204". The category
-// tags the filters and the article release offer; the articles feed (table points; written, saved as drafts and edited by their authors); the jobs and candidates (table matches) (the labels table), and promotion ("推广"): a
+// tags the filters and the article release offer; the articles feed (table points; written, saved as drafts, edited and deleted by their authors); the jobs and candidates (table matches) (the labels table), and promotion ("推广"): a
 // work, article, job or talent shown to more users, paid with the user's points (integral), each
 // kept in table spreads. A work's detail, collect, delete, report and comments (10 to a page; a
 // reply names whom it answers); publishing within a daily limit of works and dynamics; a topic's
@@ -48,6 +48,7 @@ public class AirportRoutes {
         r.on("airport/viewPoint/point_collect", this::pointCollect);
         r.on("airport/viewPoint/point_add", this::pointAdd);
         r.on("airport/viewPoint/point_edit_post", this::pointEdit);
+        r.on("airport/viewPoint/point_del", this::pointDel);
         r.on("commonApi/media/point_sync", this::pointSync);
         r.on("airport/viewPoint/get_point_evalu", this::pointEvalus);
         r.on("airport/viewPoint/point_evalu", this::pointEvalu);
@@ -301,6 +302,19 @@ public class AirportRoutes {
         p.put("tags_code", r.param("tags_code").trim());
         p.put("status", r.param("status").trim());
         return Reply.ok("修改成功", rec("point_id", str(p, "id")));
+    }
+
+    /** AirportService.deleteViewPoint: point_id. My own article only, with its collects and comments. */
+    private Reply pointDel(Req r) {
+        String me = str(r.user(), "id");
+        String id = r.param("point_id").trim();
+        Map<String, Object> p = store.get("points", id);
+        if (p == null) return Reply.error("文章不存在");
+        if (!me.equals(str(p, "uid"))) return Reply.error("只能删除自己的文章");
+        store.delete("points", x -> id.equals(str(x, "id")));
+        store.delete("point_collects", c -> id.equals(str(c, "point_id")));
+        store.delete("point_evalus", c -> id.equals(str(c, "point_id")));
+        return Reply.ok("删除成功", null);
     }
 
     /** AirportService.pointSyncWeb: point_id. Marks my article synced to the website, for users who opened it. */

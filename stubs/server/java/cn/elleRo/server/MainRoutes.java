@@ -307,7 +307,7 @@ public class MainRoutes {
 
     // ---- colleagues ----
 
-    /** MainService.getmyColleague: the brand's members and (for admins) pending join requests. */
+    /** MainService.getmyColleague: the brand's members (its admin first) and (for admins) pending join requests. */
     private Reply colleagues(Req r) {
         String uid = str(r.user(), "id");
         Map<String, Object> c = companyOf(uid);
@@ -315,7 +315,7 @@ public class MainRoutes {
         String bId = str(c, "id");
         boolean admin = isAdmin(uid);
         List<Map<String, Object>> members = new ArrayList<>();
-        for (String m : memberUids(bId)) {
+        for (String m : memberUids(bId).stream().sorted(Comparator.comparing(m -> !isAdmin(m))).collect(Collectors.toList())) {
             Map<String, Object> u = views.user(m);
             if (u != null) members.add(rec("uid", m, "head_img", views.url(str(u, "head_img")), "name", name(u)));
         }

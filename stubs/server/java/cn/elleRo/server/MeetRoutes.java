@@ -286,9 +286,14 @@ public class MeetRoutes {
         return str(store.get("settings", id), "value");
     }
 
+    /** The user's membership of a company (company_members {b_id, uid, is_admin}), or null. */
+    private Map<String, Object> member(Map<String, Object> u) {
+        return store.first("company_members", m -> str(u, "id").equals(str(m, "uid")));
+    }
+
     /** A company (brand user) the user belongs to, verified. */
     private boolean companyExamined(Map<String, Object> u) {
-        Map<String, Object> company = store.get("users", str(u, "b_id"));
+        Map<String, Object> company = store.get("users", str(member(u), "b_id"));
         return company != null && views.isExamined(company);
     }
 
@@ -361,7 +366,7 @@ public class MeetRoutes {
         if (store.get("meeting_cates", cate) == null) return Reply.error("请选择会议分类");
         if (time(startTime) < 0) return Reply.error("会议时间格式错误");
         if (!ROOM_SIZES.contains(guests)) return Reply.error("请选择会议人数");
-        if (type.equals("2") && !"1".equals(str(u, "is_b_admin"))) return Reply.error("您不是公司管理员");
+        if (type.equals("2") && !"1".equals(str(member(u), "is_admin"))) return Reply.error("您不是公司管理员");
         if (!mayHost(u, type)) return Reply.error("暂无开会权限，请先开通");
         List<String> topicIds = new ArrayList<>();
         for (String t : r.param("topic_names").split(",")) {

@@ -140,12 +140,10 @@ public class MyRoutes {
                 "back_img", views.url(str(e, "back_img"))));
     }
 
-    /** MyService.postlogout: leaves the company (b_id) and ends this session. */
+    /** MyService.postlogout: leaves the company (company_members) and ends this session. */
     private Reply leaveCompany(Req r) {
-        Map<String, Object> u = r.user();
-        if (str(u, "b_id").isEmpty()) return Reply.error("您还未加入公司");
-        u.put("b_id", "");
-        u.put("is_b_admin", "0");
+        String me = me(r);
+        if (store.delete("company_members", m -> me.equals(str(m, "uid"))) == 0) return Reply.error("您还未加入公司");
         String token = r.token();
         store.delete("tokens", t -> token.equals(str(t, "id")));
         return Reply.ok("退出成功", null);

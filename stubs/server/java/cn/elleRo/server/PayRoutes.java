@@ -202,7 +202,7 @@ public class PayRoutes {
         if (isPaid(o)) return Reply.error("订单已支付");
         String type = r.param("pay_type").trim();
         BigDecimal amount = money(str(o, "amount"));
-        if (type.equals("1")) return Reply.ok(wxOrder(o, amount));
+        if (type.equals("1")) return Reply.ok(wxOrder());
         if (type.equals("2")) return Reply.ok(rec("order_string", aliOrder(o, amount)));
         Map<String, Object> w = wallet(uid);
         BigDecimal balance = money(str(w, "balance"));
@@ -217,10 +217,8 @@ public class PayRoutes {
     }
 
     /** The WeChat app-pay request (PayReq fields), signed MD5 over the sorted fields and the key. */
-    private Map<String, Object> wxOrder(Map<String, Object> o, BigDecimal amount) throws Exception {
+    private Map<String, Object> wxOrder() throws Exception {
         String prepay = "wx" + new SimpleDateFormat("ddHHmmss").format(new Date()) + hex(randomBytes(10));
-        store.insert("wx_prepays", rec("prepay_id", prepay, "pay_sn", str(o, "pay_sn"),
-                "total_fee", amount.movePointRight(2).intValue(), "time", LoginRoutes.now()));
         TreeMap<String, String> p = new TreeMap<>();
         p.put("appid", WX_APP_ID);
         p.put("partnerid", WX_MCH_ID);

@@ -188,7 +188,7 @@ public class Views {
         String topicId = str(w, "topic_id").isEmpty() ? "0" : str(w, "topic_id");
         Map<String, Object> v = rec("works_id", id, "uid", str(w, "uid"), "type", type,
                 "name", str(author, "nickname"), "head_img", url(str(author, "head_img")),
-                "company_name", str(author, "company_name"), "sex", str(author, "sex"),
+                "company_name", str(author, "company_name"), "sex", num(author, "sex"),
                 "birthday", str(author, "birthday"), "online_status", onlineStatus(author),
                 "id_name", str(author, "id_name"), "is_examine", author != null && isExamined(author) ? "1" : "0",
                 "title", str(w, "title"), "imgs", urls(strList(w, "imgs")),
