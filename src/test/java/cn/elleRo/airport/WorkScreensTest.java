@@ -38,6 +38,7 @@ public class WorkScreensTest {
         WorkSearchActivity search = AppRun.follow(WorkSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.rv_jobtitles);
         AirportWorksAdapter adapter = (AirportWorksAdapter) list.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() > 0); // the full list first, so it can't overwrite the search
         EditText box = search.findViewById(R.id.et_input);
         box.setText("橡木"); // the seeded brand's work: its author has no sex set
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -154,6 +154,7 @@ public class WorksTabTest {
         assertEquals(Math.min(works, 15), rows(recy).size());
         assertEquals("2", row(recy, 3).getDemotype());
         for (int i = 0; i < 10; i++) AppRun.server().store().insert("topics", Store.rec("name", "话题" + i, "type", "1"));
+        AppRun.settle(); // the first topics answered, so a late one can't stand for a batch
         tap(recy, 3, R.id.tv_change);
         AppRun.waitFor(() -> row(recy, 3).getTopdata() != null);
         String first = row(recy, 3).getTopdata().get(0).getTopic_id();

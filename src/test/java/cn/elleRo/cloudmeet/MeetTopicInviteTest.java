@@ -209,7 +209,7 @@ public class MeetTopicInviteTest {
         tapRow(list, R.id.pulllist_recy, 0, R.id.tv_yq);
         AppRun.waitFor(() -> invites(meeting[0], invited[0]) == 1);
         // The invited user gets a notice from me.
-        assertEquals(1, store().count("notices", n -> invited[0].equals(Store.str(n, "uid")) && me.equals(Store.str(n, "from_uid"))));
+        AppRun.waitFor(() -> store().count("notices", n -> invited[0].equals(Store.str(n, "uid")) && me.equals(Store.str(n, "from_uid"))) == 1);
         AppRun.waitFor(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invite_suc), ShadowToast.getTextOfLatestToast());
     }

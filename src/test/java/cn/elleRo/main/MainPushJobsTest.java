@@ -110,6 +110,7 @@ public class MainPushJobsTest {
         AppRun.waitFor(() -> !AppRun.server().push().clientsOf(uid).isEmpty());
 
         NoticeJobsTest.messagesTab(main);
+        AppRun.settle(); // the tab's first counts are in before the push
         Notices notices = new Notices();
         EventBus.getDefault().register(notices);
         try {
