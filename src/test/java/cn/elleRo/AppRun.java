@@ -33,6 +33,7 @@ import cn.elleRo.login.activity.SingInActivity;
 import cn.elleRo.login.activity.WelcomeActivity;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.server.StubServer;
+import cn.elleRo.server.Store;
 import cn.elleRo.utils.DrawableUtil;
 
 /**
@@ -56,6 +57,14 @@ public final class AppRun {
             }
         }
         return server;
+    }
+
+    /** Deletes the works of the users whose phones start with the prefix (the suite shares one store). */
+    public static void dropWorksOf(String phonePrefix) {
+        Store store = server().store();
+        java.util.Set<String> ids = store.find("users", u -> Store.str(u, "phone").startsWith("+86" + phonePrefix)).stream()
+                .map(u -> Store.str(u, "id")).collect(java.util.stream.Collectors.toSet());
+        store.delete("works", w -> ids.contains(Store.str(w, "uid")));
     }
 
     /** Waits until the screens' requests are answered and handled: the server quiet for half a second. */

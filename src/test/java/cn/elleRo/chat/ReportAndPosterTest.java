@@ -56,10 +56,7 @@ public class ReportAndPosterTest {
     /** The suite shares one store: the posts of my range's users go once a test is done. */
     @After
     public void dropMyPosts() {
-        Store store = AppRun.server().store();
-        java.util.Set<String> mine = store.find("users", u -> Store.str(u, "phone").startsWith("+86138100000")).stream()
-                .map(u -> Store.str(u, "id")).collect(java.util.stream.Collectors.toSet());
-        store.delete("works", w -> mine.contains(Store.str(w, "uid")));
+        AppRun.dropWorksOf("138100000");
     }
 
     /** Signs in, lets seed user 2 open a chat with me, and opens it from the Messages tab. */
