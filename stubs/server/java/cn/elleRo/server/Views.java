@@ -190,7 +190,7 @@ public class Views {
                 "name", str(author, "nickname"), "head_img", url(str(author, "head_img")),
                 "company_name", str(author, "company_name"), "sex", num(author, "sex"),
                 "birthday", str(author, "birthday"), "online_status", onlineStatus(author),
-                "id_name", str(author, "id_name"), "is_examine", author != null && isExamined(author) ? "1" : "0",
+                "id_name", str(author, "id_name"), "label", str(author, "label"), "is_examine", author != null && isExamined(author) ? "1" : "0",
                 "title", str(w, "title"), "imgs", urls(strList(w, "imgs")),
                 "evalu_num", String.valueOf(store.count("comments", c -> id.equals(str(c, "works_id")))),
                 "new_collect_num", String.valueOf(collects(id)), "collect_num", String.valueOf(collects(id)),
