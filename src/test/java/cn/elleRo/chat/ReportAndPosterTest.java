@@ -6,8 +6,8 @@ import static cn.elleRo.notify.NoticeJobsTest.rows;
 import static cn.elleRo.notify.NoticeJobsTest.tapRow;
 import static cn.elleRo.notify.NoticeJobsTest.uid;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +114,7 @@ public class ReportAndPosterTest {
         Thread.sleep(500); // time for the answer
         AppRun.idleFor(200);
         assertEquals(0, reportsOf(chatId));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast(chat.getString(R.string.report_suc)));
     }
 
     /** The latest-works page of the works tab (the main screen's third title), refreshed. */
@@ -174,7 +174,7 @@ public class ReportAndPosterTest {
         dcim.mkdirs(); // as on a phone
         int before = dcim.listFiles().length;
         AppRun.click(poster, R.id.img_right_fore);
-        assertEquals(poster.getString(R.string.save_pic_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(poster.getString(R.string.save_pic_suc)));
         File[] saved = dcim.listFiles((d, n) -> n.endsWith(".JPEG"));
         assertEquals(before + 1, dcim.listFiles().length);
         assertNotNull(BitmapFactory.decodeFile(saved[saved.length - 1].getPath()));

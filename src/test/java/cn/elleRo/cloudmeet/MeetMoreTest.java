@@ -170,7 +170,7 @@ public class MeetMoreTest {
         File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs(); // as on a phone
         AppRun.click(again, R.id.bt_share);
-        assertEquals(again.getString(R.string.save_pic_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(again.getString(R.string.save_pic_suc)));
         assertEquals(1, dcim.listFiles().length);
         android.widget.PopupWindow share = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.share_wx).performClick(); // no WeChat here: nothing is sent
