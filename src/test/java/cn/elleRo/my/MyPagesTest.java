@@ -265,6 +265,7 @@ public class MyPagesTest {
         HomePageActivity home = home("13808000014");
         ((TabLayout) home.findViewById(R.id.tab_all)).getTabAt(3).select();
         AppRun.waitFor(() -> home.findViewById(R.id.edit_commit) != null);
+        AppRun.settle(); // the tab's first (empty) answer lands before the comment is added
         AppRun.type(home, R.id.edit_commit, "Good host");
         AppRun.click(home, R.id.tv_bt_send);
         AppRun.waitFor(() -> AppRun.server().store().count("user_evaluates",
