@@ -166,10 +166,27 @@ public final class AppRun {
      * Starts the program from its launcher and lets the splash route. Like a new process: the
      * app's static click guard, list of open screens and event bus start over (earlier tests'
      * screens stay alive and would keep answering events), and bound services are served by real instances
-     * (Robolectric hands a binding no binder of its own).
+     * (Robolectric hands a binding no binder of its own). Nor does a new process get the answers
+     * still on their way to the last one's screens: they land first, and what they throw is dropped.
      */
     public static Activity launch() {
         server();
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        boolean[] draining = {true};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (draining[0]) {
+                System.err.println("[run] dropped, as a new process would: " + e);
+            } else if (crashHandler != null) {
+                crashHandler.uncaughtException(thread, e);
+            } else {
+                thread.getThreadGroup().uncaughtException(thread, e);
+            }
+        });
+        try {
+            settle();
+        } finally {
+            draining[0] = false;
+        }
         try {
             java.lang.reflect.Field last = DrawableUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
