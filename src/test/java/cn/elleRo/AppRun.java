@@ -171,15 +171,15 @@ public final class AppRun {
      */
     public static Activity launch() {
         server();
-        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // RxAndroid hands what a main-thread answer throws to the thread's handler (the app's crash
+        // library, which ends the process); answers meant for an earlier run's screens are dropped.
+        Application launched = RuntimeEnvironment.getApplication();
         boolean[] draining = {true};
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (draining[0]) {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            if (draining[0] || RuntimeEnvironment.getApplication() != launched) {
                 System.err.println("[run] dropped, as a new process would: " + e);
-            } else if (crashHandler != null) {
-                crashHandler.uncaughtException(thread, e);
             } else {
-                thread.getThreadGroup().uncaughtException(thread, e);
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread, e);
             }
         });
         try {

@@ -76,6 +76,7 @@ public class TopicsTest {
         RecyclerView list = huati.findViewById(R.id.recy_huati);
         TopicNameAdapter adapter = (TopicNameAdapter) list.getAdapter();
         AppRun.waitFor(() -> adapter.getData().size() > 0);
+        AppRun.settle(); // and the next page its rows ask for
         EditText search = huati.findViewById(R.id.search_tvs);
         search.setText("极简");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -131,6 +131,7 @@ public class MeetTopicInviteTest {
         }
         tab.findViewById(R.id.huati).performClick();
         Activity search = AppRun.follow(cn.elleRo.airport.activity.HuaTiActivity.class);
+        AppRun.settle(); // the full list first, so it can't overwrite the search
         android.widget.EditText box = search.findViewById(R.id.search_tvs);
         box.setText("阳台花园");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
