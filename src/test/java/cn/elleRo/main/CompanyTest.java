@@ -21,18 +21,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
 import cn.elleRo.R;
+import cn.elleRo.cloudmeet.MeetCreateTest;
 import cn.elleRo.main.activity.AllReleaseActivity;
 import cn.elleRo.main.activity.CodeActivity;
 import cn.elleRo.main.activity.EcommerceActivity;
@@ -219,9 +223,12 @@ public class CompanyTest {
         EditCompanyActivity company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
         AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK); // the company has loaded
         AppRun.click(company, R.id.cl_identify_company);
-        IdentifyCompanyActivity identify = followSkipping(IdentifyCompanyActivity.class);
+        ActivityController<IdentifyCompanyActivity> screen = Robolectric.buildActivity(IdentifyCompanyActivity.class,
+                MeetCreateTest.waitStarted(IdentifyCompanyActivity.class)).setup();
+        IdentifyCompanyActivity identify = screen.get();
         AppRun.click(identify, R.id.tv_upload);
         assertEquals("请先上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertFalse(identify.findViewById(R.id.tv_pay).isShown()); // no record yet: nothing to pay
 
         File licence = File.createTempFile("licence", ".png");
         try (FileOutputStream out = new FileOutputStream(licence)) {
@@ -232,9 +239,7 @@ public class CompanyTest {
             Thread.sleep(300);
             AppRun.idleFor(100);
             AppRun.click(identify, R.id.iv_license);
-            Intent pick = AppRun.nextStarted();
-            Activity album = AppRun.open(pick);
-            shadowOf(identify).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+            MeetCreateTest.pickOver(screen, EasyPhotosActivity.class); // the screen is on top again, for its dialog
         } finally {
             System.clearProperty("app.pick.files");
         }
@@ -251,15 +256,20 @@ public class CompanyTest {
         });
         AppRun.waitFor(() -> AppRun.server().store().count("company_certs",
                 c -> key.equals(Store.str(c, "license_img"))) == 1);
+        MeetCreateTest.clickText(identify, "去支付");
+        Intent submitted = followSkipping(CertificationBlueActivity.class).getIntent();
+        assertTrue(submitted.getStringExtra("pay_sn").length() > 0);
 
         IdentifyCompanyActivity again = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), IdentifyCompanyActivity.class));
         AppRun.idleFor(500);
         while (AppRun.nextStarted() != null) {
             // nothing else
         }
+        AppRun.waitFor(() -> again.findViewById(R.id.tv_pay).isShown()); // the unpaid record shows 去支付
         AppRun.click(again, R.id.tv_pay);
         CertificationBlueActivity fee = followSkipping(CertificationBlueActivity.class);
-        assertTrue(fee.getIntent().getStringExtra("pay_sn").length() > 0);
+        assertEquals(submitted.getStringExtra("pay_sn"), fee.getIntent().getStringExtra("pay_sn"));
+        assertEquals(submitted.getStringExtra("money"), fee.getIntent().getStringExtra("money"));
         AppRun.click(fee, R.id.tv_pay);
         assertEquals(PayActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         String sn = fee.getIntent().getStringExtra("pay_sn");
