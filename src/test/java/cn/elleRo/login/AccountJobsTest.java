@@ -260,6 +260,8 @@ public class AccountJobsTest {
             }
             return false;
         });
-        return AppRun.open(found[0]);
+        T screen = AppRun.open(found[0]);
+        AppRun.settle(); // the screen's first answers land in this test, not in the next one's setup
+        return screen;
     }
 }
