@@ -1,11 +1,13 @@
 package cn.elleRo.airport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,9 @@ public class WorkScreensTest {
         TextView content = detail.findViewById(R.id.airport_work_tv_content);
         String title = Store.str(AppRun.server().store().get("works", id), "title");
         AppRun.waitFor(() -> title.equals(content.getText().toString()));
+        for (int icon : new int[] {R.id.iv_more, R.id.work_tv_img, R.id.img_share_tv, R.id.keep_img}) {
+            assertNotNull(((ImageView) detail.findViewById(icon)).getDrawable());
+        }
         String me = WorksTabTest.uid(phone);
         AppRun.click(detail, R.id.keep_img);
         AppRun.waitFor(() -> AppRun.server().store().count("work_collects",

@@ -1,11 +1,13 @@
 package cn.elleRo.airport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +89,7 @@ public class WorksTabTest {
         RecyclerView labels = fg.getView().findViewById(R.id.ry_label);
         AppRun.waitFor(() -> hot.getAdapter().getItemCount() == 3 && labels.getAdapter().getItemCount() > 0);
         assertEquals(3, hot.getAdapter().getItemCount());
+        assertNotNull(((ImageView) find(main, AirportProFg.class).getView().findViewById(R.id.iv_search)).getDrawable());
         find(main, AirportProFg.class).getView().findViewById(R.id.huati).performClick();
         Intent next = AppRun.nextStarted();
         assertEquals(HuaTiActivity.class.getName(), next.getComponent().getClassName());
