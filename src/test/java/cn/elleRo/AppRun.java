@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.commonlibrary.stack.AppManager;
@@ -70,6 +71,25 @@ public final class AppRun {
     /** Waits until the screens' requests are answered and handled: the server quiet for half a second. */
     public static void settle() {
         waitFor(() -> System.currentTimeMillis() - server().lastServed() > 500);
+    }
+
+    /**
+     * Robolectric's hook at the start of every test's setup (named in META-INF/services): the
+     * answers the last test's screens still wait for arrive first (no request being answered and
+     * none for half a second), so that none lands while the setup idles the main thread; the setup
+     * then empties the main thread's queue, and they are dropped, as a new process would drop them.
+     */
+    public static final class BetweenTests implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            while (server != null && System.currentTimeMillis() - server.lastServed() <= 500) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** Runs what the main thread has due, then waits (up to 20 s) until the condition holds. */

@@ -261,7 +261,6 @@ public class AccountJobsTest {
             return false;
         });
         T screen = AppRun.open(found[0]);
-        AppRun.settle(); // the screen's first answers land in this test, not in the next one's setup
         return screen;
     }
 }

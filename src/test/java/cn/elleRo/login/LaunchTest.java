@@ -32,7 +32,6 @@ public class LaunchTest {
         AppRun.signIn("13800000021");
         Activity again = AppRun.launch();
         assertEquals(MainProActivity.class, again.getClass());
-        AppRun.settle(); // the main screen's answers land in this test, not in the next one's setup
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static cn.elleRo.server.Store.str;
 
@@ -170,13 +171,24 @@ public class StubServer {
     }
 
     private volatile long lastServed;
+    private final AtomicInteger serving = new AtomicInteger();
 
-    /** When the last request was answered (System.currentTimeMillis()). */
+    /** When the last request was answered (System.currentTimeMillis()); now while one is being answered. */
     public long lastServed() {
-        return lastServed;
+        return serving.get() > 0 ? System.currentTimeMillis() : lastServed;
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
         path = path.startsWith("/") ? path.substring(1) : path;
@@ -211,6 +223,5 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
         }
-        lastServed = System.currentTimeMillis();
     }
 }
