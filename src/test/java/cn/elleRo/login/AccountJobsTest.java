@@ -260,7 +260,6 @@ public class AccountJobsTest {
             }
             return false;
         });
-        T screen = AppRun.open(found[0]);
-        return screen;
+        return AppRun.open(found[0]);
     }
 }
