@@ -156,6 +156,7 @@ public class AirMesCenterActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRefresh() {
+        page = 1;
         initData();
     }
 
@@ -185,6 +186,7 @@ public class AirMesCenterActivity extends BaseActivity implements View.OnClickLi
         // Undoes the page++ from load-more, so page never drops below 1.
         if (page > 1) {
             page--;
+            airmescenAdapter.loadMoreFail();
         }
         showToast(msg);
     }
