@@ -128,12 +128,12 @@ public class AllAttrUserActivity extends BaseActivity implements GetAllAttrUserV
                         // row is only redrawn once onFollowSucc runs.
                         follpos = position;
                         if (dataBean.isIs_follow()) {
-                            dataBean.setIs_follow(false);
                             // 取关提示
                             CommonDialog commonDialog = new CommonDialog(AllAttrUserActivity.this);
                             // Unfollowing sends the request only after the dialog is confirmed.
                             // Following sends it at once.
                             commonDialog.setOnConfirmListener(view1 -> {
+                                dataBean.setIs_follow(false);
                                 myPostFollowPre.postFollow(dataBean.getUid(), dataBean.getUser_type()
                                         , AllAttrUserActivity.this);
                                 commonDialog.dismiss();
@@ -195,6 +195,7 @@ public class AllAttrUserActivity extends BaseActivity implements GetAllAttrUserV
         // The guard keeps page at 1 or above when the first page fails.
         if (page > 1) {
             page--;
+            allAttuAdapter.loadMoreFail();
         }
         showToast(errorName);
 
@@ -243,6 +244,10 @@ public class AllAttrUserActivity extends BaseActivity implements GetAllAttrUserV
 
     @Override
     public void onFollowError(String errorName) {
+        AllattrUserResult.DataBean dataBean = allAttuAdapter.getItem(follpos);
+        if (dataBean != null) {
+            dataBean.setIs_follow(!dataBean.isIs_follow());
+        }
         showToast("操作失败");
     }
 }
