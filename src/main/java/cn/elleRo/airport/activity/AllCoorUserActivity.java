@@ -171,7 +171,7 @@ public class AllCoorUserActivity extends BaseActivity implements View.OnClickLis
             case R.id.img_right_fore:
                 // Splitting only applies in reward mode. It overwrites every amount already
                 // entered.
-                if (status.equals("2")) {
+                if (status.equals("2") && data != null) {
                     // Example: 100 split over 3 members gives each 33.333…. With an empty list the
                     // loop sets nothing.
                     double v1 = price / data.size();
@@ -184,6 +184,9 @@ public class AllCoorUserActivity extends BaseActivity implements View.OnClickLis
             case R.id.confirm_allocation:
                 // The list is cleared so that a second tap does not resend the entries from the
                 // first.
+                if (data == null) {
+                    break;
+                }
                 points.clear();
                 for (int i = 0; i < data.size(); i++) {
                     // Members left at exactly 0 are not sent.
