@@ -451,6 +451,10 @@ public class AllShareActivity extends BaseActivity implements View.OnClickListen
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (file == null || !file.exists()) {
+            showToast(getString(R.string.operation_error));
+            return;
+        }
         showToast(getString(R.string.save_pic_suc));
 
 
@@ -534,6 +538,8 @@ public class AllShareActivity extends BaseActivity implements View.OnClickListen
                 fos.close();
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), picName, null);
 
+            } else {
+                file.delete();
             }
 
 
@@ -541,6 +547,7 @@ public class AllShareActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
 
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -557,7 +564,7 @@ public class AllShareActivity extends BaseActivity implements View.OnClickListen
         // decodeFile returns null when the file is missing or cannot be decoded; that value is
         // what gets passed to sharePic.
         Bitmap bitmap = BitmapFactory.decodeFile(fileName);
-        View view = LayoutInflater.from(this).inflate(R.layout.layout_shard_all, null);
+        View view = popupWindow == null ? LayoutInflater.from(this).inflate(R.layout.layout_shard_all, null) : popupWindow.getContentView();
         // The window is created only once; later calls reuse it and only show it if it is not
         // already showing.
         if (popupWindow == null) {
