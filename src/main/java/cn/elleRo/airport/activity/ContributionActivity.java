@@ -50,6 +50,8 @@ public class ContributionActivity extends BaseActivity implements RankingView, F
     private String group_id;
     private RankingAdapter rankingAdapter;
     private MyPostFollowPre myPostFollowPre;
+    private RankingResult.DataBean pendingFollow;
+    private int pendingFollowPosition;
 
     @Override
     protected int getLayoutId() {
@@ -123,7 +125,8 @@ public class ContributionActivity extends BaseActivity implements RankingView, F
                         break;
                     case 21:
 
-                        myPostFollowPre.postFollow(datas.get(position).getUid(), datas.get(position).getUser_type(), ContributionActivity.this);
+                        pendingFollow = datas.get(position);
+                        pendingFollowPosition = position;
                         //切换关注标志
                         if (datas.get(position).isIs_follow()) {
                             datas.get(position).setIs_follow(false);
@@ -132,6 +135,7 @@ public class ContributionActivity extends BaseActivity implements RankingView, F
                             datas.get(position).setIs_follow(true);
                         }
                         rankingAdapter.notifyItemChanged(position);
+                        myPostFollowPre.postFollow(datas.get(position).getUid(), datas.get(position).getUser_type(), ContributionActivity.this);
                         break;
 
                 }
@@ -148,11 +152,17 @@ public class ContributionActivity extends BaseActivity implements RankingView, F
 
     @Override
     public void onFollowSucc(String msg) {// 关注
+        pendingFollow = null;
         showToast("操作成功");
     }
 
     @Override
     public void onFollowError(String msg) {
+        if (pendingFollow != null) {
+            pendingFollow.setIs_follow(!pendingFollow.isIs_follow());
+            rankingAdapter.notifyItemChanged(pendingFollowPosition);
+            pendingFollow = null;
+        }
         showToast("操作失败");
     }
 
