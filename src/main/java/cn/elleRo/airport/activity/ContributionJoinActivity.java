@@ -40,6 +40,8 @@ public class ContributionJoinActivity extends BaseActivity implements RankingVie
     private String group_id;
     private RankingAdapter rankingAdapter;
     private MyPostFollowPre myPostFollowPre;
+    private List<RankingResult.DataBean> followRank;
+    private int followPosition = -1;
 
     @Override
     protected int getLayoutId() {
@@ -91,9 +93,10 @@ public class ContributionJoinActivity extends BaseActivity implements RankingVie
                         startActivity(intent);
                         break;
                     case 21:
-                        // Code 21 sends the follow request, then flips the local flag at once
-                        // without waiting for the reply. onFollowError only shows a toast.
-                        myPostFollowPre.postFollow(rank.get(position).getUid(), rank.get(position).getUser_type(), ContributionJoinActivity.this);
+                        // Code 21 flips the local flag at once, then sends the follow request.
+                        // onFollowError restores the flag.
+                        followRank = rank;
+                        followPosition = position;
                         //切换关注标志
                         if (rank.get(position).isIs_follow()) {
                             rank.get(position).setIs_follow(false);
@@ -102,6 +105,7 @@ public class ContributionJoinActivity extends BaseActivity implements RankingVie
                             rank.get(position).setIs_follow(true);
                         }
                         rankingAdapter.notifyItemChanged(position);
+                        myPostFollowPre.postFollow(rank.get(position).getUid(), rank.get(position).getUser_type(), ContributionJoinActivity.this);
                         break;
                 }
             }
@@ -117,11 +121,18 @@ public class ContributionJoinActivity extends BaseActivity implements RankingVie
 
     @Override
     public void onFollowSucc(String msg) {// 关注
+        followPosition = -1;
         showToast("操作成功");
     }
 
     @Override
     public void onFollowError(String msg) {
+        if (followRank != null && followPosition >= 0 && followPosition < followRank.size()) {
+            RankingResult.DataBean bean = followRank.get(followPosition);
+            bean.setIs_follow(!bean.isIs_follow());
+            rankingAdapter.notifyItemChanged(followPosition);
+        }
+        followPosition = -1;
         showToast("操作失败");
     }
 
