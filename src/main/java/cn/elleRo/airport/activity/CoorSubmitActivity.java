@@ -204,6 +204,7 @@ public class CoorSubmitActivity extends BaseActivity implements View.OnClickList
                 return;
             }
 
+            hashMap.clear();
             for (int i = 0; i < photoUrls.size(); i++) {
                 Bitmap bitmap = PhotosSelectorUtils.readBitmapFromFileDescriptor(mContentResolver, photoUrls.get(i));
                 filec = "file" + i;
@@ -266,7 +267,7 @@ public class CoorSubmitActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(String error) {
-
+        showToast(error);
     }
 
     @Override
