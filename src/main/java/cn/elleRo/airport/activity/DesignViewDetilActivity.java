@@ -182,6 +182,9 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (desdetaildata == null && v.getId() != R.id.img_cancel) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_biu_icon:
                 // is_website is "0" when not yet synced and "1" when already synced. Any other
@@ -189,13 +192,13 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
                 if (desdetaildata.getIs_website().equals("0")) {
                     SelectDialog dialog = new SelectDialog(this);
                    dialog.setMessage("发布详情可在“消息-示例云”中查看")
-                            .setTitle(isopemWebSiteData.getOpen_type() == 1 ? "您已开通示例云服务，此文章是否需要同步至网云网站" : "文章同步到示例云，100+网站同时发布")
+                            .setTitle(isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1 ? "您已开通示例云服务，此文章是否需要同步至网云网站" : "文章同步到示例云，100+网站同时发布")
                             .setPositive("去同步").setNegtive("不需要").setSingle(false)
                             .setOnClickBottomListener(new SelectDialog.OnClickBottomListener() {
                                 @Override
                                 public void onPositiveClick() {
                                     dialog.dismiss();
-                                    if (isopemWebSiteData.getOpen_type() == 1) {
+                                    if (isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1) {
                                         airportModel.pointSyncWebSite(pointid, DesignViewDetilActivity.this);
                                     }
                                 }
@@ -216,9 +219,9 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
                 // The flag is flipped before the request is sent, because onFollowSucc redraws the
                 // button from this flag rather than from the response.
                 if (desdetaildata.isIs_follow()) {//是否关注
-                    desdetaildata.setIs_follow(false);
                     CommonDialog dialog = new CommonDialog(this);
                     dialog.setOnConfirmListener((View v1) -> {
+                        desdetaildata.setIs_follow(false);
                         myPostFollowPre.postFollow(desdetaildata.getUid(),desdetaildata.getUser_type(),DesignViewDetilActivity.this);
                         dialog.dismiss();
                     });
@@ -360,7 +363,7 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onDesDetialError(String error) {
-
+        showToast(error);
     }
 
     @Override
@@ -469,6 +472,7 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onFollowError(String error) {
+        desdetaildata.setIs_follow(!desdetaildata.isIs_follow());
         showToast(error);
     }
 
@@ -489,7 +493,7 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onErrorPointSyncWeb(String error) {
-
+        showToast(error);
     }
 
     //判断是不是数字
@@ -502,7 +506,7 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shareEt(ShareEvent shareEvent) {
 
-        if (shareEvent.getShare_type().equals("3")) {//分享
+        if (shareEvent.getShare_type().equals("3") && desdetaildata != null) {//分享
             //字符串是否是数字
             String share_num = null;
             if (desdetaildata != null) {
@@ -533,6 +537,9 @@ public class DesignViewDetilActivity extends BaseActivity implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onrefresh(CommentEvent messageEvent) {
+        if (desdetaildata == null) {
+            return;
+        }
         if ("success".equals(messageEvent.getMsg())) {
             String str = null;
             if (desdetaildata != null) {
