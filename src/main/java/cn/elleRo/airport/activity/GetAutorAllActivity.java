@@ -126,9 +126,9 @@ public class GetAutorAllActivity extends BaseActivity implements SwipeRefreshLay
                         // The follow flag flips before any request is sent. Unfollowing waits for
                         // the dialog's confirm, while following is posted at once.
                         if (item.isIs_follow()) {
-                            item.setIs_follow(false);
                             CommonDialog dialog = new CommonDialog(GetAutorAllActivity.this);
                             dialog.setOnConfirmListener(dialogView -> {
+                                item.setIs_follow(false);
                                 myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), GetAutorAllActivity.this);
                                 dialog.dismiss();
                             });
@@ -185,6 +185,7 @@ public class GetAutorAllActivity extends BaseActivity implements SwipeRefreshLay
         // Undoes the increment from onLoadMoreRequested. Page 1 is never lowered.
         if (page > 1) {
             page = page - 1;
+            getAutorAdapter.loadMoreFail();
         }
         showToast(message);
     }
@@ -221,6 +222,11 @@ public class GetAutorAllActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onFollowError(String message) {
         showToast("操作失败");
+        GetAutorResult.DataBean item = getAutorAdapter.getItem(follpos);
+        if (item != null) {
+            item.setIs_follow(!item.isIs_follow());
+            getAutorAdapter.notifyItemChanged(follpos);
+        }
     }
 
     @Override
