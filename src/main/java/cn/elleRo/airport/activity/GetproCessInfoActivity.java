@@ -69,6 +69,6 @@ public class GetproCessInfoActivity extends BaseActivity implements GetProCessIn
 
     @Override
     public void onErProCeessInfo(String msg) {
-
+        showToast(msg);
     }
 }
