@@ -220,8 +220,10 @@ public class HuaTiActivity extends BaseActivity implements View.OnClickListener,
     public void onErName(String msg) {
         setNoComment();
         // Rolls back the load-more increment; page never drops below 1.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            topicNameAdapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
