@@ -109,8 +109,10 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
                 // ignored, so the previous results stay.
                 if (i == EditorInfo.IME_ACTION_SEARCH)//判断是否是搜索键
                 {
-                    keyWord = etInput.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyWord)){
+                    String input = etInput.getText().toString().trim();
+                    if (!TextUtils.isEmpty(input)){
+                        keyWord = input;
+                        page = 1;
                         initData();
                         //  隐藏软键盘
                         imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
@@ -138,10 +140,11 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
         ibClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing resets keyWord but does not reload, so the shown results stay until the
-                // next search.
+                // Clearing resets keyWord and reloads the list from the first page.
                 etInput.setText("");
                 keyWord = "";
+                page = 1;
+                initData();
             }
         });
         tvTitle.setText(icon_name);
@@ -298,6 +301,7 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
         // Rolls back the increment made before the failed request. Page 1 never goes below 1.
         if (page > 1) {
             page--;
+            humanityAdapter.loadMoreFail();
         }
         showToast(message);
     }
@@ -320,6 +324,7 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
     public void onErCity(String message) {
         if (page > 1) {
             page--;
+            cityTitleAdapter.loadMoreFail();
         }
         showToast(message);
     }
@@ -377,12 +382,13 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
     }
 
     /**
-     * Only rolls back the page; this type shows no error message.
+     * Rolls back the page and marks load-more failed; this type shows no error message.
      */
     @Override
     public void errorNatureCom(String message) {
         if (page > 1) {
             page--;
+            natureComAdapter.loadMoreFail();
         }
     }
 
@@ -404,6 +410,7 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
     public void errorNaturNetWork(String message) {
         if (page > 1) {
             page--;
+            natureNetWorkAdapter.loadMoreFail();
         }
     }
 
@@ -416,6 +423,6 @@ public class HumanityActivity extends BaseActivity implements GetLabelUserIndexV
 
     @Override
     public void onErGetProCess(String message) {
-
+        showToast(message);
     }
 }
