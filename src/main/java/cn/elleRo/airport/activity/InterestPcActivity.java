@@ -179,8 +179,10 @@ public class InterestPcActivity extends BaseActivity implements SwipeRefreshLayo
         swip.setRefreshing(false);
         setNoComment();
         // Rolls back the load-more increment; page stays at least 1.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            interestPcAdapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
@@ -206,6 +208,7 @@ public class InterestPcActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onFollowSucc(String msg) {
         // Flips the local flag instead of reloading, then redraws just the stored row.
+        item = interestPcAdapter.getItem(follopos);
         if (item.isIs_attention()) {
             item.setIs_attention(false);
         } else {
