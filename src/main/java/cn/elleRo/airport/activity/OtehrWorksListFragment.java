@@ -258,8 +258,7 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
                             .setOnClickBottomListener(new SelectDialog.OnClickBottomListener() {
                                 @Override
                                 public void onPositiveClick() {
-                                    // On success, onSuccessDel reloads using the current page
-                                    // value.
+                                    // On success, onSuccessDel reloads from the first page.
                                     airportModel.deleteWork(item.getWorks_id(), OtehrWorksListFragment.this);
                                     dialog2.dismiss();
                                 }
@@ -406,7 +405,7 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
     @Override
     public void onSuccessDel(String s) {
         showToast(s);
-        initData();
+        onRefresh();
     }
 
     @Override
@@ -415,6 +414,7 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
         // The page never goes below 1.
         if (page > 1) {
             page--;
+            if (otherWorkAdapter.isLoading()) otherWorkAdapter.loadMoreFail();
         }
         if (airJobSwip != null) {
             airJobSwip.setRefreshing(false);
@@ -495,9 +495,18 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The entry with id share opens the report sheet.
+            // The entry with id share (text 举报) opens the report sheet; the entry with id report
+            // (text 推广) opens the promotion screen, as in WorksListFragment.
             case R.id.share:
                 report();
+                mMorePopupWindow.dismiss();
+                break;
+            case R.id.report:
+                Intent intent = new Intent(getContext(), PromotionActivity.class);
+                intent.putExtra("pro_type", "3");
+                intent.putExtra("proid", workid);
+                intent.putExtra("type", "3");
+                startActivity(intent);
                 mMorePopupWindow.dismiss();
                 break;
             case R.id.tv_rotic:
@@ -532,6 +541,9 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
 
     public boolean isNumeric(String str) {
         // matches() needs the whole string to be ASCII digits, so "12a" fails.
+        if (str == null) {
+            return false;
+        }
         Pattern pattern = Pattern.compile("[0-9]*");
         Matcher isNum = pattern.matcher(str);
         return isNum.matches();
@@ -542,6 +554,9 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
         if ("success".equals(commentEvent.getMsg())) {
             // pos is the row whose comment button was tapped last.
             WorksResult.DataBean dataBean = otherWorkAdapter.getItem(pos);
+            if (dataBean == null) {
+                return;
+            }
             String evalu_num = null;
             if (dataBean != null) {
                 evalu_num = dataBean.getEvalu_num();
