@@ -173,6 +173,7 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
     private HomeAwardsAp homeAwardsAp = new HomeAwardsAp(0);
     private HomeCooperateAp homeCooperateAp = new HomeCooperateAp(0);
     private String value;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,12 +280,11 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
                         startActivity(intent);
                         break;
                     // follow = 2 and followpos tell onFollowSucc to redraw only this grid row
-                    // instead of reloading the whole profile. data.getUid() means the profile must
-                    // have loaded before this tap.
+                    // instead of reloading the whole profile.
                     case R.id.tv_attention:
                         follow = 2;
                         followpos = position;
-                        myPostFollowPre.postFollow(data.getUid(), type, OtherNewUserActivity.this);
+                        myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), OtherNewUserActivity.this);
 
                         break;
 
@@ -559,7 +559,8 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
             imgSex.setImageResource(R.drawable.mutu_company);
         }
 
-        mainAblAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mainAblAppBar.removeOnOffsetChangedListener(offsetListener);
+        mainAblAppBar.addOnOffsetChangedListener(offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The collapsed title appears once the bar has scrolled at least half its range.
