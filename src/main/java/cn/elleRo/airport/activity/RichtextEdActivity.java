@@ -370,6 +370,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             LogUtils.log888("Tg " + " 失败 ");
+                            showToast(getString(R.string.uplod_error));
                         }
                     }).launch();
 
@@ -392,7 +393,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(String erros) {
-
+        showToast(erros);
     }
 
     /**
@@ -453,7 +454,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
         showToast("提交成功");
         SelectDialog dialog = new SelectDialog((Context) this);
         dialog.setMessage("发布详情可在“消息-时机云”中查看")
-                .setTitle(isopemWebSiteData.getOpen_type()==1?"您已开通时机云服务，此文章是否需要同步至网云网站":"文章同步到时机云，100+网站同时发布")
+                .setTitle(isopemWebSiteData!=null && isopemWebSiteData.getOpen_type()==1?"您已开通时机云服务，此文章是否需要同步至网云网站":"文章同步到时机云，100+网站同时发布")
                 .setPositive("去同步")
                 .setNegtive("不需要")
                 .setSingle(false)
@@ -466,7 +467,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
                         SPUtils.getInstance(BaseApplication.getInstance()).putValue("DES_VIEW", "2");
                         // Syncing runs only for open_type 1; otherwise the positive button just
                         // closes the dialog.
-                        if (isopemWebSiteData.getOpen_type()==1){
+                        if (isopemWebSiteData!=null && isopemWebSiteData.getOpen_type()==1){
                             airportModel.pointSyncWebSite(point_id, RichtextEdActivity.this);
                         }
 
@@ -512,7 +513,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onErrorPointSyncWeb(String errorString) {
-
+        showToast(errorString);
     }
 
     @Override
