@@ -351,6 +351,7 @@ public class RichtextEdModifysActivity extends BaseActivity implements View.OnCl
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             LogUtils.log888("Tg  失败 ");
+                            showToast(getString(R.string.uplod_error));
                         }
                     }).launch();
         }
@@ -358,7 +359,7 @@ public class RichtextEdModifysActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onError(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -426,14 +427,14 @@ public class RichtextEdModifysActivity extends BaseActivity implements View.OnCl
         // Needs the isOpenWebSite result. When open_type is 1, the title offers to sync and the
         // positive button sends the sync. For any other open_type, the positive button only stores
         // DES_VIEW and closes the dialog.
-        dialog.setMessage("发布详情可在“消息-时机云”中查看").setTitle(isopemWebSiteData.getOpen_type() == 1 ? "您已开通时机云服务，此文章是否需要同步至网云网站" : "文章同步到时机云，100+网站同时发布").setPositive("去同步").setNegtive("不需要").setSingle(false).setOnClickBottomListener(new SelectDialog.OnClickBottomListener() {
+        dialog.setMessage("发布详情可在“消息-时机云”中查看").setTitle(isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1 ? "您已开通时机云服务，此文章是否需要同步至网云网站" : "文章同步到时机云，100+网站同时发布").setPositive("去同步").setNegtive("不需要").setSingle(false).setOnClickBottomListener(new SelectDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
                 dialog.dismiss();
                 // The value is written through the application instance, so it remains in place
                 // after this screen closes.
                 SPUtils.getInstance(BaseApplication.getInstance()).putValue("DES_VIEW", "2");
-                if (isopemWebSiteData.getOpen_type() == 1) {
+                if (isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1) {
                     airportModel.pointSyncWebSite(point_id, RichtextEdModifysActivity.this);
                 }
             }
