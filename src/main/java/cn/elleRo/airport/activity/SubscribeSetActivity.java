@@ -143,7 +143,7 @@ public class SubscribeSetActivity extends BaseActivity implements View.OnClickLi
                 // Save does nothing while setmoney is empty. When open_subscribe is "1", any price
                 // is sent. Otherwise only "0.00" is sent, and any other price opens the dialog
                 // leading to MyTaskActivity.
-                if (!TextUtils.isEmpty(setmoney)) {
+                if (!TextUtils.isEmpty(setmoney) && userdata != null) {
                     if (userdata.getOpen_subscribe().equals("1")) {
                         mutualConcernModel.modifySubPrice(setmoney, SubscribeSetActivity.this);
                     } else {
@@ -185,6 +185,9 @@ public class SubscribeSetActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_select:
                 // The switch only calls the server when open_subscribe is "1". Otherwise the
                 // dialog leads to TimingRecActivity.
+                if (userdata == null) {
+                    break;
+                }
                 if (userdata.getOpen_subscribe().equals("1")) {
                     if (sub.equals("0")) {
                         // sub flips before the request returns. isSelect and the switch image only
@@ -233,7 +236,7 @@ public class SubscribeSetActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void erGrade(String error) {
-
+        showToast(error);
     }
 
     @Override
@@ -257,6 +260,7 @@ public class SubscribeSetActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onErModifySub(String msg) {
+        sub = isSelect ? "1" : "0";
         showToast(msg);
     }
 }
