@@ -52,11 +52,11 @@ public class UserLabelActivity extends BaseActivity implements View.OnClickListe
     private MyUserLabelAdapter myUserLabelAdapter;
     private List<GetMylabelResult.DataBean> data;
     /**
-     * Holds the position of the delete request in progress. There is only one slot, so a second
-     * tap before the reply overwrites it, and onDeletetLabSuc removes whichever position was
-     * tapped last.
+     * Holds the position of the delete request in progress. There is only one slot, so further
+     * delete taps are ignored until the reply for the request in progress arrives.
      */
     private int tagpos;
+    private boolean deleting;
     private MutualConcernModel mutualConcernModel;
     private String uid;
     private String usertype;
@@ -124,6 +124,10 @@ public class UserLabelActivity extends BaseActivity implements View.OnClickListe
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GetMylabelResult.DataBean dataBean = (GetMylabelResult.DataBean) myUserLabelAdapter.getItem(position);
                 if (view.getId() == R.id.iv_label_delete) {
+                    if (deleting) {
+                        return;
+                    }
+                    deleting = true;
                     tagpos = position;
                     mutualConcernModel.deleteLabel(dataBean.getLabel_id(), UserLabelActivity.this);
                 }
@@ -170,16 +174,17 @@ public class UserLabelActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDeletetLabSuc(DeleteLabelResult deleteLabelResult) {
+        deleting = false;
         showToast("删除成功");
         myUserLabelAdapter.remove(tagpos);
-        myUserLabelAdapter.notifyItemRemoved(tagpos);
         // This also notifies every row from tagpos to the end of data, so the rows after the
         // removed one rebind to their new positions.
-        myUserLabelAdapter.notifyItemRangeRemoved(tagpos, data.size() - tagpos);
+        myUserLabelAdapter.notifyItemRangeChanged(tagpos, data.size() - tagpos);
     }
 
     @Override
     public void onDeleteLabEr(String error) {
+        deleting = false;
         showToast("删除失败");
 
     }
