@@ -232,7 +232,10 @@ public class WorksListDetialActivity extends BaseActivity implements AirWorksLis
     public void onErrorWork(String msg) {
         if (null != swpWorkListDetail) swpWorkListDetail.setRefreshing(false);
         // Undoes the increment from onLoadMoreRequested, and never goes below 1.
-        if (page > 1) page--;
+        if (page > 1) {
+            page--;
+            worksListDetailAdapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
@@ -285,6 +288,7 @@ public class WorksListDetialActivity extends BaseActivity implements AirWorksLis
     public void onrefresh(CommentEvent event) {
         if ("success".equals(event.getMsg())) {
             WorksResult.DataBean dataBean = worksListDetailAdapter.getItem(pos);
+            if (dataBean == null) return;
             String ss = dataBean != null ? dataBean.getEvalu_num() : null;
             if (isNumeric(ss)) {
                 evalu = Integer.parseInt(ss);
@@ -299,6 +303,7 @@ public class WorksListDetialActivity extends BaseActivity implements AirWorksLis
             worksListDetailAdapter.notifyItemChanged(pos);
         }else{
             WorksResult.DataBean dataBean = worksListDetailAdapter.getItem(pos);
+            if (dataBean == null) return;
             String ss = dataBean != null ? dataBean.getEvalu_num() : null;
             if (isNumeric(ss)) {
                 evalu = Integer.parseInt(ss);
