@@ -275,7 +275,6 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                         break;
                     case R.id.iv_label_delete:
                         mentionExhibitAdapter.remove(position);
-                        mentionExhibitAdapter.notifyItemRemoved(position);
                         // Database access runs off the main thread. The delete receives a fresh
                         // object carrying the same name, id and type as the removed chip.
                         new Thread(new Runnable() {
@@ -447,6 +446,12 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < allMentionUsers.size(); i++) {
                     LogUtils.log888(gson.toJson(allMentionUsers.get(i)) + "  jjjjj");
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mentionExhibitAdapter.setNewData(allMentionUsers);
+                    }
+                });
             }
         }).start();
 
@@ -571,6 +576,7 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
         // again.
         if (page > 1) {
             page -= 1;
+            topicNameAdapter.loadMoreFail();
         }
         showToast(pMessage);
     }
@@ -637,9 +643,9 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                 holder.setVisible(R.id.iv_add, false);
                 Img.setUri(WorksRelaseActivity.this, photo.uri, (ImageView) holder.getView(R.id.iv_cover));
                 holder.getView(R.id.iv_delete).setOnClickListener(v -> {
-                    // Removes only the local entry. Keys already collected in themePath for
-                    // uploaded images stay as they are.
+                    // Removes the local entry and the storage key collected in themePath for it.
                     photoUrls.remove(photo);
+                    themePath.remove("theme_img/" + new File(photo.path).getName());
                     photoAdapter.setDatas(photoUrls);
                 });
             }
@@ -690,7 +696,7 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
                             Log.i("qiniutest", "percent:" + percent);
                         }
                     }, null);
-                    for (int i = 0; i < lists.size(); i++) {
+                    for (int i = 0; i < resultPhotos.size(); i++) {
                         String PATH = resultPhotos.get(i).path;
                         final File file = new File(PATH);
                         final long fileSize = file.length();
@@ -741,10 +747,10 @@ public class WorksRelaseActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void changeImag() {
-        // Up to 4 photos per pick. The request code 101 is handled in onActivityResult.
+        // Up to 4 photos in total. The request code 101 is handled in onActivityResult.
         EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("cn.elleRo.fileprovider")
-                .setCount(4)
+                .setCount(4 - photoUrls.size())
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)
                 .start(101);
