@@ -37,6 +37,7 @@ public class AirColumnDetailAdaapter extends BaseQuickAdapter<SpecialDetailResul
         // Type "1" puts area in the money slot and name in the mk slot. Other types show name,
         // money and area.
         if (item.getType().equals("1")) {
+            helper.setText(R.id.item_tv_job_post, "");
             helper.setText(R.id.item_tv_money, item.getArea());
             helper.setText(R.id.item_tv_mk, item.getName());
         } else {
