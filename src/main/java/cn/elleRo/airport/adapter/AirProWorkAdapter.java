@@ -27,6 +27,8 @@ public class AirProWorkAdapter extends BaseQuickAdapter<WorksResult.DataBean, Ba
         ImageView imgw = helper.getView(R.id.img_top_one);
         if (item.getImgs().size() != 0) {
             DrawableUtil.toRidius(0, item.getImgs().get(0), imgw, R.drawable.one_icon);
+        } else {
+            imgw.setImageResource(R.drawable.one_icon);
         }
         ImageView imgh = helper.getView(R.id.img_top_one_head);
         DrawableUtil.toRidius(100, item.getHead_img(), imgh, R.drawable.one_icon);
