@@ -136,8 +136,10 @@ public class AirportWorkTypeAdapter extends BaseQuickAdapter<WorksDemoResult.Dat
                         helper.setText(R.id.labe, label);
                     }
                 }
-            } else
+            } else {
+                tv_labe.setVisibility(View.VISIBLE);
                 helper.setText(R.id.labe, SampleApplicationLike.mInstance.getString(R.string.official));
+            }
             //关注
             TextView tv_attention = helper.getView(R.id.attention);
             if (item.isIs_follow()) {
