@@ -122,14 +122,13 @@ public class GetUserTopicAdapter extends BaseQuickAdapter<GetTopicUserResult.Dat
                 public void onItemClickListener(int foo, View view, int position) {
                     switch (foo) {
                         case -11:
-                            // The tapped position is not used, so the preview always opens at the
-                            // first image.
+                            // The preview opens at the tapped image.
                             ImagePreview.getInstance()
                                     // 上下文，必须是activity，不需要担心内存泄漏，本框架已经处理好;
                                     .setContext(context)
 
                                     // 设置从第几张开始看（索引从0开始）
-                                    .setIndex(0)
+                                    .setIndex(position)
 
                                     // 自定义路径，默认"ImagePreview"
                                     .setFolderName("recruitImg")
