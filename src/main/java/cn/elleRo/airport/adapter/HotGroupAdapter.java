@@ -32,6 +32,9 @@ public class HotGroupAdapter extends BaseQuickAdapter<GroupListResult.DataBean, 
         ImageView iv1 = helper.getView(R.id.iv1);
         ImageView iv2 = helper.getView(R.id.iv2);
         ImageView iv3 = helper.getView(R.id.iv3);
+        iv1.setImageDrawable(null);
+        iv2.setImageDrawable(null);
+        iv3.setImageDrawable(null);
         if (list != null&& list.size()>0) {
             DrawableUtil.loadCircleWrite(list.get(0).toString(), iv1);
             if (list.size() >= 2){
@@ -45,6 +48,8 @@ public class HotGroupAdapter extends BaseQuickAdapter<GroupListResult.DataBean, 
         if (!item.getMsg_num().isEmpty()){
             helper.setText(R.id.msg_num, item.getMsg_num());
 
+        } else {
+            helper.setText(R.id.msg_num, "");
         }
         // Names longer than 7 chars are cut to 7 plus "...". A 10-char name shows its first 7
         // chars followed by "...". A name of exactly 7 chars is shown whole.
