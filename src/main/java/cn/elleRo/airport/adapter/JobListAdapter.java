@@ -96,8 +96,8 @@ public class JobListAdapter extends BaseQuickAdapter<MatchResult.DataBean, BaseV
             helper.getView(R.id.remaining_num).setVisibility(View.GONE);
             helper.getView(R.id.remaining).setVisibility(View.GONE);
         } else {
-            helper.getView(R.id.remaining_num).setVisibility(View.GONE);
-            helper.getView(R.id.remaining).setVisibility(View.GONE);
+            helper.getView(R.id.remaining_num).setVisibility(View.VISIBLE);
+            helper.getView(R.id.remaining).setVisibility(View.VISIBLE);
             helper.setText(R.id.remaining_num, item.getRecruit_num());
         }
 
