@@ -77,8 +77,8 @@ public class LabelCircleAdapter extends BaseQuickAdapter<WorkTopicIndexResult.Da
             for (int i = 3; i >= 1; i--) {
                 Random random = new Random();
                 double aDouble = Math.random();
-                if (dateStrings.size() - 1 > 0) {
-                    int i1 = random.nextInt((dateStrings.size() - 1));
+                if (dateStrings.size() > 0) {
+                    int i1 = random.nextInt(dateStrings.size());
                     dateStrings1.add(dateStrings.get(i1));
                     dateStrings.remove(i1);
                 }
