@@ -29,6 +29,10 @@ public class ProRyUserAdapter extends BaseQuickAdapter<CoorGetIndexInfoData.Data
      * Row of the last follow tap inside proRyRyUserAdapter. It is read in onFollowSucc.
      */
     int pos;
+    /**
+     * Inner adapter of the last follow tap. It is read in onFollowSucc and onFollowError.
+     */
+    private ProRyRyUserAdapter followAdapter;
 
     public ProRyUserAdapter(int gridView) {
         super(R.layout.item_pro_ry_user);
@@ -44,7 +48,7 @@ public class ProRyUserAdapter extends BaseQuickAdapter<CoorGetIndexInfoData.Data
         List<CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean> users = item.getUsers();
 
         // A new inner adapter is made on every bind, so the field holds the one bound most
-        // recently until a follow tap resets it.
+        // recently.
         proRyRyUserAdapter = new ProRyRyUserAdapter(0);
         ry_pep.setLayoutManager(new LinearLayoutManager(BaseApplication.getInstance()));
         ry_pep.setAdapter(proRyRyUserAdapter);
@@ -76,7 +80,7 @@ public class ProRyUserAdapter extends BaseQuickAdapter<CoorGetIndexInfoData.Data
                     case R.id.tv_attention:
                         pos = position;
                         // remember which inner list to refresh once the follow request succeeds
-                        proRyRyUserAdapter = (ProRyRyUserAdapter) adapter;
+                        followAdapter = (ProRyRyUserAdapter) adapter;
                         // is_select is flipped before the request is sent, so the refreshed row
                         // shows the new state.
                         if(user.isIs_select()){
@@ -96,11 +100,15 @@ public class ProRyUserAdapter extends BaseQuickAdapter<CoorGetIndexInfoData.Data
     public void onFollowSucc(String message) {
         // Redraws only the tapped row. pos and the adapter both come from the most recent follow
         // tap.
-        proRyRyUserAdapter.notifyItemChanged(pos);
+        followAdapter.notifyItemChanged(pos);
     }
 
     @Override
     public void onFollowError(String msg) {
-
+        CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean user =
+                (CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean) followAdapter.getItem(pos);
+        if (user != null) {
+            user.setIs_select(!user.isIs_select());
+        }
     }
 }
