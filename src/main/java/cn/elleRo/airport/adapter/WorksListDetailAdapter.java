@@ -88,12 +88,11 @@ public class WorksListDetailAdapter extends BaseQuickAdapter<WorksResult.DataBea
             @Override
             public void onItemClickListener(int type, View view, int pos) {
                 switch (type) {
-                    // Only type -11 opens the preview. It always starts at the first image,
-                    // whatever pos was tapped.
+                    // Only type -11 opens the preview. It starts at the tapped image, pos.
                     case -11:
                         ImagePreview.getInstance()
                                 .setContext(context)
-                                .setIndex(0)
+                                .setIndex(pos)
                                 .setFolderName("recruitImg")
                                 .setShowCloseButton(true)
                                 .setImageInfoList(imageInfoList)
