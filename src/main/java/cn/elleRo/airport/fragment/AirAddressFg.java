@@ -63,8 +63,8 @@ public class AirAddressFg  extends BottomSheetDialogFragment implements View.OnC
                 if (tvname.isEmpty()||tvcode.isEmpty()){
                     ToastUtils.showToast(getContext(),"您好，你还没有选择分类");
                 }else{
-                    // Posts two events for one confirm. provicecode is only set by the left-list
-                    // listener.
+                    // Posts two events for one confirm. provicecode is the province of the picked
+                    // city.
                     EventBus.getDefault().post(new AirAddressEvent(tvname,tvcode,provicecode));
                     EventBus.getDefault().post(new pcEvent(provicecode,tvname));
                     dismiss();
@@ -131,7 +131,6 @@ public class AirAddressFg  extends BottomSheetDialogFragment implements View.OnC
         addressAirCityAdapter.setCity(areaBeans.get(0).getData());
         addressAirCounAdapter.setOnItemFun2((data, position) -> {
             this.data = (List<AreaBean>) data.getData();
-            provicecode=data.getSon_id();
             countryInt=position;
             addressAirCityAdapter.setCity(this.data);
             addressAirCityAdapter.notifyDataSetChanged();
@@ -143,6 +142,7 @@ public class AirAddressFg  extends BottomSheetDialogFragment implements View.OnC
                 // areaBean argument. Each tap replaces the previous choice.
                 tvname=areaBeans.get(countryInt).getData().get(pisition).getName();
                 tvcode=areaBeans.get(countryInt).getData().get(pisition).getSon_id();
+                provicecode=areaBeans.get(countryInt).getSon_id();
                 addressAirCounAdapter.notifyDataSetChanged();
                 addressAirCityAdapter.notifyDataSetChanged();
 
