@@ -186,7 +186,7 @@ class AirColumnFragment  extends BaseFragment implements SpecialIndexView {
             columnSwp.finishRefresh(1000);
         }
         // Never drops below 1.
-        if(page>1){page--;}
+        if(page>1){page--;airColumnAdapter.loadMoreFail();}
         showToast(msg);
     }
 
