@@ -465,6 +465,7 @@ public class AirPortAttenFg extends BaseFragment implements AirportWorkTypeView,
         // again. Page 1 stays 1.
         if (page > 1) {
             page -= 1;
+            if (airportWorkAdapter.isLoading()) airportWorkAdapter.loadMoreFail();
         }
         if (swip != null) {
             swip.setRefreshing(false);
@@ -550,8 +551,11 @@ public class AirPortAttenFg extends BaseFragment implements AirportWorkTypeView,
         // redrawn. Otherwise they are only kept for the next page 1.
         if (toptype.equals("1")){
             topicData = topiceNameResult.getData();
-            data.get(3).setTopdata(topicData);
-            airportWorkAdapter.notifyItemChanged(3);
+            List<WorksDemoResult.DataBean> rows = airportWorkAdapter.getData();
+            if (rows.size() > 3) {
+                rows.get(3).setTopdata(topicData);
+                airportWorkAdapter.notifyItemChanged(3);
+            }
         }else{
             topicData = topiceNameResult.getData();
         }
