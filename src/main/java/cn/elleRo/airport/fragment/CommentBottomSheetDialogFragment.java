@@ -85,8 +85,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     /**
-     * Runs on first display and again for every load-more page. Each run re-reads the arguments
-     * and resets the header and the count from evalu_num.
+     * Runs on first display. It reads the arguments and sets the header and the count from
+     * evalu_num.
      */
     private void initView() {
         Bundle bundle = getArguments();
@@ -158,7 +158,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // onError steps page back, so a failed page is requested again on the next load-more.
         commentAdapter.setOnLoadMoreListener(() -> {
             page++;
-            CommentBottomSheetDialogFragment.this.initView();
+            airportModel.comment(page, work_id, CommentBottomSheetDialogFragment.this);
 
         });
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -183,8 +183,6 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                             // The row is removed locally before the server call. onSuc then lowers
                             // the header count.
                             commentAdapter.remove(position);
-                            commentAdapter.notifyItemRemoved(position);
-                            commentAdapter.notifyItemRangeRemoved(position, data.size() - position);
 
                             airportModel.deleteEvalu(item.getEvalu_id(), CommentBottomSheetDialogFragment.this);
                             dialog.dismiss();
@@ -253,11 +251,13 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onError(String error) {
-        // Any failure, on any page, shows zero comments and the empty-state icon.
-        evaluTvNum.setText("全部0条评论");
-        setNoComment();
+        // A failure on the first page shows zero comments and the empty-state icon.
         if (page > 1) {
             page--;
+            commentAdapter.loadMoreFail();
+        } else {
+            evaluTvNum.setText("全部0条评论");
+            setNoComment();
         }
         ToastUtils.showToast(SampleApplicationLike.mInstance, error);
 
@@ -325,6 +325,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onDeleteView(String msg) {
+        // The row was taken out at once, so the list is loaded again from page 1.
+        page = 1;
+        airportModel.comment(page, work_id, this);
         ToastUtils.showToast(getContext(), msg);
     }
 
