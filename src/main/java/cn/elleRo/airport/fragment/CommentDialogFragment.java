@@ -161,11 +161,12 @@ public class CommentDialogFragment extends DialogFragment implements
         commentEditText.requestFocus();
         // The keyboard is toggled after 110 ms on a Timer thread, giving the dialog window time to
         // show and take focus first.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                timer.cancel();
+                inputMethodManager = (InputMethodManager) commentEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 110);
