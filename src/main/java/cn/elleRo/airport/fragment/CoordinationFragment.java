@@ -349,7 +349,10 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
     public void onErrorAirCoor(String result) {
         setNoComment();
         // Never lets page drop below 1, so a failed first page still retries page 1.
-        if (page > 1) page -- ;
+        if (page > 1) {
+            page -- ;
+            airCoorAllAdapter.loadMoreFail();
+        }
         if (swpCoordin!=null){
             swpCoordin.finishRefresh(1000);
         }
@@ -474,12 +477,12 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
                     case 12:
                         // atpos records which row onFollowSucc must redraw.
                         atpos = position;
-                        // The local flag flips first. Unfollowing waits for the dialog's confirm
-                        // before posting, while following posts at once.
+                        // Unfollowing waits for the dialog's confirm before flipping the local
+                        // flag and posting, while following flips it and posts at once.
                         if (datas.get(position).isIs_follow()) {
-                            datas.get(position).setIs_follow(false);
                             CommonDialog attention = new CommonDialog(getContext());
                             attention.setOnConfirmListener(v -> {
+                                datas.get(position).setIs_follow(false);
                                 myPostFollowPre.postFollow(
                                         datas.get(position).getUid(),
                                         datas.get(position).getUser_type(),
@@ -521,5 +524,7 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
     @Override
     public void onFollowError(String result) {
         showToast("操作失败");
+        datas.get(atpos).setIs_follow(!datas.get(atpos).isIs_follow());
+        getAirAutorAdapter.notifyItemChanged(atpos);
     }
 }
