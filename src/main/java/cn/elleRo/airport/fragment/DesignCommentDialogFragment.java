@@ -204,6 +204,7 @@ public class DesignCommentDialogFragment extends BottomSheetDialogFragment imple
     public void onViewEvalueError(String msg) {
         if (page > 1) {
             page--;
+            designComAdapter.loadMoreFail();
         }
         setNoComment();
         ToastUtils.showToast(SampleApplicationLike.mInstance, msg);
@@ -235,6 +236,9 @@ public class DesignCommentDialogFragment extends BottomSheetDialogFragment imple
 
     @Override
     public void onDeleteEvaluError(String error) {
+        // The row was taken out at once, so the list is loaded again from page 1.
+        page = 1;
+        airportModel.getAllViewEvalu(page, point_id, this);
         ToastUtils.showToast(SampleApplicationLike.mInstance, error);
     }
 
