@@ -435,8 +435,12 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
                 case R.id.iv_biu: {//文章同步到网站
                     biupos = position;
                     // Only "0" offers the sync dialog and only "1" shows the already-synced toast;
-                    // any other value does nothing. isopemWebSiteData must have been set by
-                    // onSucIsOpenWebSite before this tap.
+                    // any other value does nothing. Until onSucIsOpenWebSite has set
+                    // isopemWebSiteData, a tap only requests it again.
+                    if (isopemWebSiteData == null) {
+                        airportModel.isOpenWebSite(this);
+                        break;
+                    }
                     if (item.getIs_website().equals("0")) {
                         final SelectDialog dialog = new SelectDialog(getContext());
                         dialog.setMessage("发布详情可在“消息-时机云”中查看").setTitle(isopemWebSiteData.getOpen_type() == 1 ? "您已开通时机云服务，此文章是否需要同步至网云网站" : "文章同步到时机云，100+网站同时发布").setPositive("去同步").setNegtive("不需要").setSingle(false).setOnClickBottomListener(new SelectDialog.OnClickBottomListener() {
@@ -600,6 +604,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
         // below 1.
         if (page > 1) {
             page--;
+            designAdapter.loadMoreFail();
         }
         showToast(msg);
         if (desSwp != null) {
@@ -908,9 +913,9 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
         String share_num = designAdapter.getItem(sharepostion).getShare_num();
         if (isNumeric(share_num)) {
             int parseInt = Integer.parseInt(share_num);
-            data.get(sharepostion).setShare_num("" + parseInt);
+            designAdapter.getItem(sharepostion).setShare_num("" + parseInt);
         } else {
-            data.get(sharepostion).setShare_num(share_num);
+            designAdapter.getItem(sharepostion).setShare_num(share_num);
         }
 
         designAdapter.notifyItemChanged(sharepostion + designAdapter.getHeaderLayoutCount());
@@ -945,12 +950,11 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
                     case 12://点击关注
                         atpos = position;
                         // The follow flag is flipped locally before the request. When unfollowing,
-                        // it flips before the confirm dialog, and the request goes out only if the
-                        // user confirms.
+                        // it flips, and the request goes out, only if the user confirms.
                         if (datas.get(position).isIs_follow()) {
-                            datas.get(position).setIs_follow(false);
                             CommonDialog commonDialog = new CommonDialog(getContext());
                             commonDialog.setOnConfirmListener(view1 -> {
+                                datas.get(position).setIs_follow(false);
                                 myPostFollowPre.postFollow(datas.get(position).getUid(), datas.get(position).getUser_type(), DesignViewFragment.this);
 
                                 commonDialog.dismiss();
@@ -984,6 +988,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
     @Override
     public void onFollowError(String err) {
         showToast("操作失败");
+        datas.get(atpos).setIs_follow(!datas.get(atpos).isIs_follow());
     }
 
     @Override
@@ -992,7 +997,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
         // keeps "", so the topics are only stored for designSuccess to attach.
         if (toptype.equals("1")) {
             topicData = topiceNameResult.getData();
-            data.get(2).setTopdata(topicData);
+            designAdapter.getItem(2).setTopdata(topicData);
             // Adapter position 3 is list index 2 shifted by the single header view added in
             // initAdapter. It must match the row that designSuccess marked with demotype "2".
             designAdapter.notifyItemChanged(3);
@@ -1028,6 +1033,9 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
 
     @Override
     public void onErrorPointSyncWeb(String err) {
+        designAdapter.getItem(biupos).setIs_website("0");
+        designAdapter.notifyItemChanged(biupos + designAdapter.getHeaderLayoutCount());
+        showToast(err);
 
     }
 
