@@ -127,6 +127,7 @@ public class GetLabelUserFg extends BaseFragment implements GetLabelUserView, Sw
         // The rollback happens only above 1, so page never drops below 1.
         if (page>1){
             page--;
+            getLabelUserAdapter.loadMoreFail();
         }
         if (swip!=null){
             swip.setRefreshing(false);
@@ -149,13 +150,18 @@ public class GetLabelUserFg extends BaseFragment implements GetLabelUserView, Sw
         }
     }
     private void setNoComment(){
-        Drawable top = getResources().getDrawable(R.drawable.no_datas_pg);
+        Drawable top = BaseApplication.getInstance().getResources().getDrawable(R.drawable.no_datas_pg);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
         textView.setText("");
     }
 
     @Override
     public void onRefresh() {
+        // A refresh is skipped while a load-more request is still pending.
+        if (getLabelUserAdapter.isLoading()){
+            swip.setRefreshing(false);
+            return;
+        }
         // The page is reset first so that onSucLabelUser takes the replace branch.
         page=1;
         coorModel.getLabelUser(label_id,1,this);
