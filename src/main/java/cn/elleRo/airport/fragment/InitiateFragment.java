@@ -384,11 +384,14 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             LogUtils.log888("项目可见");
-            WaitDialog.show( "加载中...");
-            // A new CoorModel is made on every show. The request uses page and projectType, and
-            // projectType stays "1" in this class whatever tab phuket holds.
+            // A new CoorModel is made on every show. The request reloads the first page of the
+            // tab that phuket holds; the 订阅 tab asks only while the subscription is open.
             coorModel = new CoorModel();
-            coorModel.getpro(page,projectType,areaCode,label_id,keyword,this);
+            page = 1;
+            if (phuket != 3 || is_openSb) {
+                WaitDialog.show( "加载中...");
+                coorModel.getpro(1,String.valueOf(phuket),areaCode,label_id,keyword,this);
+            }
         } else {
             LogUtils.log888("项目不可见");
             WaitDialog.dismiss();
@@ -470,11 +473,14 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 uptodata.setTextColor(Color.parseColor("#737373"));
                 uptodata.setTextSize(14);
                 page = 1;
-                if(!is_openSb){
+                if(is_openSb){
+                    coorModel.getpro(1,"3",areaCode,label_id,keyword,this);
+                }else {
                     ll_noinit.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.excellent_name:
+            case R.id.excellent_names:
                 Intent intent = new Intent(getContext(), AllAttrUserActivity.class);
                 startActivity(intent);
                 break;
@@ -580,6 +586,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         // load-more asks for the same page again. page never drops below 1 here.
         if (page > 1) {
             page--;
+            initiateAdapter.loadMoreFail();
         }
         if (mSwpCoordin != null) {
             mSwpCoordin.finishRefresh(1000);
@@ -629,6 +636,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
             Drawable drawable = getResources().getDrawable(R.drawable.no_datas_pg);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             textView.setText("");
+            textView.setOnClickListener(null);
         }
     }
 
@@ -656,6 +664,10 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void errorProCollect(String error) {
+        ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(keeppos);
+        if (listBean != null) {
+            listBean.setIs_collect(!listBean.isIs_collect());
+        }
         showToast(error);
     }
 
@@ -682,12 +694,12 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                         break;
                     case 12:
                         atpos = position;
-                        // Unfollowing flips the flag first and sends the request only after the
+                        // Unfollowing flips the flag and sends the request only after the
                         // dialog is confirmed. Following flips the flag and sends at once.
                         if(datas.get(position).isIs_follow()){
-                            datas.get(position).setIs_follow(false);
                             CommonDialog dialog = new CommonDialog(getContext());
                             dialog.setOnConfirmListener(view -> {
+                                datas.get(position).setIs_follow(false);
                                 myPostFollowPre.postFollow(datas.get(position).getUid(), datas.get(position).getUser_type(), InitiateFragment.this);
                                 dialog.dismiss();
                             });
@@ -718,9 +730,9 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                     case 12:
                         atpos = position;
                         if(datas.get(position).isIs_follow()){
-                            datas.get(position).setIs_follow(false);
                             CommonDialog dialog = new CommonDialog(getContext());
                             dialog.setOnConfirmListener(view -> {
+                                datas.get(position).setIs_follow(false);
                                 myPostFollowPre.postFollow(datas.get(position).getUid(), datas.get(position).getUser_type(), InitiateFragment.this);
                                 dialog.dismiss();
                             });
@@ -750,6 +762,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onFollowError(String error) {
         showToast("操作失败");
+        datas.get(atpos).setIs_follow(!datas.get(atpos).isIs_follow());
     }
 
     @Override
@@ -782,8 +795,8 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
             tv_nosub_contant.setText(sub_info.get(2));
         }else {
             tv_nosub_title.setText("欢迎使用项目云引擎");
-            tv_nosub_name.setText("实时项目锁定提醒\\n快速了解全球项目");
-            tv_nosub_contant.setText("12w 信息日收录\\n2000+全网官方发布收录\\n10大类项目信息平台\\n15+专业/行业垂直锁定");
+            tv_nosub_name.setText("实时项目锁定提醒\n快速了解全球项目");
+            tv_nosub_contant.setText("12w 信息日收录\n2000+全网官方发布收录\n10大类项目信息平台\n15+专业/行业垂直锁定");
         }
 
     }
@@ -858,8 +871,9 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onSucCoorLabel(GetCoorLabelResult getCoorLabelResult) {
         if(toptype.equals("1")){
+            toptype = "";
             labelData = getCoorLabelResult.getData();
-            list.get(2).setGetCoorLabel(labelData);
+            initiateAdapter.getItem(2).setGetCoorLabel(labelData);
             // Adapter position 3 is list index 2 plus the one header view; this matches the label
             // row that onProSuc puts at index 2 on the 推荐 tab.
             initiateAdapter.notifyItemChanged(3);
