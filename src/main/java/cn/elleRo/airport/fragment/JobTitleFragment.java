@@ -169,14 +169,13 @@ public class JobTitleFragment extends BottomSheetDialogFragment implements View.
                     for (int b = 0; b < Jobdata.size(); b++) {
                         if (Jobdata.get(b).isSelect()) {
                             selectdata.add(Jobdata.get(b));
-                            // The fourth selected item in list order is unselected and dropped,
-                            // which may not be the one just clicked. The scan then stops, so at
-                            // most three remain.
+                            // A fourth selection is refused: the item just clicked is unselected
+                            // and dropped. The scan then stops, so at most three remain.
                             if (selectdata.size() > 3) {
-                                Jobdata.get(b).setSelect(false);
-                                selectdata.remove(selectdata.size() - 1);
+                                Jobdata.get(position).setSelect(false);
+                                selectdata.remove(Jobdata.get(position));
                                 ToastUtils.showToast(getContext(), "最多只能选三项");
-                                return;
+                                break;
                             }
                         }
                     }
