@@ -139,6 +139,7 @@ public class LabelCircleFg extends BaseFragment implements WorkTopicsIndexView, 
         // Never drops below 1, so a failed first page stays on page 1.
         if (page>1) {
             page--;
+            labelCircleAdapter.loadMoreFail();
         }
         if (swip!=null) {
             swip.setRefreshing(false);
@@ -157,7 +158,7 @@ public class LabelCircleFg extends BaseFragment implements WorkTopicsIndexView, 
             setNoComment();
             labelCircleAdapter.setNewData(null);
         }else {
-            showToast(getString(R.string.no_more_data));
+            showToast(SampleApplicationLike.mInstance.getString(R.string.no_more_data));
             labelCircleAdapter.loadMoreEnd();
         }
     }
@@ -171,7 +172,7 @@ public class LabelCircleFg extends BaseFragment implements WorkTopicsIndexView, 
     }
 
     private void setNoComment() {
-        Drawable nodata = getResources().getDrawable(R.drawable.no_datas_pg);
+        Drawable nodata = SampleApplicationLike.mInstance.getResources().getDrawable(R.drawable.no_datas_pg);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, nodata, null, null);
         textView.setText("");
     }
