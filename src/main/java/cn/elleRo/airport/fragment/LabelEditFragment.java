@@ -146,10 +146,16 @@ public class LabelEditFragment extends DialogFragment implements View.OnClickLis
         tvContent.requestFocus();
         // Runs once on a Timer thread 110 ms after creation. toggleSoftInput flips the keyboard
         // state, so it opens the keyboard only if it is hidden at that moment.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                timer.cancel();
+                Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
+                inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
