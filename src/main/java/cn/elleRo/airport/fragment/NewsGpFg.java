@@ -293,7 +293,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
                     if (like < 999) {
                         item.setBrowse_num(like + 1 + "");
                     } else {
-                        item.setBrowse_num(like + "");
+                        item.setBrowse_num(browse_num);
                     }
                     designAdapter.notifyItemChanged(sharepostion);
                     Intent faultDetail = new Intent(getContext(), DesignViewDetilActivity.class);
@@ -386,7 +386,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
                     if (item.getIs_website().equals("0")) {
                         SelectDialog dialog = new SelectDialog(getContext());
                         dialog.setMessage("发布详情可在“消息-时机云”中查看")
-                                .setTitle(isopemWebSiteData.getOpen_type() == 1 ? "您已开通时机云服务，此文章是否需要同步至网云网站" : "文章同步到时机云，100+网站同时发布")
+                                .setTitle(isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1 ? "您已开通时机云服务，此文章是否需要同步至网云网站" : "文章同步到时机云，100+网站同时发布")
                                 .setPositive("去同步")
                                 .setNegtive("不需要")
                                 .setSingle(false)
@@ -397,7 +397,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
                                         // The server sync runs only when open_type is 1; otherwise
                                         // the button only closes the dialog. The row is marked "1"
                                         // at once, before the reply arrives.
-                                        if (isopemWebSiteData.getOpen_type() == 1) {
+                                        if (isopemWebSiteData != null && isopemWebSiteData.getOpen_type() == 1) {
                                             airportModel.pointSyncWebSite(item.getPoint_id(), NewsGpFg.this);
                                             item.setIs_website("1");
                                         }
@@ -487,7 +487,9 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
     @Override
     public void designSuccess(DesignViewResult designViewResult) {
         data = designViewResult.getData();
-        swip.setRefreshing(false);
+        if (swip != null) {
+            swip.setRefreshing(false);
+        }
         // Page 1 replaces the list. Fewer than 10 rows is treated as the last page, so 7 rows
         // disables load-more.
         if (page == 1) {
@@ -512,6 +514,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
         // failed page 3 sets page back to 2.
         if (page > 1) {
             page = page - 1;
+            designAdapter.loadMoreFail();
         }
         showToast(error);
         // swip is nulled by ButterKnife.reset in onDestroyView, and a reply can arrive after that.
@@ -667,7 +670,12 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
 
     @Override
     public void onErrorPointSyncWeb(String error) {
-
+        DesignViewResult.DataBean item = designAdapter.getItem(biupos);
+        if (item != null) {
+            item.setIs_website("0");
+            designAdapter.notifyItemChanged(biupos);
+        }
+        showToast(error);
     }
 
     private void setNoComment() {
