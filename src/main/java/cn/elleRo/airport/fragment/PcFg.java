@@ -172,6 +172,7 @@ public class PcFg extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     public void onProError(String error) {
         if (page > 1) {
             page--;
+            initiateAdapter.loadMoreFail();
         }
         if (mSwip != null) {
             mSwip.setRefreshing(false);
@@ -202,6 +203,10 @@ public class PcFg extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void errorProCollect(String error) {
+        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        if (listBean != null) {
+            listBean.setIs_collect(!listBean.isIs_collect());
+        }
         showToast(error);
     }
 }
