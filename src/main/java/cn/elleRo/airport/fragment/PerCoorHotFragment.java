@@ -197,6 +197,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
         // The page number never drops below 1, so a failed refresh keeps page 1.
         if (page > 1) {
             page--;
+            initiateAdapter.loadMoreFail();
         }
         if (mSwip != null) {
             mSwip.setRefreshing(false);
@@ -222,7 +223,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void setNoComment() {
         // The picture sits above the empty text inside the empty view.
-        Drawable dra = getResources().getDrawable(R.drawable.no_datas_pg);
+        Drawable dra = BaseApplication.getInstance().getResources().getDrawable(R.drawable.no_datas_pg);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, dra, null, null);
         textView.setText("");
     }
@@ -235,5 +236,10 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void errorProCollect(String errorMsg) {
         showToast(errorMsg);
+        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        if (listBean != null) {
+            listBean.setIs_collect(!listBean.isIs_collect());
+            initiateAdapter.notifyItemChanged(keeppos);
+        }
     }
 }
