@@ -174,8 +174,10 @@ public class PullGroupListFragment extends DialogFragment implements GroupListVi
         setNo();
         // This undoes the load-more step so page never passes a page that failed. Page 1 is never
         // lowered.
-        if (page>1)
+        if (page>1) {
             page--;
+            groupPullAdapter.loadMoreFail();
+        }
 
         ToastUtils.showToast(BaseApplication.getInstance(), error);
     }
