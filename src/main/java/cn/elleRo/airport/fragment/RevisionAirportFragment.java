@@ -132,8 +132,8 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
     int[] imgRes = {R.drawable.opportunity_icon, R.drawable.blue_opt, R.drawable.peach_opt, R.drawable.grape_opt, R.drawable.die_opt, R.drawable.yellow_opt, R.drawable.green_opt, R.drawable.red_opt};
     /**
      * The type (0 设圈, 3 文章, 4 项目) of the page shown in whichever pager is shown; airSearch,
-     * gotoCate and gotoBate switch on it. It changes only in onPageSelected, so it stays 0 until
-     * a page change event arrives.
+     * gotoCate and gotoBate switch on it. initView resets it to 0 along with the pager; otherwise
+     * it changes only in onPageSelected.
      */
     private int type = 0;
 
@@ -155,6 +155,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
     @Override
     public void initView() {
         versionname = UIUtil.getVersionCode();
+        type = 0;
         Bundle bundle = getArguments();
         completePerenter = new CompletePerenter();
         List<Fragment> fragmentsB = new ArrayList<>();
@@ -731,7 +732,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
 
     /**
      * Dims the activity window to 0.3 while the release popup is open; the dismiss listener
-     * restores 1. The popup is always anchored below rlCSearch, whichever layout is shown.
+     * restores 1. The popup is anchored below the search bar of the layout that is shown.
      */
     public void releasePop() {
         backgroundAlpha(0.3F);
@@ -743,7 +744,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
         mPopClassfi.setBackgroundDrawable(new ColorDrawable(0));
         mPopClassfi.setFocusable(true);
         mPopClassfi.setOutsideTouchable(true);
-        mPopClassfi.showAsDropDown(rlCSearch);
+        mPopClassfi.showAsDropDown(rlCSearch.getVisibility() == View.GONE ? rlBSearch : rlCSearch);
         mPopClassfi.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -765,7 +766,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
         resume.setOnClickListener(this);
 
         // data is filled by succUp, the answer of userperfect in initData.
-        tv_url.setText(data.getUpload_course_url());
+        if (data != null) tv_url.setText(data.getUpload_course_url());
         if (SPUtils.getInstance(getContext()).getValue("type", "").equals("1")) {
             // The same view is passed for both slots, so resume gets the label in either branch.
             // The branch only decides between 发布简历 and 发布职位.
