@@ -152,11 +152,12 @@ public class SmallDialogFragment extends DialogFragment implements View.OnClickL
         commentEditText.setFocusable(true);//设置输入框可聚集
         commentEditText.setFocusableInTouchMode(true);//设置触摸聚焦
         commentEditText.requestFocus();//请求焦点
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                 inputMethodManager = (InputMethodManager) getActivity()
+                timer.cancel();
+                 inputMethodManager = (InputMethodManager) commentEditText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
