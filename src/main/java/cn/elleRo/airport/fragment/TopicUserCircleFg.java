@@ -114,6 +114,7 @@ public class TopicUserCircleFg extends BaseFragment implements GetTopicUserView,
     public void onErTpU(String mag) {
         if (page > 1) {
             page--;
+            getUserTopicAdapter.loadMoreFail();
         }
         if (swip != null)
             swip.setRefreshing(false);
@@ -137,7 +138,7 @@ public class TopicUserCircleFg extends BaseFragment implements GetTopicUserView,
      * 设置没评论
      */
     private void setNoComment() {
-        Drawable drawable = getResources().getDrawable(R.drawable.no_datas_pg);
+        Drawable drawable = SampleApplicationLike.mInstance.getResources().getDrawable(R.drawable.no_datas_pg);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         textView.setText("");
     }
