@@ -90,8 +90,7 @@ public class WorksHotFrag extends BaseFragment implements
 
     private MyPostFollowPre myPostFollowPre;
     /**
-     * Row of the last child click. onFollowSucc flips the follow state of this row, so a second
-     * click before the reply arrives changes which row gets flipped.
+     * Row of the last child click. onFollowSucc flips the follow state of the row at followPos.
      */
     WorksResult.DataBean item;
 
@@ -430,6 +429,7 @@ public class WorksHotFrag extends BaseFragment implements
         }
         if (page > 1) {
             page--;
+            airportWorkAdapter.loadMoreFail();
         }
         showToast(error);
     }
@@ -772,11 +772,12 @@ public class WorksHotFrag extends BaseFragment implements
     public void onFollowSucc(String type) {
         // Flips the row saved at click time rather than reading the server state. The toast
         // matches the new state.
-        if (item.isIs_follow()) {
-            item.setIs_follow(false);
+        WorksResult.DataBean followItem = airportWorkAdapter.getItem(followPos);
+        if (followItem.isIs_follow()) {
+            followItem.setIs_follow(false);
             showToast(getString(R.string.unsubscribe));
         } else {
-            item.setIs_follow(true);
+            followItem.setIs_follow(true);
             showToast(getString(R.string.Followed));
         }
         airportWorkAdapter.notifyItemChanged(followPos + airportWorkAdapter.getHeaderLayoutCount());
