@@ -263,8 +263,8 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
     /**
      * airportModel, myPostFollowPre and mutualConcernModel are created only here, so the list
      * listeners expect the fragment to have been shown once. Each time it becomes visible, the
-     * models are recreated and three requests go out: topic names, the works page at the current
-     * page number, and the top works list. The wait dialog is closed by onSuccess, onError or
+     * models are recreated and three requests go out: topic names, the first works page, and the
+     * top works list. The wait dialog is closed by onSuccess, onError or
      * onNoData.
      */
     @Override
@@ -276,6 +276,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
             myPostFollowPre = new MyPostFollowPre();
             mutualConcernModel = new MutualConcernModel();
             mutualConcernModel.getTopicName("", "1", 1, "1", this);
+            page = 1;
             airportModel.workair(page, type, keyword, cate_id, select_type, "", "", this);
             airportModel.worksList(1, type, "6", this);
 
@@ -478,7 +479,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
                             .show();
                     break;
                 case R.id.tv_change:
-                    // With toptype "1", onSucName writes the new topics into the topic row (data
+                    // In the first tab, onSucName writes the new topics into the topic row (data
                     // index 2).
                     toptype = "1";
                     mutualConcernModel.getTopicName("", "1", 1, "1", WorksListFragment.this);
@@ -545,7 +546,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
             airJobSwip.finishRefresh(1000);
         }
         if (page==1){
-            if (phuket==1){
+            if (phuket==1 && data.size() > 2){
                 data.get(2).setDemotype("2");
                 data.get(2).setTopdata(topicData);
             }
@@ -568,8 +569,11 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
     @Override
     public void onSuccessDel(String string) {
         showToast(string);
-        // Reinstalls the refresh listener; the list is not reloaded here.
+        // Reinstalls the refresh listener and reloads the list from page 1.
         onRefresh();
+        if (airJobSwip != null) {
+            airJobSwip.autoRefresh();
+        }
     }
 
     @Override
@@ -587,6 +591,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
         // Undo the load-more increment so the failed page is retried. For example, a failed page 3
         // sets page back to 2, and the next load-more asks for 3 again.
         if (page>1) {
+            airportWorkAdapter.loadMoreFail();
             page -= 1;
         }
         if (airJobSwip != null) {
@@ -764,7 +769,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
      */
     public boolean isNumeric(String str) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        return pattern.matcher(str).matches();
+        return str != null && !str.isEmpty() && pattern.matcher(str).matches();
     }
 
 
@@ -916,14 +921,17 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
 
     @Override
     public void onSuccessWork(List<WorksResult.DataBean> data) {
-        // Needs at least three entries, each with at least one image. Entry 1 fills the "one"
-        // slots and entry 0 the "two" slots.
+        // Fills nothing unless there are at least three entries. Entry 1 fills the "one" slots and
+        // entry 0 the "two" slots; an entry without images gets the placeholder.
+        if (data == null || data.size() < 3) {
+            return;
+        }
         DrawableUtil.toRidius(100, data.get(0).getHead_img(), img_top_two_head, R.drawable.one_icon);
         DrawableUtil.toRidius(100, data.get(1).getHead_img(), img_top_one_head, R.drawable.one_icon);
         DrawableUtil.toRidius(100, data.get(2).getHead_img(), img_top_three_head, R.drawable.one_icon);
-        DrawableUtil.toRidius(20, data.get(0).getImgs().get(0), img_top_two, R.drawable.one_icon);
-        DrawableUtil.toRidius(20, data.get(1).getImgs().get(0), img_top_one, R.drawable.one_icon);
-        DrawableUtil.toRidius(20, data.get(2).getImgs().get(0), img_top_three, R.drawable.one_icon);
+        DrawableUtil.toRidius(20, data.get(0).getImgs().isEmpty() ? "" : data.get(0).getImgs().get(0), img_top_two, R.drawable.one_icon);
+        DrawableUtil.toRidius(20, data.get(1).getImgs().isEmpty() ? "" : data.get(1).getImgs().get(0), img_top_one, R.drawable.one_icon);
+        DrawableUtil.toRidius(20, data.get(2).getImgs().isEmpty() ? "" : data.get(2).getImgs().get(0), img_top_three, R.drawable.one_icon);
         // Names longer than 7 characters are cut. For example, "ABCDEFGHIJ" is shown as
         // "ABCDEFG...".
         if (data.get(1).getName().length() > 7) {
@@ -945,14 +953,12 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
 
     @Override
     public void onSucName(TopiceNameResult result) {
-        // toptype stays "1" once tv_change was tapped, so later topic responses also update data
-        // index 2. That row is adapter position 3 because of the single header.
-        if (toptype.equals("1")){
-            topicData = result.getData();
-            data.get(2).setTopdata(topicData);
-            airportWorkAdapter.notifyItemChanged(3);
-        }else {
-            topicData = result.getData();
+        // In the first tab every topic response updates the topic row, data index 2 of the shown
+        // list, offset by the header count.
+        topicData = result.getData();
+        if (phuket==1 && airportWorkAdapter != null && airportWorkAdapter.getData().size() > 2){
+            airportWorkAdapter.getData().get(2).setTopdata(topicData);
+            airportWorkAdapter.notifyItemChanged(2 + airportWorkAdapter.getHeaderLayoutCount());
         }
     }
 
