@@ -389,7 +389,10 @@ public class WorksNewFrag extends BaseFragment implements SwipeRefreshLayout.OnR
         if (swip != null) {
             swip.setRefreshing(false);
         }
-        if (page > 1) page--;
+        if (page > 1) {
+            page--;
+            airportWorkAdapter.loadMoreFail();
+        }
         showToast(msg);
 
     }
