@@ -137,6 +137,10 @@ public class MyWebSocketClient implements EmptyView {
             e.printStackTrace();
         } finally {
             mWebSocketClient = null;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 
