@@ -176,6 +176,9 @@ public class OkWebSocketClient implements EmptyView {
     }
 
     public void disconnect(int code, String reason) {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (null != webSocket) {
             webSocket.close(code, reason);
         }
@@ -183,6 +186,9 @@ public class OkWebSocketClient implements EmptyView {
 
 
     public void heartbeat() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
