@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String msg) {
         // Null or empty messages are dropped without a toast.
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg) && getContext() != null) {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -165,6 +165,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void onVisibleFromLifecycle() {
+        onVisible();
     }
 
     protected void onVisible() {
