@@ -39,8 +39,6 @@ public abstract class BaseOtherFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
-        initData();
         onViewCreated = true;
         if (mNeedDoSelected) {
             mNeedDoSelected = false;
@@ -147,7 +145,6 @@ public abstract class BaseOtherFragment extends BaseFragment {
     public void onPause() {
         if (isVisible() || isVisible) {
             // 可见 -> 不可见
-            onHidden();
             isVisible = false;
         }
         super.onPause();
@@ -161,7 +158,6 @@ public abstract class BaseOtherFragment extends BaseFragment {
             isVisible = true;
         } else {
             // 可见 -> 不可见
-            onHidden();
             isVisible = false;
         }
     }
