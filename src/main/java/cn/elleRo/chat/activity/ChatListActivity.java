@@ -222,6 +222,7 @@ public class ChatListActivity extends BaseActivity implements GetChatMsgView, Ad
         // page never drops below 1.
         if (page > 1) {
             page--;
+            chatListCydAdapter.loadMoreFail();
         }
     }
 
