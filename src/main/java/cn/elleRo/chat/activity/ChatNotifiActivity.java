@@ -207,6 +207,7 @@ public class ChatNotifiActivity extends BaseActivity implements ChatNotifiView, 
         showToast(error);
         if (page > 1) {
             page--;
+            chatNotifiAdapter.loadMoreFail();
         }
     }
 
