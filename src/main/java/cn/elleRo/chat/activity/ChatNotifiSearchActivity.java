@@ -191,6 +191,7 @@ public class ChatNotifiSearchActivity extends BaseActivity implements View.OnCli
         // Undo the advance made by load-more so the next attempt asks for the same page.
         if (page > 1) {
             page--;
+            chatNotifiAdapter.loadMoreFail();
         }
     }
 
