@@ -228,6 +228,10 @@ public class AddFrActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (file == null || !file.exists()) {
+            showToast(getString(R.string.operation_error));
+            return;
+        }
         showToast(getString(cn.elleRo.R.string.save_pic_suc));
         initShardPopupWindow();
 
@@ -262,12 +266,13 @@ public class AddFrActivity extends BaseActivity {
             file.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Saves as JPEG at quality 90; the gallery insert runs only when compression succeeds.
             if (bm.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                saved = true;
                 // 插入图库
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), picName, null);
             }
@@ -275,6 +280,9 @@ public class AddFrActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!saved) {
+            file.delete();
         }
         // 发送广播，通知刷新图库的显示
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
@@ -290,8 +298,8 @@ public class AddFrActivity extends BaseActivity {
         // The popup is created once and reused on later saves.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupWindow.setContentView(view);
         }
+        popupWindow.setContentView(view);
         if (!popupWindow.isShowing()) {
             popupWindow.showAtLocation(ll, Gravity.BOTTOM, 0, 0);
         }
