@@ -95,6 +95,7 @@ public class AllMeetMyActivity extends BaseActivity implements View.OnClickListe
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
         myRy.setAdapter(cloudMeetAdapter);
+        cloudMeetAdapter.setEmptyView(relMain);
         //设置加载更多
         cloudMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -175,6 +176,7 @@ public class AllMeetMyActivity extends BaseActivity implements View.OnClickListe
         // Undoing the increment makes a retry request the same page; page never drops below 1.
         if (page > 1) {
             page -= 1;
+            cloudMeetAdapter.loadMoreFail();
         }
         if (swp != null) {
             swp.setRefreshing(false);
