@@ -113,7 +113,16 @@ public class CertCepComActivity extends BaseActivity implements View.OnClickList
                 // The scanned text is parsed as JSON, and its "b_id" value is passed on under the
                 // "uid" extra.
                 String res = data.getStringExtra("SCAN_RESULT");
-                JSONObject jsonObject = JSON.parseObject(res);
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(res);
+                } catch (RuntimeException e) {
+                    jsonObject = null;
+                }
+                if (jsonObject == null) {
+                    showToast(getString(R.string.code_error));
+                    return;
+                }
                 String uid = jsonObject.getString("b_id");
                 Intent intent = new Intent(CertCepComActivity.this, ColleagueapplActivity.class);
                 intent.putExtra("uid", uid);
