@@ -67,6 +67,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,12 +243,18 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.head:
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(this, OtherNewUserActivity.class);
                 intent.putExtra("uid", data.getUid());
                 intent.putExtra("type", data.getUser_type());
                 startActivity(intent);
                 break;
             case R.id.iv_share:
+                if (data == null) {
+                    break;
+                }
                 String op_cloud_link = getString(R.string.haibao_share);
                 BottomMenu.show(new String[]{getString(R.string.wenzhang_share), op_cloud_link})
                         .setMessage(getString(R.string.share_and_forward))
@@ -276,6 +283,9 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.one_img_cus:
+                if (data == null) {
+                    break;
+                }
                 List<String> urls = new ArrayList<>();
                 urls.add(data.getCover_img());
                 List<String> nURLS = new ArrayList<String>();
@@ -314,6 +324,9 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
                 // The icon flips at once, before the server answers. onSucMeetCollect then reloads
                 // the details, which sets the icon again from the server's is_collect.
                 // meet_collect_on is the not-collected image.
+                if (data == null) {
+                    break;
+                }
                 if (data.isIs_collect()) {
                     data.setIs_collect(false);
                     tvCollect.setImageResource(R.drawable.meet_collect_on);
@@ -327,7 +340,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_join:
                 // Ignores repeated taps so the start, join or enter request is not sent twice.
-                if (DrawableUtil.isFastClick())
+                if (DrawableUtil.isFastClick() || data == null)
                     return;
 
                 // Only "0" (preheat) and "1" (in progress) act on a tap; other statuses do nothing
@@ -680,6 +693,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void ErStartMeet(String er) {
+        WaitDialog.dismiss();
         showToast(er);
     }
 
@@ -712,6 +726,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onEnterMeetEr(String er) {
+        WaitDialog.dismiss();
         showToast(er);
     }
 
@@ -894,6 +909,9 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
         if (isPlay) {
             gsy_play.getCurrentPlayer().release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         // Matches the register in onCreate.
         EventBus.getDefault().unregister(this);
     }
@@ -901,8 +919,9 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onrefresh(CommentEvent event) {
         if ("success".equals(event.getMsg())) {
-            if (isNumeric(data.getEvaluate_num())) {
-                int i = Integer.parseInt(data.getEvaluate_num());
+            String shown = tv_pl_des.getText().toString();
+            if (isNumeric(shown)) {
+                int i = Integer.parseInt(shown);
                 tv_pl_des.setText(i + 1 + "");
             } else {
                 tv_pl_des.setText(data.getEvaluate_num());
@@ -949,9 +968,13 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 try {
                     URL url = new URL(data.getCover_img());
-                    bmp = BitmapFactory.decodeStream(url.openStream());
-                    thumpBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                    bmp.recycle();
+                    try (InputStream in = url.openStream()) {
+                        bmp = BitmapFactory.decodeStream(in);
+                    }
+                    if (bmp != null) {
+                        thumpBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                        bmp.recycle();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

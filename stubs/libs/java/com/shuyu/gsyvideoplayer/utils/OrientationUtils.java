@@ -36,4 +36,8 @@ public class OrientationUtils {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
+
+    /** Lets go of the orientation listener; this stand-in holds none. */
+    public void releaseListener() {
+    }
 }
