@@ -119,10 +119,11 @@ public class CloudLabelsListActivity extends BaseActivity implements CloudLabels
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         etInput.setOnEditorActionListener((contentView1, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // keyWord is overwritten even when the trimmed text is blank. A blank search then
-                // reloads nothing, but later load-more calls use the blank keyword.
-                keyWord = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyWord)) {
+                // keyWord only changes on a non-blank search. A blank search reloads nothing and
+                // later load-more calls keep the keyword of the list shown.
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyWord = input;
                     page = 1;
                     cloudMeetModel.cloudMeetLabels(page, keyWord, CloudLabelsListActivity.this);
                     imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0); //强制隐藏键盘
@@ -167,6 +168,7 @@ public class CloudLabelsListActivity extends BaseActivity implements CloudLabels
         // The page number never drops below 1.
         if (page > 1) {
             page--;
+            cloudLabelsListAdapter.loadMoreFail();
         }
         showToast(error);
     }
