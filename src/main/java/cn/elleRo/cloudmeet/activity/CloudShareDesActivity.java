@@ -208,6 +208,10 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (BitmapFactory.decodeFile(fileName) == null) {
+            showToast(getString(R.string.operation_error));
+            return;
+        }
         showToast(getString(R.string.save_pic_suc));
 
         initShardPopupWindow();
@@ -253,7 +257,7 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -269,6 +273,14 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -289,8 +301,8 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
         if (popupWindow == null) {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupWindow.setContentView(view);
         }
+        popupWindow.setContentView(view);
         if (!popupWindow.isShowing()) {
             popupWindow.showAtLocation(ll, Gravity.BOTTOM, 0, 0);
         }
