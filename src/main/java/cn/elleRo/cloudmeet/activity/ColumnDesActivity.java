@@ -94,6 +94,7 @@ public class ColumnDesActivity extends BaseActivity implements View.OnClickListe
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
         ry.setAdapter(cloudMeetAdapter);
+        cloudMeetAdapter.setEmptyView(layout);
 
         /**
          * 底部监听
@@ -195,6 +196,7 @@ public class ColumnDesActivity extends BaseActivity implements View.OnClickListe
         // The page is only rolled back above 1, so it never drops below the first page.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
     }
 
