@@ -306,7 +306,6 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
                 // using a copy built from name, id and type.
                 if (id == R.id.iv_label_delete) {
                     mentionExhibitAdapter.remove(position);
-                    mentionExhibitAdapter.notifyItemRemoved(position);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -344,7 +343,6 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
                 // stored row off the main thread.
                 if (id == R.id.iv_label_delete) {
                     columnIdAp.remove(position);
-                    columnIdAp.notifyItemRemoved(position);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -782,7 +780,7 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void qiniuError(String str) {
-
+        showToast(str);
     }
 
 
@@ -804,23 +802,18 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                allMentionUsers = MentionDatabase.getInstance(CreateOnlineDesActivity.this, "").mentionUserDao().getAllMentionUsers();
-                LogUtils.log888(allMentionUsers.size() + " 数组数量");
+                final List<MentionUser> users = MentionDatabase.getInstance(CreateOnlineDesActivity.this, "").mentionUserDao().getAllMentionUsers();
+                LogUtils.log888(users.size() + " 数组数量");
                 Gson gson = new Gson();
-                for (int i = 0; i < allMentionUsers.size(); i++) {
-                    LogUtils.log888(gson.toJson(allMentionUsers.get(i)) + "  jjjjj");
+                for (int i = 0; i < users.size(); i++) {
+                    LogUtils.log888(gson.toJson(users.get(i)) + "  jjjjj");
                 }
-            }
-        }).start();
-        // Pauses the main thread for up to 20 ms on this activity's monitor before posting the UI
-        // update. The posted runnable reads allMentionUsers when it runs, so it shows whichever
-        // list the field holds at that moment.
-        synchronized (this) {
-            try {
-                wait(20);
-                this.runOnUiThread(new Runnable() {
+                // The UI update is posted once the read has finished, and the field is replaced
+                // on the main thread together with the adapter data.
+                CreateOnlineDesActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        allMentionUsers = users;
                         LogUtils.log888(allMentionUsers.size() + " 是多少  运行到了");
                         mentionExhibitAdapter.setNewData(allMentionUsers);
                         // The empty-state hint is visible exactly when there are no mentions.
@@ -831,28 +824,22 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-            } catch (InterruptedException e) {
-                e.printStackTrace();
             }
-        }
+        }).start();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                columnIdList = ColumnIdDatabase.getInstance(CreateOnlineDesActivity.this, "").columnIdDao().getAllColumnId();
+                final List<ColumnId> columns = ColumnIdDatabase.getInstance(CreateOnlineDesActivity.this, "").columnIdDao().getAllColumnId();
                 Gson gson = new Gson();
-                for (int i = 0; i < columnIdList.size(); i++) {
-                    LogUtils.log888(gson.toJson(columnIdList.get(i)) + "  jjjjj");
+                for (int i = 0; i < columns.size(); i++) {
+                    LogUtils.log888(gson.toJson(columns.get(i)) + "  jjjjj");
                 }
-            }
-        }).start();
-        // Same pattern for the column list and its empty-state hint.
-        synchronized (this) {
-            try {
-                wait(20);
-                this.runOnUiThread(new Runnable() {
+                // Same pattern for the column list and its empty-state hint.
+                CreateOnlineDesActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        columnIdList = columns;
                         LogUtils.log888(columnIdList.size() + " 是多少  运行到了");
                         columnIdAp.setNewData(columnIdList);
                         if (columnIdList.size() > 0) {
@@ -862,10 +849,8 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-            } catch (InterruptedException e) {
-                e.printStackTrace();
             }
-        }
+        }).start();
 
     }
 }
