@@ -90,6 +90,9 @@ public class CreateOnlineMeetActivity extends BaseActivity implements View.OnCli
             // Personal card. An unverified user goes to real-name verification. A verified user
             // who may add meetings opens creation with valueType "1" and closes this screen.
             // Anyone else goes to MeetCreateChangeActivity with usertype "1".
+            if (meetTime == null) {
+                return;
+            }
             if (meetTime.isUser_examine()) {
                 if (meetTime.isUser_is_add_meeting()) {
                     Intent intent = new Intent(this, CreateOnlineDesActivity.class);
@@ -110,8 +113,14 @@ public class CreateOnlineMeetActivity extends BaseActivity implements View.OnCli
             // Company card. It follows the same steps with "2", but creation also needs Is_b_admin
             // equal to "1", otherwise a toast is shown. An unverified company goes to
             // CertCepComActivity.
+            if (meetTime == null) {
+                return;
+            }
             if (meetTime.isBuser_examine()) {
                 if (meetTime.isBuser_is_add_meeting()) {
+                    if (otherdata == null) {
+                        return;
+                    }
                     if (otherdata.getIs_b_admin().equals("1")) {
                         Intent intent = new Intent(this, CreateOnlineDesActivity.class);
                         intent.putExtra("valueType", "2");
@@ -148,7 +157,7 @@ public class CreateOnlineMeetActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void erMeetFreeT(String error) {
-
+        showToast(error);
     }
 
     @Override
