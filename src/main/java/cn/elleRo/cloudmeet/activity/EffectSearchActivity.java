@@ -81,8 +81,9 @@ public class EffectSearchActivity extends BaseActivity implements View.OnClickLi
         // ignored. A new search resets the page to 1. Returning true consumes every editor action.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
                     page = 1;
                     cloudMeetModel.effectUser(userType, keyword, 1, "", "0", EffectSearchActivity.this);
                     imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
@@ -100,11 +101,12 @@ public class EffectSearchActivity extends BaseActivity implements View.OnClickLi
         effectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                item = effectAdapter.getItem(position);
+                EffectUserResult.DataBean row = effectAdapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.iv_head) {
-                    startActivity(new Intent(EffectSearchActivity.this, OtherNewUserActivity.class).putExtra("uid", item.getUid()).putExtra("type", String.valueOf(userType)));
+                    startActivity(new Intent(EffectSearchActivity.this, OtherNewUserActivity.class).putExtra("uid", row.getUid()).putExtra("type", String.valueOf(userType)));
                 } else if (id == R.id.tv_attention) {
+                    item = row;
                     followPos = position;
                     myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), EffectSearchActivity.this);
                 }
@@ -148,6 +150,7 @@ public class EffectSearchActivity extends BaseActivity implements View.OnClickLi
         // The page is rolled back only above 1, so a retry asks for the same page.
         if (page > 1) {
             page--;
+            effectAdapter.loadMoreFail();
         }
         showToast(error);
     }
