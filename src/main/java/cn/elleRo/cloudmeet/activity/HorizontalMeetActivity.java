@@ -63,6 +63,7 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
     private String uid = "";
     private String user_type = "";
     /**
-     * Set by a child click, and read by the callbacks and the share once sign is 1.
+     * Set by a settled swipe or a child click, and read by the callbacks and the share once sign is 1.
      */
     private HomeMeetResult.DataBean item;
     private boolean isHost;
@@ -235,6 +236,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
                     }
                     // From here on, item rather than itemPos feeds the callbacks, the thumbnail
                     // and the share link.
+                    if (honMeetAdapter.getItem(i) == null) return;
                     sign = 1;
                     BasicDataRefresh(i);
                 }
@@ -247,10 +249,10 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
      * Rebinds the header and every action button for adapter row i after a swipe.
      */
     private void BasicDataRefresh(int i) {
-        // This local shadows the field item, and the listeners below capture this row. The field
-        // is assigned only in the child-click handler, and that field is what the meeting
+        // This sets the field item, which the listeners below read at click time. The field is
+        // also assigned in the child-click handler, and that field is what the meeting
         // callbacks, the share and jumpMeet read when sign is 1.
-        HomeMeetResult.DataBean item = honMeetAdapter.getItem(i);
+        item = honMeetAdapter.getItem(i);
         DrawableUtil.loadCircleMore(item.getHead_img(), head, "#ffffff");
         if (item.getId_name().length() > 0) {
             tvIdName.setVisibility(View.VISIBLE);
@@ -409,7 +411,8 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
         });
         // Statuses "0" and "3" use the not-started layout. "2" and "4" hide join, start time and
         // collect with INVISIBLE, which keeps their space, and remove the upload entry. An unknown
-        // status leaves the previous row's state on screen.
+        // status leaves the previous row's join and start time on screen.
+        tvCollect.setVisibility(View.VISIBLE);
         switch (item.getStatus()) {
             case "0"://未开始
             case "3":
@@ -481,6 +484,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
         // attempt asks for the same page, and onNoHome ends loading.
         honMeetAdapter.setEnableLoadMore(true);
         ryHMeet.setAdapter(honMeetAdapter);
+        honMeetAdapter.setEmptyView(relativeLayout);
         honMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -578,8 +582,8 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
                     itemPos = honMeetAdapter.getItem((pos - dataSize) % 10);
                 }
             } else if (dataSize == 10) {
-                ryHMeet.scrollToPosition(pos);
-                itemPos = honMeetAdapter.getItem(pos);
+                ryHMeet.scrollToPosition(pos % 10);
+                itemPos = honMeetAdapter.getItem(pos % 10);
             } else {
                 if (dataSize >= pos + 1) {
                     ryHMeet.scrollToPosition(pos);
@@ -780,6 +784,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
         // Undoes the load-more increment; page 1 stays 1.
         if (page > 1) {
             page = page - 1;
+            honMeetAdapter.loadMoreFail();
         }
     }
 
@@ -817,6 +822,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
 
     @Override
     public void onEnterMeetEr(String error) {
+        WaitDialog.dismiss();
         showToast(error);
     }
 
@@ -941,6 +947,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
 
     @Override
     public void ErStartMeet(String error) {
+        WaitDialog.dismiss();
         showToast(error);
     }
 
@@ -1270,10 +1277,14 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
                 // or an IOException leaves it unchanged.
                 try {
                     if (sign == -1) {
-                        bmp = BitmapFactory.decodeStream(new URL(itemPos.getCover_img()).openStream());
+                        try (InputStream in = new URL(itemPos.getCover_img()).openStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
 
                     } else {
-                        bmp = BitmapFactory.decodeStream(new URL(item.getCover_img()).openStream());
+                        try (InputStream in = new URL(item.getCover_img()).openStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
                     }
                     if (bmp != null) {
                         // Scaled to 150x150 for the share thumbnail. The full-size decode is
