@@ -195,6 +195,7 @@ public class MeetColumnActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.log888("Tg  失败 ");
+                    showToast(getString(R.string.uplod_error));
                 }
             }).launch();
         }
@@ -209,7 +210,7 @@ public class MeetColumnActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(String e) {
-
+        showToast(e);
     }
 
     @Override
