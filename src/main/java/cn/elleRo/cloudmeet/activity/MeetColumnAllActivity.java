@@ -182,6 +182,7 @@ public class MeetColumnAllActivity extends BaseActivity implements SwipeRefreshL
         // Stepping back means the next load-more retries the same page. Page 1 is never lowered.
         if (page > 1) {
             page = page - 1;
+            meetColumnAllAp.loadMoreFail();
         }
         if (swp_column!=null)
             swp_column.setRefreshing(false);
