@@ -175,7 +175,9 @@ public class MeetCreateChangeActivity extends BaseActivity implements View.OnCli
         List<GetExamineInfoResult.DataBean.ListBean> list = data.getList();
         // The span count of 3 must match the count given to the decoration, or the spacing will be
         // wrong.
-        ry_blue.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
+        if (ry_blue.getItemDecorationCount() == 0) {
+            ry_blue.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
+        }
         ry_blue.setLayoutManager(new GridLayoutManager(this, 3));
         // The list is shown in a new adapter each time a response arrives.
         personAndComAdapter = new PersonAndComAdapter(0);
