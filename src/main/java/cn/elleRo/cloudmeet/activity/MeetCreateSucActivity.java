@@ -118,8 +118,8 @@ public class MeetCreateSucActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The success toast runs whenever createBitmap returns. The IOExceptions are caught inside
-     * saveBitmap, so the toast does not depend on the file being written.
+     * The success toast runs only when createBitmap returns with the file field still set. The
+     * IOExceptions are caught inside saveBitmap, which clears that field when writing fails.
      */
     private void savePosters() {
         try {
@@ -127,7 +127,7 @@ public class MeetCreateSucActivity extends BaseActivity implements View.OnClickL
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        showToast(getString(R.string.save_pic_suc));
+        if (file != null) showToast(getString(R.string.save_pic_suc));
     }
 
     /**
@@ -174,8 +174,18 @@ public class MeetCreateSucActivity extends BaseActivity implements View.OnClickL
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The scan broadcast is sent even when writing failed.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
