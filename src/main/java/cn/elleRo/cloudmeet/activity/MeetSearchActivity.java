@@ -95,12 +95,14 @@ public class MeetSearchActivity extends BaseActivity implements View.OnClickList
         // only whitespace sends no request.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyWord = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyWord)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyWord = input;
+                    page = 1;
                     // Sends the current page value. The label, uid and type filters stay at the
                     // defaults set in their fields.
                     cloudMeetModel.HomeMeet(page, "", label_id, keyWord, show_type, uid, user_type, "", MeetSearchActivity.this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             return true;
@@ -137,6 +139,7 @@ public class MeetSearchActivity extends BaseActivity implements View.OnClickList
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
         rvMeet.setAdapter(cloudMeetAdapter);
+        cloudMeetAdapter.setEmptyView(rootLayout);
         cloudMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -207,6 +210,7 @@ public class MeetSearchActivity extends BaseActivity implements View.OnClickList
         // Only the load-more increment is rolled back, so page never drops below 1.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
     }
 
