@@ -206,6 +206,10 @@ public class MeetShareZyActivity extends BaseActivity implements MeetDesView{
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (file == null || !file.exists()) {
+            showToast(getString(R.string.operation_error));
+            return;
+        }
         showToast(getString(R.string.save_pic_suc));
         initShardPopupWindow();
 
@@ -240,7 +244,7 @@ public class MeetShareZyActivity extends BaseActivity implements MeetDesView{
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -254,6 +258,14 @@ public class MeetShareZyActivity extends BaseActivity implements MeetDesView{
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Asks the media scanner to index the path whether or not the write above succeeded.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
@@ -273,6 +285,7 @@ public class MeetShareZyActivity extends BaseActivity implements MeetDesView{
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.setContentView(contentView);
         }
+        contentView = popupWindow.getContentView();
 
 
         if (!popupWindow.isShowing()) {
