@@ -83,6 +83,7 @@ public class TopicMeetFg extends BaseFragment implements SwipeRefreshLayout.OnRe
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
         fgRecy.setAdapter(cloudMeetAdapter);
+        cloudMeetAdapter.setEmptyView(relativeLayout);
 
         cloudMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -172,6 +173,7 @@ public class TopicMeetFg extends BaseFragment implements SwipeRefreshLayout.OnRe
         // Never steps below 1, so a failed first load or refresh leaves page at 1.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
         if (swp != null) {
             swp.setRefreshing(false);
