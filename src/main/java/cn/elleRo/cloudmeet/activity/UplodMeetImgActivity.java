@@ -178,8 +178,10 @@ public class UplodMeetImgActivity extends BaseActivity implements View.OnClickLi
         if (swp != null)
             swp.setRefreshing(false);
         // Undoes the load-more increment. page never drops below 1 here.
-        if (page > 1)
+        if (page > 1) {
             page = page - 1;
+            getMeetThemeAdapter.loadMoreFail();
+        }
     }
 
     @Override
