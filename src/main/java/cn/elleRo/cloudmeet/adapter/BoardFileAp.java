@@ -20,10 +20,10 @@ public class BoardFileAp extends BaseQuickAdapter<GetMeetingFileResult.DataBean,
     protected void convert(BaseViewHolder helper, GetMeetingFileResult.DataBean item) {
         helper.setText(R.id.tv_name_pdf,item.getFile_name());
         ImageView iv_pdf=helper.getView(R.id.iv_pdf);
-        // The extension is everything after the first dot, so "a.b.pdf" yields "b.pdf" and matches
-        // no case. With no dot, indexOf gives -1 and the whole name is used.
-        String substring = item.getFile().substring(item.getFile().indexOf(".") + 1);
-        // Stays -1 when no case matches; the second switch then leaves the icon as it was.
+        // The extension is everything after the last dot, so "a.b.pdf" yields "pdf".
+        // With no dot, lastIndexOf gives -1 and the whole name is used.
+        String substring = item.getFile().substring(item.getFile().lastIndexOf(".") + 1);
+        // Stays -1 when no case matches; the second switch then clears the icon.
         int fileType=-1;
         // Matching is case-sensitive, so "PDF" falls through to -1.
         switch (substring) {
@@ -60,6 +60,9 @@ public class BoardFileAp extends BaseQuickAdapter<GetMeetingFileResult.DataBean,
                 break;
             case 5:
                 iv_pdf.setImageResource(R.drawable.ic_cloud_storage_pdf);
+                break;
+            default:
+                iv_pdf.setImageDrawable(null);
                 break;
         }
     }
