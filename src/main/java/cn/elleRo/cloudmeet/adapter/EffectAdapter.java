@@ -154,7 +154,7 @@ public class EffectAdapter extends BaseQuickAdapter<EffectUserResult.DataBean, B
         RecyclerView ry_img = helper.getView(R.id.ry_img);
         List<String> list_img = item.getWorks_img();
         ry_img.setVisibility(View.GONE);
-       if(list_img.size()>=0) {
+       if(list_img.size()>0) {
             ry_img.setVisibility(View.VISIBLE);
             // This local shadows the field of the same name and feeds the image grid.
             EffectImgAdapter effectLabelAdapter = new EffectImgAdapter(0);
