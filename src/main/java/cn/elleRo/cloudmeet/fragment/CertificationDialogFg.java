@@ -189,14 +189,15 @@ public class CertificationDialogFg extends DialogFragment implements View.OnClic
         tvContent.requestFocus();
         // The 110 ms delay lets the dialog window appear first. run() executes on the Timer's own
         // thread, and toggleSoftInput flips the keyboard state rather than forcing it open.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager = (InputMethodManager) tvContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                timer.cancel();
             }
         }, 110); // take some delay
     }
