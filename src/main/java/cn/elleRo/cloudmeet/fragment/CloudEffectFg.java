@@ -60,7 +60,7 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
      */
     private int page = 1;
     /**
-     * followPos and item hold the last tapped row; onFollowSucc updates that row.
+     * followPos and item hold the last follow-tapped row; onFollowSucc updates that row.
      */
     int followPos;
     EffectUserResult.DataBean item;
@@ -103,6 +103,7 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
         // returns to 2, and the next scroll requests 3.
         if (page > 1) {
             page--;
+            effectAdapter.loadMoreFail();
         }
         showToast(msg);
         setNoContent();
@@ -225,15 +226,15 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
         effectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in a field so both the profile intent and the follow callback use this row.
-                item = (EffectUserResult.DataBean) effectAdapter.getItem(position);
+                // Only a follow tap stores this row in the field, for the follow callback.
+                EffectUserResult.DataBean row = (EffectUserResult.DataBean) effectAdapter.getItem(position);
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.iv_head://进入他人详情
                     case R.id.card_title
                     :
                         intent = new Intent(getActivity(), OtherNewUserActivity.class);
-                        intent.putExtra("uid", item.getUid());
+                        intent.putExtra("uid", row.getUid());
                         intent.putExtra("type", String.valueOf(userType));
                         startActivity(intent);
 
@@ -241,6 +242,7 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
                         break;
                     case R.id.tv_attention://关注或取消关注
                         followPos = position;
+                        item = row;
                         myPostFollowPre.postFollow(item.getUid(), String.valueOf(userType), CloudEffectFg.this);
                         break;
 
