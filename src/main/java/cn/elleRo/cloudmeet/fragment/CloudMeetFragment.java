@@ -98,6 +98,7 @@ public class CloudMeetFragment extends BaseFragment implements SwipeRefreshLayou
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
         fgRecy.setAdapter(cloudMeetAdapter);
+        cloudMeetAdapter.setEmptyView(relativeLayout);
         cloudMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -173,6 +174,7 @@ public class CloudMeetFragment extends BaseFragment implements SwipeRefreshLayou
         // again; page 1 is never lowered.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
         if (swp != null) {
             swp.setRefreshing(false);
