@@ -99,7 +99,7 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
     private CloudMeetModel cloudMeetModel;
     private MyPostFollowPre myPostFollowPre;
     /**
-     * The user whose row was last tapped. onFollowSucc flips the follow state of this same object,
+     * The user whose follow button was last tapped. onFollowSucc flips the follow state of this same object,
      * so it must be set before postFollow is called.
      */
     HeadMeetResult.DataBean.UsersBean item;
@@ -214,16 +214,17 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
         cloudMeetingUserAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in a field rather than a local because the follow callback reads it later.
-                item = cloudMeetingUserAdapter.getItem(position);
+                // A follow tap is kept in a field because the follow callback reads it later.
+                HeadMeetResult.DataBean.UsersBean user = cloudMeetingUserAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ll_all:
                         Intent intent = new Intent(getActivity(), OtherNewUserActivity.class);
-                        intent.putExtra("uid", item.getUid());
-                        intent.putExtra("type", item.getUser_type());
+                        intent.putExtra("uid", user.getUid());
+                        intent.putExtra("type", user.getUser_type());
                         startActivity(intent);
                         break;
                     case R.id.tv_attention:
+                        item = user;
                         // Remembered so onFollowSucc redraws only this row.
                         followPos = position;
                         myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), CloudMeetingFg.this);
@@ -399,11 +400,13 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
         List<HeadMeetResult.DataBean.CommendMeetingsBean> commend_meetings = headMeetResult.getData().getCommend_meetings();
         // An empty recommendation list hides the whole banner container instead of showing an
         // empty banner.
-        if (commend_meetings.size() > 0) {
-            fl.setVisibility(View.VISIBLE);
-            bannerView.refreshData(commend_meetings);
-        } else {
-            fl.setVisibility(View.GONE);
+        if (fl != null && bannerView != null) {
+            if (commend_meetings.size() > 0) {
+                fl.setVisibility(View.VISIBLE);
+                bannerView.refreshData(commend_meetings);
+            } else {
+                fl.setVisibility(View.GONE);
+            }
         }
         // The view fields may already be null when a late response arrives.
         if (swp != null) {
@@ -431,6 +434,7 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
 
     @Override
     public void onSucHomeMeet(HomeMeetResult homeMeetResult) {
+        if (rlMyMeet == null || ryMeetMy == null) return;
         rlMyMeet.setVisibility(View.VISIBLE);
         ryMeetMy.setVisibility(View.VISIBLE);
         List<HomeMeetResult.DataBean> data = homeMeetResult.getData();
@@ -452,7 +456,10 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
     public void onErrorHomeMeet(String err) {
         // Undoes the increment from the load-more listener so the failed page is requested again.
         // Page never drops below 1.
-        if (page > 1) page--;
+        if (page > 1) {
+            page--;
+            homeMeetAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -460,6 +467,7 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
         // No data on the first page hides the section. On a later page it only means the list has
         // ended.
         if (page == 1) {
+            if (rlMyMeet == null || ryMeetMy == null) return;
             rlMyMeet.setVisibility(View.GONE);
             ryMeetMy.setVisibility(View.GONE);
             homeMeetAdapter.setNewData(null);
