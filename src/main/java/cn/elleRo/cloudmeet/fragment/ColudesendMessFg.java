@@ -83,8 +83,8 @@ public class ColudesendMessFg extends DialogFragment implements View.OnClickList
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 300) {
-                    commentEditText.setText(s.toString().substring(0, 150));
-                    commentEditText.setSelection(150);
+                    commentEditText.setText(s.toString().substring(0, 300));
+                    commentEditText.setSelection(300);
                     ToastUtils.showToast(SampleApplicationLike.mInstance, "内容不要超过300个字哦");
                 }
             }
@@ -117,10 +117,16 @@ public class ColudesendMessFg extends DialogFragment implements View.OnClickList
         commentEditText.requestFocus();
         // The keyboard toggle runs 110 ms later on the Timer's own thread, not the main thread.
         // toggleSoftInput flips the current state, so a keyboard already showing would be hidden.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
+                Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
                 inputMethodManager =
-                        (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
             }
