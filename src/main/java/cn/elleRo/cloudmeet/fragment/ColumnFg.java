@@ -184,6 +184,7 @@ public class ColumnFg extends BaseFragment implements MeetColumnView {
     public void onErrorMeetColumn(String msg) {
         if (page > 1) {
             page--;
+            columnAllAp.loadMoreFail();
         }
     }
 
