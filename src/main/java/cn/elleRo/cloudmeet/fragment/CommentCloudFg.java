@@ -219,6 +219,7 @@ public class CommentCloudFg extends BottomSheetDialogFragment implements GetMeet
         setNoComment();
         if (page > 1) {
             page--;
+            meetEvaluateAp.loadMoreFail();
         }
         ToastUtils.showToast(SampleApplicationLike.mInstance, msg);
     }
