@@ -86,6 +86,7 @@ public class MeetColumnFg extends BottomSheetDialogFragment implements MeetColum
         // page again. page never goes below 1.
         if (page > 1) {
             page--;
+            meetColumnAdapter.loadMoreFail();
         }
         ToastUtils.showToast(SampleApplicationLike.mInstance, s);
 
@@ -234,7 +235,7 @@ public class MeetColumnFg extends BottomSheetDialogFragment implements MeetColum
                         dataBean.setIs_select(false);
                     }
                     item.setIs_select(true);
-                    meetColumnAdapter.notifyItemChanged(position);
+                    meetColumnAdapter.notifyDataSetChanged();
                     //专辑名
                     tv_albumname.setText(item.getName());
 
