@@ -178,12 +178,15 @@ public class MeetUserDescFg extends BottomSheetDialogFragment implements GetMeet
 
     @Override
     public void erMeetUser(String err) {
-
+        ToastUtils.showToast(getContext(), err);
     }
 
     @Override
     public void onFollowSucc(String isFollow) {
         // The new state comes from flipping the cached flag; the isFollow argument is not read.
+        if (data == null) {
+            return;
+        }
         if (data.isIs_follow()) {
             data.setIs_follow(false);
             rl_tv_attention.setText(getString(R.string.follow));
