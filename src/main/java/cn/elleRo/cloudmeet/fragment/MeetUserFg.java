@@ -200,6 +200,7 @@ public class MeetUserFg extends BottomSheetDialogFragment implements MeetUserVie
         setNoComment();
         if (page > 1) {
             page--;
+            meetUserAdapter.loadMoreFail();
         }
         ToastUtils.showToast(SampleApplicationLike.mInstance, rlt_msg);
     }
