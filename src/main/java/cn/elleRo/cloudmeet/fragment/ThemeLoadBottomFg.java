@@ -97,6 +97,7 @@ public class ThemeLoadBottomFg extends BottomSheetDialogFragment implements Swip
         }
         ry = view.findViewById(R.id.ry);
         swp = view.findViewById(R.id.swp);
+        swp.setOnRefreshListener(this);
         tv_up_img = view.findViewById(R.id.tv_up_img);
         rltt = view.findViewById(R.id.rltt);
         // initAdapter needs ry, found above, and must run before any result arrives.
@@ -229,6 +230,7 @@ public class ThemeLoadBottomFg extends BottomSheetDialogFragment implements Swip
             swp.setRefreshing(false);
         if (page > 1) {
             page--;
+            boardFileAp.loadMoreFail();
         }
     }
 
