@@ -76,5 +76,10 @@ public class CropImage {
         public Uri getOriginalUri() {
             return mOriginalUri;
         }
+
+        /** The cropped picture. */
+        public Uri getUriContent() {
+            return mUri;
+        }
     }
 }

@@ -110,6 +110,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         // which compares it.
         value = SPUtils.getInstance(this).getValue("type", "");
         if (value.isEmpty()) {
+            value = "1";
             mainPresenter.setIdentify("1", this);
         } else {
 
@@ -188,7 +189,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 // Handles the result of the crop started above.
                 case 203:
                     CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
-                    File file = FileSwitchUtils.getFileByUri(activityResult.getOriginalUri(), BaseApplication.getInstance());
+                    File file = FileSwitchUtils.getFileByUri(activityResult.getUriContent(), BaseApplication.getInstance());
                     Map<String, RequestBody> newMap = new HashMap<>();
                     RequestBody reqBody = null;
 
@@ -237,7 +238,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onError(String msg) {
-
+        showToast(msg);
     }
 
     @Override
