@@ -378,6 +378,13 @@ public class SingInActivity extends AppCompatActivity implements
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    LogUtils.log888("获取验证码请求失败" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast(SingInActivity.this, "获取验证码失败，请检查网络");
+                        }
+                    });
                 }
 
             });
@@ -408,7 +415,7 @@ public class SingInActivity extends AppCompatActivity implements
 
     public void login() {
         mPhone = phoneCode + etPhone.getText().toString();//国际编码
-        if (TextUtils.isEmpty(mPhone)) {
+        if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
             ToastUtils.showToast(this, "手机号不能为空！");
             return;
         }
