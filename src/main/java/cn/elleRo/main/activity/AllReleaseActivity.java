@@ -134,8 +134,11 @@ public class AllReleaseActivity extends BaseActivity implements View.OnClickList
         // If bcom is false, the user goes to EditCompanyActivity instead. bcom is also still false
         // when onBSuccess has not arrived yet.
         if (bcom) {
-            // Requires onUserContant to have stored otherdata already. Only the value "1" permits
-            // a brand release.
+            // Until onUserContant has stored otherdata, a tap does nothing. Only the value "1"
+            // permits a brand release.
+            if (otherdata == null) {
+                return;
+            }
             if (otherdata.getIs_b_admin().equals("1")) {
                 intent = new Intent(this, WorksRelaseActivity.class);
                 // "usertype" "2" marks a company release; the daily-limit data is passed along as
