@@ -159,8 +159,8 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * If write permission is missing, it is requested with code 1, and the save is still tried
-     * right away. onRequestPermissionsResult saves again after the user answers.
+     * If write permission is missing, it is requested with code 1 and the save waits.
+     * onRequestPermissionsResult saves after the user answers.
      */
     private void savecode() {
         String[] PERMISSIONS_STORAGE = {
@@ -169,16 +169,17 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
         int check = ContextCompat.checkSelfPermission(SampleApplicationLike.mInstance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (check != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+            return;
         }
         try {
             SavePhoto savePhoto = new SavePhoto(SampleApplicationLike.mInstance);
             savePhoto.SaveBitmapFromView(rl);
+            showToast(getString(R.string.save_pic_suc));
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (java.text.ParseException e) {
             e.printStackTrace();
         }
-        showToast(getString(R.string.save_pic_suc));
     }
 
 
@@ -221,9 +222,11 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
             String[] PERMISSIONS_STORAGE = {
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"};
-            // On denial, permission is asked for again and the per_error toast is shown.
+            // On denial, permission is asked for again while the platform would still show the
+            // request, and the per_error toast is shown.
             int check = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (check != PackageManager.PERMISSION_GRANTED) {
+            if (check != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
             }
             Toast.makeText(SampleApplicationLike.mInstance, getString(R.string.per_error), Toast.LENGTH_SHORT).show();
