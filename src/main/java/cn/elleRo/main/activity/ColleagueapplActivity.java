@@ -99,6 +99,7 @@ public class ColleagueapplActivity extends BaseActivity implements OtherUserView
         refuse.setOnClickListener(this);
         confirm.setOnClickListener(this);
         reImgHead.setOnClickListener(this);
+        imgCancel.setOnClickListener(v -> finish());
 
 
         // Both buttons start hidden before the branch picks what to show.
@@ -136,8 +137,6 @@ public class ColleagueapplActivity extends BaseActivity implements OtherUserView
         reTvIntroduceMyself.setText(data.getContent());
         tvTitle.setText(data.getName());
         original_position.setText(data.getWork_desc());
-        // The back button gets its listener only here, once the profile has loaded.
-        imgCancel.setOnClickListener(v -> finish());
     }
 
 
@@ -168,6 +167,9 @@ public class ColleagueapplActivity extends BaseActivity implements OtherUserView
         int id = v.getId();
         switch (id) {
             case R.id.re_img_head:
+                if (data == null) {
+                    break;
+                }
                 String replace;
                 // Uses data from onUserContant. Drops everything from the last "-" on, e.g.
                 // "a/b.jpg-small" becomes "a/b.jpg".
