@@ -138,6 +138,9 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
         cl_company_phone.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                if (editCompanyResult == null) {
+                    return;
+                }
                 EditComDialogFragment editComDialogFragment = new EditComDialogFragment();
                 editComDialogFragment.show(getFragmentManager(), "editComDialogFragment");
                 Bundle bundle = new Bundle();
@@ -161,6 +164,9 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
         cl_company_web.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                if (editCompanyResult == null) {
+                    return;
+                }
                 EditComDialogFragment editComDialogFragment = new EditComDialogFragment();
                 editComDialogFragment.show(getFragmentManager(), "editComDialogFragment");
                 Bundle bundle = new Bundle();
@@ -286,6 +292,7 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
                 Company_img_type = 2;
                 break;
             case R.id.cl_edit_abbreviation:
+                if (editCompanyResult == null) break;
                 editComDialogFragment = new EditComDialogFragment();
                 editComDialogFragment.show(getFragmentManager(), "editComDialogFragment");
                 bundle = new Bundle();
@@ -294,6 +301,7 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
                 editComDialogFragment.setArguments(bundle);
                 break;
             case R.id.cl_name:
+                if (editCompanyResult == null) break;
                 editComDialogFragment = new EditComDialogFragment();
                 editComDialogFragment.show(getFragmentManager(), "editComDialogFragment");
                 bundle = new Bundle();
@@ -303,7 +311,7 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
                 break;
             case R.id.cl_identify_man:
                 // Requests an identification token only while no real name is on record.
-                if (editCompanyResult.getData().getReal_name().length() == 0) {
+                if (editCompanyResult != null && editCompanyResult.getData().getReal_name().length() == 0) {
                     mainPresenter.getIdentifyManToken(this);
                 }
                 break;
@@ -342,6 +350,7 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
                 });
                 break;
             case R.id.cl_company_des:
+                if (editCompanyResult == null) break;
                 editComDialogFragment = new EditComDialogFragment();
                 editComDialogFragment.show(getFragmentManager(), "editComDialogFragment");
                 bundle = new Bundle();
