@@ -117,6 +117,7 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
     private MotionEvent mCurrentDownEvent;
     private final int DOUBLE_TAP_TIMEOUT = 200;
     private List<EffectUserResult.DataBean> userData;
+    private TextView redTv;
 
     @Override
     protected void onDestroy() {
@@ -218,7 +219,8 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
                 titleImg.setImageResource(ivlist.get(index));
                 titleText.setText(titleList.get(index));
                 if (index == 0) {
-                    red_tv.setVisibility(View.VISIBLE);
+                    redTv = red_tv;
+                    red_tv.setVisibility(noticeNum > 0 ? View.VISIBLE : View.GONE);
                 } else {
                     red_tv.setVisibility(View.GONE);
                 }
@@ -407,6 +409,7 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
                 userpop.dismiss();
                 break;
             case R.id.tv_at:
+                up.clear();
                 for (int i = 0; i < userData.size(); i++) {
                     String type = userData.get(i).getUid() + "-" + userData.get(i).getUser_type();
                     up.add(type);
@@ -459,6 +462,9 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
                 + data.getLabel_up_num()
                 + data.getNotice_unread_num()
                 + data.getFollow_unread_num();
+        if (redTv != null) {
+            redTv.setVisibility(noticeNum > 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
