@@ -225,17 +225,19 @@ public class WorksAddActivity extends BaseActivity implements View.OnClickListen
      */
     private void istrueCompany(boolean shield, int x, int y) {
 
-        if (shield) {
+        if (shield && dataBean != null) {
             imgShield.setImageResource(x);
             myShieldCPerenter.cancelShieldCompany(dataBean.getWork_id(), this);
+            is_shield = false;
         } else {
             if (!mCompanyName.getText().toString().trim().isEmpty()) {
                 myShieldCPerenter.postShieldCompanyName(mCompanyName.getText().toString().trim(), this);
+                // The image switches to y only when a request was sent.
+                imgShield.setImageResource(y);
+                is_shield = true;
             } else {
                 showToast("请先输入公司名称");
             }
-            // The image switches to y even when the name is empty and no request was sent.
-            imgShield.setImageResource(y);
         }
     }
 
