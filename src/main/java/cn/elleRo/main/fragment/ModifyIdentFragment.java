@@ -121,7 +121,9 @@ public class ModifyIdentFragment extends BaseOtherFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         // This is paired with unregister in onDestroy. getOnGone receives HotTopicEvent only while
         // this fragment is registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mEyes = view.findViewById(R.id.eyes);
         mAllEdt = view.findViewById(R.id.all_edt);
         mImgSearch = view.findViewById(R.id.img_search);
@@ -262,12 +264,11 @@ public class ModifyIdentFragment extends BaseOtherFragment implements View.OnCli
                 hotwordisVis();
                 Intent intent = new Intent(getContext(), MainSearchActivity.class);
                 // If the field is empty, this falls back to the word from the last hot-word
-                // result. data is assigned only in howordSuc, so that result must have arrived
-                // first.
+                // result. data is assigned only in howordSuc; until then keyWord is used.
                 if (!mAllEdt.getText().toString().isEmpty()){
                     intent.putExtra("keywords",mAllEdt.getText().toString());
                 }else {
-                    intent.putExtra("keywords",data.getWord());
+                    intent.putExtra("keywords",data != null ? data.getWord() : keyWord);
                 }
                 startActivity(intent);
                 break;
@@ -296,6 +297,7 @@ public class ModifyIdentFragment extends BaseOtherFragment implements View.OnCli
             case R.id.tv_interview:
                 hotwordisVis();
                 type_search = "5";
+                gotoAllSearch();
                 break;
             case R.id.tv_study:
                 hotwordisVis();
@@ -634,6 +636,9 @@ public class ModifyIdentFragment extends BaseOtherFragment implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dia != null && dia.isShowing()) {
+            dia.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 
