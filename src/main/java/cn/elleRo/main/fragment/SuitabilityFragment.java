@@ -132,7 +132,7 @@ public class SuitabilityFragment extends BottomSheetDialogFragment implements Vi
         // whatever the most recent click set.
         switch (v.getId()){
             case R.id.img_auto:
-                if (imgautobl==false){
+                if (!type.equals("1")){
                     type="1";
                     imgAutoAll.setImageResource(R.drawable.auto_all_gray);
                     imgAuto.setImageResource(R.drawable.auto_yello);
@@ -147,7 +147,7 @@ public class SuitabilityFragment extends BottomSheetDialogFragment implements Vi
                 }
                 break;
             case R.id.img_auto_review:
-                if (imgautoRebl==false){
+                if (!type.equals("2")){
                     type="2";
                     imgAutoAll.setImageResource(R.drawable.auto_all_gray);
                     imgAuto.setImageResource(R.drawable.auto_gray);
@@ -162,7 +162,7 @@ public class SuitabilityFragment extends BottomSheetDialogFragment implements Vi
                 }
                 break;
             case R.id.img_auto_all:
-                if (imgautoallbl==false){
+                if (!type.equals("3")){
                     type="3";
                     imgAutoAll.setImageResource(R.drawable.auto_all_yello);
                     imgAuto.setImageResource(R.drawable.auto_gray);
