@@ -10,8 +10,6 @@ import cn.elleRo.airport.view.GroupListView;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Pages through the group list: each successful page asks for the next one at once. onNoData sets
  * page back to 1, so a later request starts over from the first page.
@@ -27,14 +25,11 @@ public class TimerService extends Service implements GroupListView {
         super.onCreate();
         airportModel = new AirportModel();
         gotoGroupUesr();
-
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
