@@ -191,11 +191,18 @@ public class MentionFg extends BaseFragment implements EffectUserView, SwipeRefr
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            allMentionUsers = MentionDatabase.getInstance(getActivity(), "").mentionUserDao().getAllMentionUsers();
-                                            LogUtils.log888(allMentionUsers.size() + " 数组数量");
+                                            final List<MentionUser> users = MentionDatabase.getInstance(getActivity(), "").mentionUserDao().getAllMentionUsers();
+                                            LogUtils.log888(users.size() + " 数组数量");
+                                            fgRecy.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    allMentionUsers = users;
+                                                    insterMention(item);
+                                                    mentionAdapter.notifyItemChanged(position);
+                                                }
+                                            });
                                         }
                                     }).start();
-                                    insterMention(item);
                                 }
                             }
                         }
@@ -285,6 +292,7 @@ public class MentionFg extends BaseFragment implements EffectUserView, SwipeRefr
         // page never drops below 1.
         if (page > 1) {
             page--;
+            mentionAdapter.loadMoreFail();
         }
         showToast(msg);
         // An error also puts the no-content image in the empty view, which shows only when the
@@ -322,7 +330,8 @@ public class MentionFg extends BaseFragment implements EffectUserView, SwipeRefr
 
     @Override
     public void delErrorCooperate(String msg) {
-
+        showToast(msg);
+        onRefresh();
     }
 
     @Override
@@ -332,6 +341,7 @@ public class MentionFg extends BaseFragment implements EffectUserView, SwipeRefr
 
     @Override
     public void onErrorAddUserCoop(String msg) {
-
+        showToast(msg);
+        onRefresh();
     }
 }
