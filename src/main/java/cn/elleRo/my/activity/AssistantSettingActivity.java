@@ -234,8 +234,6 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
         commonDialog = new CommonDialog(this);
         commonDialog.setOnConfirmListener(view -> {
             loginPresenter.CloginOut(this);
-            JPushInterface.deleteAlias(AssistantSettingActivity.this, 0);
-            stopService(new Intent(SampleApplicationLike.mInstance, WebSocketService.class));
             commonDialog.dismiss();
         }) .LogoutC();
     }
@@ -350,6 +348,8 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
 
     @Override
     public void onCloginOutSuc(CloginOutResult result) {
+        JPushInterface.deleteAlias(AssistantSettingActivity.this, 0);
+        stopService(new Intent(SampleApplicationLike.mInstance, WebSocketService.class));
 
         // This does the same teardown as onRemoveSus, without a toast.
         AppManager.getAppManager().AppExit(this);
@@ -365,6 +365,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
 
     @Override
     public void onCloginOutError(String error) {
+        showToast(error);
     }
 
     @Override
