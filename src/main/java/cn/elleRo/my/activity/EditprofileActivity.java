@@ -240,6 +240,13 @@ public class EditprofileActivity extends BaseActivity implements
         // The dialog cases read from data, which stays null until the first getPerin success. The
         // "edit" code tells the dialog which field it edits: 1 introduce_myself, 2 hobby, 3
         // nickname and name, 5 label, 6 company_school_name, 7 position_name.
+        int id = v.getId();
+        if (data == null && (id == R.id.edit_ll_nickname || id == R.id.edit_cl_state
+                || id == R.id.edit_cl_company_name || id == R.id.edit_cl_hobby
+                || id == R.id.edit_cl_label || id == R.id.edit_cl_name
+                || id == R.id.edit_cl_position_name)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.edit_cl_back:
                 imgType = 2;
