@@ -179,8 +179,10 @@ public class GetAwardActivity extends BaseActivity implements GetawardsView, Del
     @Override
     public void onErrorGetawards(String error) {
         // page never drops below 1, so a failed first load keeps it at 1.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            getAwardAp.loadMoreFail();
+        }
     }
 
     @Override
