@@ -203,8 +203,10 @@ public class GetAwardSearchActivity extends BaseActivity implements GetawardsVie
     public void onErrorGetawards(String error) {
         // Steps back the page bumped by load-more, so the next attempt retries it. page stays at 1
         // when a first search fails.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            getAwardAp.loadMoreFail();
+        }
     }
 
     @Override
