@@ -293,7 +293,7 @@ public class HomeCorActivity extends BaseActivity implements View.OnClickListene
         ivShare.setVisibility(View.VISIBLE);
 
 
-        // This dialog is dismissed only at the end of onUserContant. That callback follows the
+        // This dialog is dismissed at the end of onUserContant, or in onError. That callback follows the
         // getOtherUser request sent from onSelectedSuccess, so the dialog stays up until that
         // chain completes.
         WaitDialog.show(this, "请稍候...");
@@ -813,7 +813,7 @@ public class HomeCorActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onError(String error) {
-
+        WaitDialog.dismiss();
     }
 
 
@@ -868,7 +868,13 @@ public class HomeCorActivity extends BaseActivity implements View.OnClickListene
                 String scanResult = data.getStringExtra("SCAN_RESULT");
                 // The scan text must be a JSON object; its "b_id" is passed on as the uid for the
                 // colleague application.
-                String b_id = JSON.parseObject(scanResult).getString("b_id");
+                String b_id;
+                try {
+                    b_id = JSON.parseObject(scanResult).getString("b_id");
+                } catch (Exception e) {
+                    showToast("扫码失败，请重试");
+                    return;
+                }
                 Intent intent2 = new Intent(HomeCorActivity.this, ColleagueapplActivity.class);
                 intent2.putExtra("uid", b_id);
                 intent2.putExtra("type", "2");
