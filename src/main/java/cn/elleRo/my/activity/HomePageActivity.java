@@ -605,7 +605,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onError(String errorMsg) {
-
+        WaitDialog.dismiss();
     }
 
     @Override
@@ -767,7 +767,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         LogUtils.log888(b_identy_type + "   公司审核状态");
         // b_identy_type comes from the getCompany callback. "2" hides both the
         // scan-to-join-company button and its label, and any other value shows them.
-        if (b_identy_type.equals("2")) {
+        if ("2".equals(b_identy_type)) {
             tvPlayCode.setVisibility(View.GONE);
             tvCode.setVisibility(View.GONE);
         } else {
@@ -839,7 +839,13 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == REQUEST_CODE_SCAN) {
                 String result = data.getStringExtra("SCAN_RESULT");
-                String b_id = JSON.parseObject(result).getString("b_id");
+                String b_id;
+                try {
+                    b_id = JSON.parseObject(result).getString("b_id");
+                } catch (Exception e) {
+                    showToast("扫码失败，请重试");
+                    return;
+                }
                 Intent intent = new Intent(this, ColleagueapplActivity.class);
                 intent.putExtra("uid", b_id);
                 intent.putExtra("type", "2");  //品牌
