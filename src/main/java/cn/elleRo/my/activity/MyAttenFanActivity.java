@@ -117,18 +117,19 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
         });
         //关注
         myFollowFunsAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
-            // The tapped row and its position are kept in fields because the follow result arrives
-            // later. onFollowSucc updates the last tapped item.
-            item = myFollowFunsAdapter.getItem(position);
+            // The tapped follow row and its position are kept in fields because the follow result
+            // arrives later. onFollowSucc updates the last item whose follow button was tapped.
+            MyFollowFunsResult.DataBean clicked = myFollowFunsAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.bt_follow:
                     followPos = position;
+                    item = clicked;
                     myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), this);
                     break;
                 case R.id.ll_all_user:
                     Intent intent = new Intent(this, OtherNewUserActivity.class);
-                    intent.putExtra("uid", item.getUid());
-                    intent.putExtra("type", item.getUser_type());
+                    intent.putExtra("uid", clicked.getUid());
+                    intent.putExtra("type", clicked.getUser_type());
                     startActivity(intent);
                     break;
             }
@@ -188,6 +189,7 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
         // never drops below 1.
         if (page > 1) {
             page--;
+            myFollowFunsAdapter.loadMoreFail();
         }
         setNoComment();
         showToast(msg);
@@ -209,6 +211,7 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onRefresh() {
+        page = 1;
         initData();
     }
 
