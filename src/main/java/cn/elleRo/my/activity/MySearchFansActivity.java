@@ -131,18 +131,19 @@ public class MySearchFansActivity extends BaseActivity implements View.OnClickLi
         });
         //关注
         myFollowFunsAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
-            // The row and position are kept for onFollowSucc, which updates whichever row was
-            // tapped last.
-            item = myFollowFunsAdapter.getItem(position);
+            // The row and position are kept for onFollowSucc, which updates whichever row's
+            // follow button was tapped last.
+            MyFollowFunsResult.DataBean clicked = myFollowFunsAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.bt_follow:
+                    item = clicked;
                     followPos = position;
                     myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), this);
                     break;
                 case R.id.ll_all_user:
                     Intent intent = new Intent(this, OtherNewUserActivity.class);
-                    intent.putExtra("uid", item.getUid());
-                    intent.putExtra("type", item.getUser_type());
+                    intent.putExtra("uid", clicked.getUid());
+                    intent.putExtra("type", clicked.getUser_type());
                     startActivity(intent);
                     break;
             }
