@@ -65,7 +65,21 @@ public class MyServiceActivity extends BaseActivity implements ServiceIndexView,
             ServiceResult.DataBean.ListBean item = serviceAdapter.getItem(position);
             if (item != null && view.getId() == R.id.ll_row) {
                 selected = item;
-                integralPresenter.serviceDetail(item.getService_id(), MyServiceActivity.this);
+                integralPresenter.serviceDetail(item.getService_id(), new ServiceDetailView() {
+                    @Override
+                    public void onSucDe(ServiceDelResult serviceDelResult) {
+                        if (selected != null && item.getService_id().equals(selected.getService_id())) {
+                            MyServiceActivity.this.onSucDe(serviceDelResult);
+                        }
+                    }
+
+                    @Override
+                    public void onSerDe(String msg) {
+                        if (selected != null && item.getService_id().equals(selected.getService_id())) {
+                            MyServiceActivity.this.onSerDe(msg);
+                        }
+                    }
+                });
             }
         });
 
