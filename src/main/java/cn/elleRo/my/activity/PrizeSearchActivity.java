@@ -189,6 +189,7 @@ public class PrizeSearchActivity extends BaseActivity implements EffectUserView,
         // drops below 1.
         if (page > 1) {
             page--;
+            mentionAdapter.loadMoreFail();
         }
         showToast(errMessage);
     }
