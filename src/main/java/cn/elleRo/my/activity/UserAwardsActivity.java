@@ -238,6 +238,7 @@ public class UserAwardsActivity extends BaseActivity implements
         // the same page again. It never goes below 1.
         if (page > 1) {
             page--;
+            this.userAwardsAdapter.loadMoreFail();
         }
 
         if (swpAwards != null) {
@@ -289,8 +290,6 @@ public class UserAwardsActivity extends BaseActivity implements
     @Override
     public void sucdelAwards(DeleteAwardsResult data) {
         userAwardsAdapter.remove(delpos);
-        userAwardsAdapter.notifyItemRemoved(delpos);
-        userAwardsAdapter.notifyItemRangeRemoved(delpos, this.data.size() - delpos);
     }
 
     @Override
