@@ -236,6 +236,7 @@ public class UserCooperateActivity extends BaseActivity implements View.OnClickL
         // Undoes the increment from load-more; page never drops below 1.
         if (page > 1) {
             page--;
+            userCooperateAdapter.loadMoreFail();
         }
         if (swpCooperate != null) {
             swpCooperate.setRefreshing(false);
@@ -274,13 +275,14 @@ public class UserCooperateActivity extends BaseActivity implements View.OnClickL
     }
 
     private List<MentionUser> allMentionUsers = new ArrayList<>();
+    private Thread mentionReadThread;
 
     @Override
     protected void onResume() {
         super.onResume();
         // The database is read off the main thread, and allMentionUsers is replaced from that
         // worker thread.
-        new Thread(new Runnable() {
+        mentionReadThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -291,7 +293,8 @@ public class UserCooperateActivity extends BaseActivity implements View.OnClickL
                     LogUtils.log888(s.toJson(allMentionUsers.get(i)) + "  jjjjj");
                 }
             }
-        }).start();
+        });
+        mentionReadThread.start();
 
         // Runs on every resume, so coming back from another screen reloads from page 1.
         onRefresh();
@@ -301,9 +304,17 @@ public class UserCooperateActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Deletes, on a worker thread, the mention users last read in onResume.
+        final Thread reader = mentionReadThread;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                if (reader != null) {
+                    try {
+                        reader.join();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
                 MentionDatabase.getInstance(UserCooperateActivity.this, "").mentionUserDao().deleteAll(allMentionUsers);
             }
         }).start();
@@ -312,8 +323,6 @@ public class UserCooperateActivity extends BaseActivity implements View.OnClickL
     @Override
     public void delSucCooperate(DelUserCooperateResult delUserCooperateResult) {
         userCooperateAdapter.remove(delpos);
-        userCooperateAdapter.notifyItemRemoved(delpos);
-        userCooperateAdapter.notifyItemRangeRemoved(delpos, data.size() - delpos);
     }
 
     @Override
