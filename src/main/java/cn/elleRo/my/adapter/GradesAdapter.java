@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.elleRo.R;
 import cn.elleRo.utils.DrawableUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One row per map entry. The icon depends on which keys the map holds, not on position, so every
- * row gets the same icon.
+ * One row per map entry. The icon depends on the key of the entry at each row's position.
  */
 public class GradesAdapter extends RecyclerView.Adapter<GradesAdapter.GradesHold> {
     private String write_label, small_group_leader, group_num, free_spread_num, large_group_leader, free_interview, sbuscribe_discount, pay_video_discount, open_pay_video, open_subscribe;
@@ -41,27 +41,28 @@ public class GradesAdapter extends RecyclerView.Adapter<GradesAdapter.GradesHold
 
     @Override
     public void onBindViewHolder(@NonNull GradesHold holder, int position) {
-        // Checked in fixed priority: the first key found wins, so open_pay_video outranks all
-        // others. With none of these keys, no icon is set in this bind.
-        if (map.containsKey("open_pay_video")) {//付费视频
+        // The key of the entry at this position picks the icon. With none of these keys, no icon
+        // is set in this bind.
+        String key = new ArrayList<>(map.keySet()).get(position);
+        if ("open_pay_video".equals(key)) {//付费视频
             DrawableUtil.toRidius(0,R.drawable.task_video_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("open_subscribe")) {//动态订阅
+        } else if ("open_subscribe".equals(key)) {//动态订阅
             DrawableUtil.toRidius(0,R.drawable.task_dy_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("write_label")) {//打标签
+        } else if ("write_label".equals(key)) {//打标签
             DrawableUtil.toRidius(0,R.drawable.task_labe_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("small_group_leader")) {//小群主
+        } else if ("small_group_leader".equals(key)) {//小群主
             DrawableUtil.toRidius(0,R.drawable.task_pep_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("group_num")) {//建群
+        } else if ("group_num".equals(key)) {//建群
             DrawableUtil.toRidius(0,R.drawable.task_group_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("free_spread_num")) {//推客
+        } else if ("free_spread_num".equals(key)) {//推客
             DrawableUtil.toRidius(0,R.drawable.task_tk_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("large_group_leader")) {//大群主
+        } else if ("large_group_leader".equals(key)) {//大群主
             DrawableUtil.toRidius(0,R.drawable.task_pepv_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("free_interview")) {//空中面试
+        } else if ("free_interview".equals(key)) {//空中面试
             DrawableUtil.toRidius(0,R.drawable.task_money_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("sbuscribe_discount")) {
+        } else if ("sbuscribe_discount".equals(key)) {
             DrawableUtil.toRidius(0,R.drawable.task_share_com, holder.task_pep, R.drawable.one_icon);
-        } else if (map.containsKey("pay_video_discount")) {
+        } else if ("pay_video_discount".equals(key)) {
             DrawableUtil.toRidius(0,R.drawable.task_update_com, holder.task_pep, R.drawable.one_icon);
         }
     }
