@@ -59,8 +59,8 @@ public class ImgsMyAdapter extends RecyclerView.Adapter<ImgsMyAdapter.ImgsAD> {
     public void onBindViewHolder(@NonNull ImgsAD holder, int position) {
         String url = imgs.get(position);
 
-        // Loads asynchronously, so setMinimumHeight below reads a height left by an earlier load,
-        // 0 before any load finishes.
+        // Loads asynchronously and stores the height in the shared field. The row's minimum height
+        // is taken from its own bitmap in the listener below.
         GlideApp
                 .with(BaseApplication.getInstance())
                 .asBitmap()
@@ -85,7 +85,7 @@ public class ImgsMyAdapter extends RecyclerView.Adapter<ImgsMyAdapter.ImgsAD> {
             });
 
         }
-        holder.img_cover.setMinimumHeight(height);
+        holder.img_cover.setMinimumHeight(0);
         GlideApp.with(BaseApplication.getInstance())
                 .asBitmap()
                 .load(url)
@@ -98,7 +98,7 @@ public class ImgsMyAdapter extends RecyclerView.Adapter<ImgsMyAdapter.ImgsAD> {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         resource.getWidth();
-                        resource.getHeight();
+                        holder.img_cover.setMinimumHeight(resource.getHeight());
                         return false;
                     }
                 })
