@@ -216,11 +216,17 @@ public class EditComDialogFragment extends DialogFragment implements View.OnClic
         tvContent.requestFocus();
         // The toggle runs 110 ms later on a Timer thread, after onCreateDialog has returned the
         // dialog.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
+                Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
                 // Assigning the field here is what onSuccess and onEditSuccess later rely on.
-                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     //会弹出软件盘
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
