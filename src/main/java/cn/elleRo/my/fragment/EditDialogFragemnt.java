@@ -224,11 +224,17 @@ public class EditDialogFragemnt extends DialogFragment implements View.OnClickLi
         tvContent.requestFocus();
         // The toggle runs 110 ms later on a Timer thread, after onCreateDialog has returned the
         // dialog.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // This is the only place inputMethodManager is assigned in this class.
-                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
+                inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     //会弹出软件盘
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
