@@ -325,8 +325,10 @@ public class HomeReordFg extends BaseFragment implements  MyRankingView , Getlat
     @Override
     public void errorlateMeet(String msg) {
         // Restores the page counter so the retry asks for the same page. It never drops below 1.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            lyTwoAdapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
