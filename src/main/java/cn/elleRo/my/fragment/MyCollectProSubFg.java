@@ -210,6 +210,7 @@ public class MyCollectProSubFg extends BaseFragment implements SwipeRefreshLayou
         // Page 1 is never lowered, so a refresh failure leaves the counter at 1.
         if (page > 1){
             page=page-1;
+            initiateAdapter.loadMoreFail();
         }
         showToast(info);
     }
@@ -238,6 +239,10 @@ public class MyCollectProSubFg extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void errorProCollect(String info) {
+        ProjectResult.DataBean.ListBean item = initiateAdapter.getItem(keeppos);
+        if (item != null) {
+            item.setIs_collect(!item.isIs_collect());
+        }
         showToast( info);
     }
 
