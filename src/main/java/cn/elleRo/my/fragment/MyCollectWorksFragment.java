@@ -52,6 +52,11 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
     private int page = 1;
 
     /**
+     * True while a load-more request is outstanding.
+     */
+    private boolean loadingMore = false;
+
+    /**
      * Sent unchanged as the type argument with every list request.
      */
     private String type = "0";
@@ -91,6 +96,7 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
         myCollectWorksAdapter.setOnLoadMoreListener(() -> {
                 // Page is advanced before the request so ongetWorkList sees page > 1 and appends
                 // instead of replacing.
+                loadingMore = true;
                 page++;
                 initData();
         });
@@ -189,6 +195,7 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void ongetWorkList(MyCollectWorkResult myCollectWorkResult) {
         mycollectWorkSwip.setRefreshing(false);
+        loadingMore = false;
         data = myCollectWorkResult.getData();
         if (page == 1) {
             myCollectWorksAdapter.setNewData(data);
@@ -208,7 +215,8 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
     public void onSuccess(String string) {
         showToast("删除成功");
         myCollectWorksAdapter.notifyDataSetChanged();
-        // The list is fetched again with the current page value, which is not reset here.
+        // The list is fetched again from the first page so it is replaced, not appended.
+        page = 1;
         initData();
     }
 
@@ -218,14 +226,18 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
         setNoComment();
         mycollectWorkSwip.setRefreshing(false);
         // Undoes the load-more increment, and page never goes below 1.
-        if (page>1)
+        if (loadingMore && page>1) {
         page-=1;
+        myCollectWorksAdapter.loadMoreFail();
+        }
+        loadingMore = false;
         showToast(string);
     }
 
     @Override
     public void onNoData(String string) {
         mycollectWorkSwip.setRefreshing(false);
+        loadingMore = false;
         if (page == 1) {
             setNoComment();
             // Null data clears the list so the empty view with its placeholder shows.
