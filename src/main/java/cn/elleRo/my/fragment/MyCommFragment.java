@@ -207,6 +207,7 @@ public class MyCommFragment extends BaseFragment implements SwipeRefreshLayout.O
         setNoComment();
         if (page > 1) {
             page = page - 1;
+            airCoorAllAdapter.loadMoreFail();
         }
         showToast(info);
 
@@ -243,11 +244,8 @@ private int delepos,distance;
     public void deleteCoorSuc(DeleteCoorResult result) {
 
         showToast("删除成功");
-        // The row at delepos is removed from the adapter, and the following notify calls redraw
-        // from there onward.
+        // remove() notifies the removal and redraws the rows after it.
         airCoorAllAdapter.remove(delepos);
-        airCoorAllAdapter.notifyItemRemoved(delepos);
-        airCoorAllAdapter.notifyItemRangeRemoved(delepos, data.size()-delepos);
 
     }
 
