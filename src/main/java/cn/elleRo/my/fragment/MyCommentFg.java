@@ -114,10 +114,6 @@ public class MyCommentFg extends BaseFragment implements GetUserCommentView,DelU
                                 public void onClick(View v) {
                                     //从列表移除该条评论
                                     myCommentAdapter.remove(position);
-                                    myCommentAdapter.notifyItemRemoved(position);
-                                    // data is the last page received, so this count is based on
-                                    // that page's size, not the adapter's.
-                                    myCommentAdapter.notifyItemRangeRemoved(position,data.size()-position);
                                     //删除评论接口
                                     myPresenter.delUserComment(dataBean.getEvaluate_id(), MyCommentFg.this);
                                     commonDialog.dismiss();
@@ -178,9 +174,11 @@ public class MyCommentFg extends BaseFragment implements GetUserCommentView,DelU
     public void onErComment(String msg) {
         if(myCommSwp!=null)
         myCommSwp.setRefreshing(false);
-        // A failed load shows no message and only undoes the page increment, never going below 1.
-        if (page>1)
+        // A failed load shows no message; a later page undoes the increment and marks load-more failed.
+        if (page>1) {
         page-=1;
+        myCommentAdapter.loadMoreFail();
+        }
     }
     //没有更多评论
     @Override
