@@ -155,6 +155,7 @@ public class MyCoorFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
         if (page > 1) {
             page = page - 1;
+            myCoorAdapter.loadMoreFail();
         }
 
         showToast(info);
