@@ -182,6 +182,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
                     CommonDialog commonDialog = new CommonDialog(getContext());
                     commonDialog.setOnConfirmListener(view1 -> {
 
+                        deleteItem = item;
                         airportModel.viewDeletepoint(item.getPoint_id(), this);
                         commonDialog.dismiss();
                     });
@@ -299,6 +300,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
     private int sharepostion;
     private int collectnum;
     private int biupos;
+    private MyDesignViewResult.DataBean deleteItem;
     private PopupWindow mMorePopupWindow;
 
     /**
@@ -530,6 +532,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
         // Page 1 is never decremented, so a failed refresh still retries from page 1.
         if (page > 1) {
             page--;
+            myDesignViewAdapter.loadMoreFail();
         }
         if (myDesignSwp != null) {
             myDesignSwp.setRefreshing(false);
@@ -622,6 +625,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDeleteSucc(DeleteViewPointResult deleteViewPointResult) {
         showToast("删除成功");
+        myDesignViewAdapter.getData().remove(deleteItem);
         myDesignViewAdapter.notifyDataSetChanged();
     }
 
@@ -692,6 +696,11 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onErrorPointSyncWeb(String errorMsg) {
-
+        MyDesignViewResult.DataBean item = myDesignViewAdapter.getItem(biupos);
+        if (item != null) {
+            item.setIs_website("0");
+        }
+        myDesignViewAdapter.notifyItemChanged(biupos);
+        showToast(errorMsg);
     }
 }
