@@ -232,6 +232,7 @@ public class MyMeetingFg extends BaseFragment implements SwipeRefreshLayout.OnRe
         // This undoes the increment made in onLoadMoreRequested. Page never drops below 1.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
         if (myMeetSwp != null) {
             myMeetSwp.setRefreshing(false);
