@@ -294,6 +294,7 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
         // Page 1 is never rolled back, so page stays at least 1.
         if (page > 1) {
             page--;
+            initiateAdapter.loadMoreFail();
         }
         if (mSwip != null) {
             mSwip.setRefreshing(false);
@@ -333,7 +334,10 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void proSubError(String msg) {
-
+        if (mSwip != null) {
+            mSwip.setRefreshing(false);
+        }
+        showToast(msg);
     }
 
     @Override
@@ -357,8 +361,9 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
         if (is_openSb) {
             mSwip.setVisibility(View.VISIBLE);
             mLlSub.setVisibility(View.GONE);
-            // Uses the current page, not 1, on this request.
-            coorModel.getpro(page, "3", "0", "0", "", this);
+            // Starts again from page 1 on this request.
+            page = 1;
+            coorModel.getpro(1, "3", "0", "0", "", this);
             // The empty-list click to label search is attached only when subscribed.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -408,6 +413,10 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void errorProCollect(String msg) {
+        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        if (listBean != null) {
+            listBean.setIs_collect(!listBean.isIs_collect());
+        }
         showToast(msg);
     }
 
@@ -424,5 +433,6 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onErrorOpenSub(String msg) {
+        showToast(msg);
     }
 }
