@@ -20,6 +20,7 @@ import cn.elleRo.pay.result.PushInvoiceResult;
 import cn.elleRo.pay.view.PushInvoiceView;
 import cn.elleRo.utils.DrawableUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,8 +88,8 @@ public class ElectronicActivity extends BaseActivity implements View.OnClickList
     private List<String> ss = new ArrayList<>();
 
     /**
-     * Delivered on the main thread because it updates tvAddress. An empty part leaves the
-     * previously stored value in place but is not counted.
+     * Delivered on the main thread because it updates tvAddress. An empty part clears the
+     * previously stored value and is not counted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onet(InvoiceEvent invoiceEvent) {
@@ -97,14 +98,20 @@ public class ElectronicActivity extends BaseActivity implements View.OnClickList
         if (!invoiceEvent.getBzEdit().isEmpty()) {
             saddbz = invoiceEvent.getBzEdit();
             ss.add(saddbz);
+        } else {
+            saddbz = null;
         }
         if (!invoiceEvent.getDzEdit().isEmpty()) {
             sadddz = invoiceEvent.getDzEdit();
             ss.add(sadddz);
+        } else {
+            sadddz = null;
         }
         if (!invoiceEvent.getKhEdit().isEmpty()) {
             saddkh = invoiceEvent.getKhEdit();
             ss.add(saddkh);
+        } else {
+            saddkh = null;
         }
 
 
@@ -158,14 +165,16 @@ public class ElectronicActivity extends BaseActivity implements View.OnClickList
         rlDetail.setOnClickListener(this);
         submitBt.setOnClickListener(this);
 
-        // Expects the list InvoiceActivity puts under "item". The total is the plain double sum of
+        // Expects the list InvoiceActivity puts under "item". The total is the decimal sum of
         // the amounts; for example, 12.5 + 30.0 displays as "42.5元".
         selectdata = (List<InvolicedLogResult.DataBean>) getIntent().getSerializableExtra("item");
         count = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         for (int i = 0; i < selectdata.size(); i++) {
-            count = count + selectdata.get(i).getAmount();
+            sum = sum.add(BigDecimal.valueOf(selectdata.get(i).getAmount()));
         }
-        tvMoney.setText(count + "元");
+        count = sum.doubleValue();
+        tvMoney.setText(sum.toPlainString() + "元");
 
     }
 
@@ -323,6 +332,7 @@ public class ElectronicActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void pushInvoiceError(String meg) {
+        showToast(meg);
     }
 
     @Override
