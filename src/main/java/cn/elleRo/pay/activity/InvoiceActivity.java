@@ -25,6 +25,7 @@ import cn.elleRo.utils.DrawableUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,16 +122,17 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             dataBean.setSelect(true);
                         }
-                        for (int i = 0; i < data.size(); i++) {
-                            if (data.get(i).isSelect) {
-                                selectdata.add(data.get(i));
+                        for (int i = 0; i < invoiceAdapter.getData().size(); i++) {
+                            InvolicedLogResult.DataBean item = (InvolicedLogResult.DataBean) invoiceAdapter.getData().get(i);
+                            if (item.isSelect) {
+                                selectdata.add(item);
                             }
                         }
-                        double money = 0;
+                        BigDecimal money = BigDecimal.ZERO;
                         for (int j = 0; j < selectdata.size(); j++) {
-                            money = selectdata.get(j).getAmount() + money;
+                            money = money.add(BigDecimal.valueOf(selectdata.get(j).getAmount()));
                         }
-                        tvMoney.setText("¥" + money);
+                        tvMoney.setText("¥" + money.toPlainString());
                         tvNum.setText(selectdata.size() + "");
                         invoiceAdapter.notifyDataSetChanged();
                         break;
@@ -167,10 +169,11 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 if (data == null || data.size() == 0) {
                     return;
                 }
+                List<InvolicedLogResult.DataBean> all = invoiceAdapter.getData();
                 if (selc) {
                     allCheck.setText(getString(R.string.all_chance));
                     selc = false;
-                    for (InvolicedLogResult.DataBean dataBean : data) {
+                    for (InvolicedLogResult.DataBean dataBean : all) {
                         dataBean.setSelect(false);
                     }
                     tvNum.setText("0");
@@ -180,18 +183,18 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     allCheck.setText(getString(R.string.no_all_chance));
                     selc = true;
-                    for (InvolicedLogResult.DataBean dataBean : data) {
+                    for (InvolicedLogResult.DataBean dataBean : all) {
                         dataBean.setSelect(true);
                     }
 
-                    double money = 0;
-                    for (InvolicedLogResult.DataBean dataBean1 : data) {
-                        money = money + dataBean1.getAmount();
+                    BigDecimal money = BigDecimal.ZERO;
+                    for (InvolicedLogResult.DataBean dataBean1 : all) {
+                        money = money.add(BigDecimal.valueOf(dataBean1.getAmount()));
                     }
-                    tvNum.setText(data.size() + "");
-                    tvMoney.setText("¥" + money);
+                    tvNum.setText(all.size() + "");
+                    tvMoney.setText("¥" + money.toPlainString());
                     // copy so that clearing the selection later does not empty the list itself
-                    selectdata = new ArrayList<>(data);
+                    selectdata = new ArrayList<>(all);
                 }
                 invoiceAdapter.notifyDataSetChanged();
                 break;
@@ -238,6 +241,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         // Stepping back lets the next load-more request the same page again.
         if (page > 1) {
             page--;
+            invoiceAdapter.loadMoreFail();
         }
         showToast(meg);
     }
@@ -269,6 +273,15 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         page = 1;
+        for (int i = 0; i < invoiceAdapter.getData().size(); i++) {
+            ((InvolicedLogResult.DataBean) invoiceAdapter.getData().get(i)).setSelect(false);
+        }
+        invoiceAdapter.notifyDataSetChanged();
+        selectdata.clear();
+        selc = false;
+        allCheck.setText(getString(R.string.all_chance));
+        tvNum.setText("0");
+        tvMoney.setText("¥0");
         payModel.InvoiceList(page, this);
     }
 }
