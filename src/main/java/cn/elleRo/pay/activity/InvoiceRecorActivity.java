@@ -88,6 +88,7 @@ public class InvoiceRecorActivity extends BaseActivity implements View.OnClickLi
     public void getInvolicedLogError(String reason) {
         if (page > 1) {
             page--;
+            invoiceRecorAdapter.loadMoreFail();
         }
         showToast(reason);
     }
