@@ -134,16 +134,22 @@ public class EtidInvoiceFragment extends DialogFragment implements View.OnClickL
                 tvContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 break;
             case "3":
-                tvContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tvContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
 
         // The dialog is only shown after onCreateDialog returns, so the keyboard toggle waits 110
         // ms. It runs on a Timer thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer=new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputMethodManager=(InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                timer.cancel();
+                Context context=getActivity();
+                if (context==null){
+                    return;
+                }
+                inputMethodManager=(InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager!=null){
                     inputMethodManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
                 }
