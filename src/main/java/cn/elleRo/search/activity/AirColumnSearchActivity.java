@@ -72,10 +72,12 @@ public class AirColumnSearchActivity extends BaseActivity implements SpecialInde
         // is ignored. Returning true consumes every editor action.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
+                    page = 1;
                     airportModel.SpecialIndex(page, keyword, "all", AirColumnSearchActivity.this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             return true;
@@ -136,6 +138,7 @@ public class AirColumnSearchActivity extends BaseActivity implements SpecialInde
         // Undo the increment made by load-more. The page never drops below 1.
         if (page > 1) {
             page--;
+            airColumnAdapter.loadMoreFail();
         }
         showToast(msg);
     }
@@ -145,6 +148,8 @@ public class AirColumnSearchActivity extends BaseActivity implements SpecialInde
         // An empty first page stays silent. Only an empty later page shows the no-more-data toast.
         if (page != 1) {
             showToast(getString(R.string.no_more_data));
+        } else {
+            airColumnAdapter.setNewData(null);
         }
     }
 
