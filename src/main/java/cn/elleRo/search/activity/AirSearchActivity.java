@@ -99,11 +99,12 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
         // Returning true consumes every editor action.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
                     page = 1;
                     airportModel.getAirportData(type, page, keyword, "0", "0", "", "", AirSearchActivity.this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             return true;
@@ -150,6 +151,8 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
                             }
                         });
                         dialog.comprompt();
+                        page = page - 1;
+                        ghostListAdapter.loadMoreFail();
                     }
                 } else {
                     airportModel.getAirportData(1, page, keyword, "", "0", "", "", AirSearchActivity.this);
@@ -202,6 +205,8 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
                             }
                         });
                         dialog.prompt();
+                        page = page - 1;
+                        jobListAdapter.loadMoreFail();
                     }
                 } else {
                     airportModel.getAirportData(2, page, keyword, "", "0", "", "", AirSearchActivity.this);
@@ -353,6 +358,11 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
         // again.
         if (page > 1) {
             page--;
+            // onError also takes the urgent request's errors; only a pending page is failed.
+            BaseQuickAdapter adapter = type == 1 ? ghostListAdapter : jobListAdapter;
+            if (adapter.isLoading()) {
+                adapter.loadMoreFail();
+            }
         }
     }
 
