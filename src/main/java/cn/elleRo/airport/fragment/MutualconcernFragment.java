@@ -139,8 +139,10 @@ public class MutualconcernFragment extends BaseFragment implements SwipeRefreshL
             mgSwp.setRefreshing(false);
         }
         // Never drops below 1, so a failed first load stays on page 1.
-        if (page > 1)
+        if (page > 1) {
             page--;
+            mutualconcernAdapter.loadMoreFail();
+        }
         setNoComment();
         showToast(msg);
 
