@@ -160,6 +160,7 @@ public class PullCollectListFg extends DialogFragment implements HomeMeetView, M
         // Steps back so the failed page is requested again. The page never goes below 1.
         if (page > 1) {
             page--;
+            pullAdapter.loadMoreFail();
         }
     }
 
