@@ -138,6 +138,7 @@ public class PrizeActivity extends BaseActivity implements EffectUserView, View.
         // The page number is rolled back only above 1, so it never drops below 1.
         if (page > 1) {
             page--;
+            mentionAdapter.loadMoreFail();
         }
         showToast(ms);
         setNoContent();
