@@ -165,6 +165,7 @@ public class SearchGFActivity extends BaseActivity implements View.OnClickListen
         // switched to the no-data image.
         if (page > 1) {
             page--;
+            mutualconcernAdapter.loadMoreFail();
         }
         setNoComment();
         showToast(error);
