@@ -137,6 +137,7 @@ public class PerComSearchActivity extends BaseActivity implements View.OnClickLi
     public void errorNaturNetWork(String response) {
         if (page > 1) {
             page--;
+            natureNetWorkAdapter.loadMoreFail();
         }
         showToast(response);
     }
@@ -159,6 +160,7 @@ public class PerComSearchActivity extends BaseActivity implements View.OnClickLi
     public void errorNatureCom(String response) {
         if (page > 1) {
             page--;
+            natureComAdapter.loadMoreFail();
         }
         showToast(response);
     }
