@@ -309,6 +309,7 @@ public class HotSearchFg extends BaseFragment implements SearchRankingView,Searc
         // drops below 1.
         if (page > 1) {
             --page;
+            searchRankingTopicAp.loadMoreFail();
         }
         showToast(msg);
     }
