@@ -357,7 +357,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onError(String msg) {
-
+        showToast(msg);
     }
 
     /**
