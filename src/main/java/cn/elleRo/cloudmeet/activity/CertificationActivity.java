@@ -296,7 +296,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(String error) {
-
+        showToast(error);
     }
 
     @Override
