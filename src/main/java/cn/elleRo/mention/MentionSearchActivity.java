@@ -117,8 +117,9 @@ public class MentionSearchActivity extends BaseActivity implements View.OnClickL
                 // Only the search action starts a query, and a blank or whitespace-only keyword
                 // sends nothing. Returning true consumes every editor action, not just search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword = etInput.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    String input = etInput.getText().toString().trim();
+                    if (!TextUtils.isEmpty(input)) {
+                        keyword = input;
                         page = 1;
                         // Sends an empty labelId and a fixed "1", whereas MentionFg picks "1" or
                         // "2" from guanliantiji.
@@ -162,11 +163,18 @@ public class MentionSearchActivity extends BaseActivity implements View.OnClickL
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        allMentionUsers = MentionDatabase.getInstance(MentionSearchActivity.this, "").mentionUserDao().getAllMentionUsers();
-                                        LogUtils.log888(allMentionUsers.size() + " 数组数量");
+                                        final List<MentionUser> users = MentionDatabase.getInstance(MentionSearchActivity.this, "").mentionUserDao().getAllMentionUsers();
+                                        LogUtils.log888(users.size() + " 数组数量");
+                                        ry.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                allMentionUsers = users;
+                                                insterMention(item);
+                                                mentionAdapter.notifyItemChanged(position);
+                                            }
+                                        });
                                     }
                                 }).start();
-                                insterMention(item);
                             }
                         }
                         mentionAdapter.notifyItemChanged(position);
@@ -244,6 +252,7 @@ public class MentionSearchActivity extends BaseActivity implements View.OnClickL
         // no refresh spinner to stop.
         if (page > 1) {
             page--;
+            mentionAdapter.loadMoreFail();
         }
         showToast(msg);
     }
