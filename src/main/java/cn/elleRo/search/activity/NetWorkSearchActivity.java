@@ -68,8 +68,9 @@ public class NetWorkSearchActivity extends BaseActivity implements View.OnClickL
         imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
                     // Resetting to 1 makes the response replace the list instead of appending to
                     // it.
                     page = 1;
@@ -166,6 +167,7 @@ public class NetWorkSearchActivity extends BaseActivity implements View.OnClickL
         // below 1 here.
         if (page > 1) {
             page--;
+            netWorkSearchTypeAdapter.loadMoreFail();
         }
         showToast(msg);
     }
