@@ -105,8 +105,9 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
         // results alone. Returning true consumes every editor action, not just the search action.
         etInput.setOnEditorActionListener((view, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
                     // Reset before the request so that onSuccess treats the response as a first
                     // page and replaces the list.
                     page = 1;
@@ -270,6 +271,7 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
         // Undoes the load-more increment. Page never drops below 1.
         if (page > 1) {
             page--;
+            if (airportWorkAdapter.isLoading()) airportWorkAdapter.loadMoreFail();
         }
     }
 
@@ -355,6 +357,9 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
     public void onrefresh(CommentEvent comm) {
         if ("success".equals(comm.getMsg())) {
             WorksResult.DataBean item = airportWorkAdapter.getItem(pos);
+            if (item == null) {
+                return;
+            }
             String evalu_num = null;
             if (item != null) {
                 evalu_num = item.getEvalu_num();
