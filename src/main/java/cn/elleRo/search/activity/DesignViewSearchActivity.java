@@ -97,8 +97,10 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
         // hidden. Returning true consumes every editor action, including ones other than search.
         etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword)) {
+                String input = etInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    keyword = input;
+                    page = 1;
                     airportModel.getAllDesignView(page, "", keyword, "", "", "", "", "", this);
                     imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
@@ -208,8 +210,13 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
                 }
                 case R.id.iv_biu:
                     biupos = position;
-                    // Reads isopemWebSiteData, which is set by onSucIsOpenWebSite. The break
-                    // inside this branch keeps the "already synced" toast from also showing.
+                    // Reads isopemWebSiteData, which is set by onSucIsOpenWebSite; until then a tap
+                    // only requests it again. The break inside this branch keeps the "already
+                    // synced" toast from also showing.
+                    if (isopemWebSiteData == null) {
+                        airportModel.isOpenWebSite(DesignViewSearchActivity.this);
+                        break;
+                    }
                     if (item.getIs_website().equals("0")) {
                         SelectDialog dialog = new SelectDialog(this);
                         String title = isopemWebSiteData.getOpen_type() == 1
@@ -420,6 +427,7 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
         // Undoes the increment from load-more. A failure on page 1 leaves page at 1.
         if (page > 1) {
             page = page - 1;
+            designAdapter.loadMoreFail();
         }
         showToast(msgError);
     }
@@ -450,6 +458,9 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
         // "success" adds one to the comment count of row pos, and any other message subtracts one.
         // Counts that are 999 or above, or not all digits, are left as they are. Example: "5"
         // becomes "6" on success.
+        if (designAdapter.getItem(pos) == null) {
+            return;
+        }
         if ("success".equals(event.getMsg())) {
             String evalu_num = null;
             DesignViewResult.DataBean item = designAdapter.getItem(pos);
@@ -541,6 +552,11 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onErrorPointSyncWeb(String errorMsg) {
-
+        DesignViewResult.DataBean item = designAdapter.getItem(biupos);
+        if (item != null) {
+            item.setIs_website("0");
+        }
+        designAdapter.notifyItemChanged(biupos);
+        showToast(errorMsg);
     }
 }
