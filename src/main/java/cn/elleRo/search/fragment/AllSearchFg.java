@@ -163,6 +163,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         // below 1.
         if (page > 1) {
             page--;
+            if (airportWorkAdapter != null && airportWorkAdapter.isLoading()) airportWorkAdapter.loadMoreFail();
         }
     }
 
@@ -185,6 +186,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         // Same rollback as onError, for the meetings request.
         if (page > 1) {
             page--;
+            cloudMeetAdapter.loadMoreFail();
         }
     }
 
@@ -242,6 +244,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         setNoComment();
         if (page > 1) {
             page--;
+            labelCircleAdapter.loadMoreFail();
         }
         showToast(error);
     }
@@ -275,6 +278,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
     public void onErEffect(String error) {
         if (page > 1) {
             page--;
+            effectAdapter.loadMoreFail();
         }
         showToast(error);
     }
@@ -449,17 +453,18 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         effectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is stored in a field rather than a local because onFollowSucc reads it
-                // after the follow request returns.
-                item = effectAdapter.getItem(position);
+                // A follow tap is kept in a field because onFollowSucc reads it after the follow
+                // request returns.
+                EffectUserResult.DataBean row = effectAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_head:
                         Intent intent = new Intent(getActivity(), OtherNewUserActivity.class);
-                        intent.putExtra("uid", item.getUid());
+                        intent.putExtra("uid", row.getUid());
                         intent.putExtra("type", String.valueOf(typeEffect));
                         startActivity(intent);
                         break;
                     case R.id.tv_attention:
+                        item = row;
                         followPos = position;
                         myPostFollowPre.postFollow(item.getUid(), item.getUser_type(), AllSearchFg.this);
                         break;
