@@ -28,6 +28,7 @@ import cn.elleRo.airport.activity.DesignViewDetilActivity;
 import cn.elleRo.airport.activity.RichtextEdActivity;
 import cn.elleRo.airport.activity.SubscribeSetActivity;
 import cn.elleRo.airport.fragment.WorksListFragment;
+import cn.elleRo.cloudmeet.MeetCreateTest;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.my.activity.TimingRecActivity;
 import cn.elleRo.utils.RichEditor;
@@ -124,7 +125,7 @@ public class ArticleJobsTest {
                 .putExtra("sub", "0").putExtra("money", 0d);
         SubscribeSetActivity settings = AppRun.open(intent);
         AppRun.idleFor(500);
-        AppRun.waitFor(() -> true);
+        AppRun.waitFor(() -> MeetCreateTest.field(settings, "userdata") != null);
         return settings;
     }
 
