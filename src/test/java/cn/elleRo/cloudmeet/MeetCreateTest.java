@@ -149,7 +149,7 @@ public class MeetCreateTest {
         AppRun.click(main, R.id.home_release);
         AppRun.click(main, R.id.release_video);
         CreateOnlineMeetActivity entry = AppRun.open(waitStarted(CreateOnlineMeetActivity.class));
-        AppRun.waitFor(() -> field(entry, "meetTime") != null);
+        AppRun.waitFor(() -> field(entry, "meetTime") != null && field(entry, "otherdata") != null);
         return entry;
     }
 
