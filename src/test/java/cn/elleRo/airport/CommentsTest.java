@@ -96,6 +96,33 @@ public class CommentsTest {
     }
 
     @Test
+    public void nextPageKeepsTheCountOfAWrittenComment() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            AppRun.server().store().insert("comments", Store.rec("works_id", "1", "uid", "3", "content", "旧评论" + i,
+                    "reply_evalu_id", "0", "create_time", "2025-05-02 12:00"));
+        }
+        int n = AppRun.server().store().count("comments", c -> "1".equals(Store.str(c, "works_id")));
+        MainProActivity main = WorksTabTest.worksTab("13803000013");
+        RecyclerView rv = openComments(main);
+        android.widget.TextView header = rv.getRootView().findViewById(R.id.evalu_tv_num);
+        assertEquals("全部" + n + "条评论", header.getText().toString());
+        rv.getRootView().findViewById(R.id.comment_ll).performClick();
+        send(main, "再看一页");
+        AppRun.waitFor(() -> "再看一页".equals(comments(rv).get(0).getContent()));
+        assertEquals("全部" + (n + 1) + "条评论", header.getText().toString());
+        // scrolling to the end of the first page loads the next one
+        AppRun.waitFor(() -> {
+            rv.scrollToPosition(comments(rv).size());
+            rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1280);
+            return comments(rv).size() > 10;
+        });
+        AppRun.settle();
+        assertEquals("全部" + (n + 1) + "条评论", header.getText().toString());
+    }
+
+    @Test
     public void emptyCommentIsNotSent() throws Exception {
         MainProActivity main = WorksTabTest.worksTab("13803000012");
         RecyclerView rv = openComments(main);

@@ -32,6 +32,7 @@ import cn.elleRo.airport.activity.UserLabelActivity;
 import cn.elleRo.airport.result.AllattrUserResult;
 import cn.elleRo.airport.result.GetMylabelResult;
 import cn.elleRo.airport.result.InterestListResult;
+import cn.elleRo.airport.result.OtherUserResult;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
@@ -116,6 +117,29 @@ public class PeopleTest {
         String first = ((InterestListResult.DataBean) adapter.getData().get(0)).getUid();
         tapRow(recy, 0, R.id.tv_attention);
         AppRun.waitFor(() -> store().count("follows", f -> me.equals(str(f, "uid")) && first.equals(str(f, "follow_uid"))) == 1);
+    }
+
+    /** P2: following someone from a profile's grid of whom its owner follows follows that person, not the owner. */
+    @Test
+    public void followFromProfileInterestGridFollowsTappedUser() throws Exception {
+        MainProActivity main = AppRun.signIn("13804000013");
+        String me = myId("13804000013");
+        store().insert("follows", rec("uid", "3", "follow_uid", "6", "follow_type", "1", "is_read", "0"));
+        OtherNewUserActivity other = openProfileFromDirectory(main, "3");
+        RecyclerView grid = other.findViewById(R.id.recy_head);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        int[] row = {-1};
+        AppRun.waitFor(() -> {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if ("6".equals(((OtherUserResult.DataBean.InterestBean) adapter.getData().get(i)).getUid())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        tapRow(grid, row[0], R.id.tv_attention);
+        AppRun.waitFor(() -> store().count("follows", f -> me.equals(str(f, "uid"))) == 1);
+        assertEquals(1, store().count("follows", f -> me.equals(str(f, "uid")) && "6".equals(str(f, "follow_uid"))));
     }
 
     /** P3: my labels: an empty label is refused, a label is added and shown, then deleted. */

@@ -60,11 +60,20 @@ public class ReleaseTest {
 
     /** Picks one picture through the album (its stand-in returns the app.pick.files files). */
     static File pickPhoto(WorksRelaseActivity form) throws Exception {
-        File photo = File.createTempFile("work", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return pickPhotos(form, 1)[0];
+    }
+
+    /** Picks that many pictures at once through the album. */
+    static File[] pickPhotos(WorksRelaseActivity form, int count) throws Exception {
+        File[] photos = new File[count];
+        for (int i = 0; i < count; i++) {
+            photos[i] = File.createTempFile("work", ".png");
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
-        System.setProperty("app.pick.files", photo.getPath());
+        System.setProperty("app.pick.files", java.util.Arrays.stream(photos).map(File::getPath)
+                .collect(java.util.stream.Collectors.joining(":")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the form asks for an upload token when it opens; a picture picked before it arrives is refused
@@ -82,7 +91,7 @@ public class ReleaseTest {
         Activity album = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), pick.intent).setup().get();
         shadowOf(form).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        return photo;
+        return photos;
     }
 
     @Test
@@ -103,6 +112,31 @@ public class ReleaseTest {
         assertEquals(java.util.Arrays.asList(key), Store.strList(work, "imgs"));
         assertEquals("玄关设计", Store.str(AppRun.server().store().get("topics", Store.str(work, "topic_id")), "name"));
         AppRun.waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void deletedUploadedPhotoIsNotPublished() throws Exception {
+        String phone = "13803000044";
+        WorksRelaseActivity form = releaseForm(phone);
+        File[] photos = pickPhotos(form, 2);
+        java.lang.reflect.Field keys = WorksRelaseActivity.class.getDeclaredField("themePath");
+        keys.setAccessible(true);
+        AppRun.waitFor(() -> {
+            try {
+                return ((java.util.List<?>) keys.get(form)).size() == 2; // both uploads done
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        WorksTabTest.tap((RecyclerView) form.findViewById(R.id.rv_photo), 0, R.id.iv_delete);
+        CommentsTest.sleep(1100); // the publish button ignores taps within a second of the last
+        AppRun.type(form, R.id.et_input, "删掉一张");
+        AppRun.type(form, R.id.et_topic, "玄关设计");
+        AppRun.click(form, R.id.img_right_two);
+        String me = WorksTabTest.uid(phone);
+        AppRun.waitFor(() -> AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid"))) != null);
+        Map<String, Object> work = AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid")));
+        assertEquals(java.util.Arrays.asList("theme_img/" + photos[1].getName()), Store.strList(work, "imgs"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import cn.elleRo.cloudmeet.activity.HorizontalMeetActivity;
 import cn.elleRo.cloudmeet.fragment.CloudMeetFragment;
 import cn.elleRo.cloudmeet.fragment.CloudMeetingFg;
 import cn.elleRo.main.activity.MainProActivity;
+import cn.elleRo.server.Store;
 
 /** M1 meetings tab, M2 swiping meetings full screen, M3 a meeting's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,26 @@ public class MeetHomeTest {
         HorizontalMeetActivity swipe = AppRun.follow(HorizontalMeetActivity.class);
         View root = swipe.getWindow().getDecorView();
         AppRun.waitFor(() -> count(root, R.id.ry_h_meet) == Math.min(10, meetings()));
+    }
+
+    @Test
+    public void aMeetingOnTheSecondPageOpensFullScreenOnIt() throws Exception {
+        MainProActivity main = AppRun.signIn("13806000007");
+        String me = uid("13806000007");
+        // 13 meetings of mine top the list: row 12 (page 2), the first, starts on 3 February, the 12 above it on 1 March
+        for (int i = 0; i < 13; i++) {
+            AppRun.server().store().insert("meetings", Store.rec("uid", me, "name", "第二页会议" + i, "desc", "",
+                    "cover_img", "seed/cover_1.png", "cate_id", "1", "status", "0", "guest_num", "2",
+                    "start_time", i == 0 ? "2031-02-03 10:00" : "2031-03-01 10:00"));
+        }
+        // as the meetings list opens it for row 12 once its second page has loaded
+        HorizontalMeetActivity swipe = AppRun.open(new Intent(main, HorizontalMeetActivity.class)
+                .putExtra("page", 2).putExtra("pos", 12).putExtra("dataSize", 10));
+        View root = swipe.getWindow().getDecorView();
+        AppRun.waitFor(() -> count(root, R.id.ry_h_meet) > 0);
+        AppRun.settle();
+        assertEquals(swipe.getString(R.string.meet_start_time) + "02月03日 10:00",
+                ((android.widget.TextView) swipe.findViewById(R.id.tv_st)).getText().toString());
     }
 
     static String uid(String phone) {

@@ -188,6 +188,27 @@ public class CompanyTest {
     }
 
     @Test
+    public void c5ShieldSwitchOfAnEntryTurnsOffAgain() throws Exception {
+        HomePageActivity home = home(AppRun.signIn("13808000110"));
+        String me = Store.str(user("13808000110"), "id");
+        Store store = AppRun.server().store();
+        store.insert("work_experiences", Store.rec("uid", me, "company_name", "Lux Works", "job_name", "Designer",
+                "entry_time", "2020-01-01", "qout_time", "至今", "describe", "Lighting"));
+        AppRun.click(home, R.id.home_edit);
+        EditprofileActivity edit = followSkipping(EditprofileActivity.class);
+        AppRun.click(edit, R.id.edit_cl_work);
+        WorkExperienceActivity works = followSkipping(WorkExperienceActivity.class);
+        AppRun.waitFor(() -> items(works, R.id.work_recy) == 1);
+        AppRun.clickRow(works, R.id.work_recy, 0, R.id.ll_work);
+        WorksAddActivity entry = followSkipping(WorksAddActivity.class);
+        AppRun.click(entry, R.id.img_shield);
+        AppRun.waitFor(() -> store.count("company_shields", s -> me.equals(Store.str(s, "uid"))) == 1);
+        AppRun.click(entry, R.id.img_shield); // the second tap cancels the shield
+        AppRun.settle();
+        assertEquals(0, store.count("company_shields", s -> me.equals(Store.str(s, "uid"))));
+    }
+
+    @Test
     public void c6EducationIsAddedFromTheProfile() throws Exception {
         HomePageActivity home = home(AppRun.signIn("13808000106"));
         AppRun.click(home, R.id.home_edit);
@@ -215,6 +236,21 @@ public class CompanyTest {
         AppRun.click(company, R.id.cl_company_e_commerce);
         EcommerceActivity commerce = followSkipping(EcommerceActivity.class);
         AppRun.waitFor(() -> items(commerce, R.id.channel_recy) > 0);
+    }
+
+    @Test
+    public void c7PhoneRowWaitsForTheCompany() throws Exception {
+        AppRun.signIn("13808000111");
+        EditCompanyActivity company;
+        synchronized (AppRun.server().store()) { // the server answers late, as over a slow network
+            company = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), EditCompanyActivity.class));
+            company.findViewById(R.id.cl_company_phone).performClick(); // before the company has loaded
+            AppRun.idleFor(0);
+            assertEquals(null, company.getFragmentManager().findFragmentByTag("editComDialogFragment"));
+        }
+        AppRun.waitFor(() -> shadowOf(company).getResultCode() == Activity.RESULT_OK);
+        AppRun.click(company, R.id.cl_company_phone);
+        assertNotNull(company.getFragmentManager().findFragmentByTag("editComDialogFragment"));
     }
 
     @Test

@@ -133,6 +133,20 @@ public class MyPagesTest {
     }
 
     @Test
+    public void y1ScanOfAnotherCodeOpensNothing() throws Exception {
+        HomePageActivity home = home("13808000003");
+        AppRun.click(home, R.id.tv_play_code);
+        Intent scan = AppRun.nextStarted();
+        while (AppRun.nextStarted() != null) {
+            // the main screen's own screens (profile completion) started meanwhile
+        }
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://example.com/x"));
+        assertNull(AppRun.nextStarted());
+        assertEquals("扫码失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void y5DailyReminderSwitchIsStored() throws Exception {
         AssistantSettingActivity settings = settings("13808000005");
         View remind = settings.findViewById(R.id.tv_everyday_remind);

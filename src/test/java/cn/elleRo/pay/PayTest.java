@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.elleRo.AppRun;
@@ -104,6 +108,33 @@ public class PayTest {
         RecyclerView recorded = records.findViewById(R.id.invoice_recor_recy);
         AppRun.waitFor(() -> recorded.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, records.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void returningToInvoicesDropsTheOldSelection() throws Exception {
+        AppRun.signIn("13807000035");
+        String uid = MeetCreateTest.uid("13807000035");
+        PayRoutes.newOrder(AppRun.server().store(), uid, "实名认证", "99.00", "identity").put("status", "1");
+        HomePageMoreActivity more = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), HomePageMoreActivity.class));
+        AppRun.click(more, R.id.per_ll_wallet);
+        ActivityController<InvoiceActivity> screen = Robolectric.buildActivity(InvoiceActivity.class,
+                MeetCreateTest.waitStarted(InvoiceActivity.class)).setup();
+        InvoiceActivity invoices = screen.get();
+        RecyclerView list = invoices.findViewById(R.id.invoice_recy);
+        AppRun.settle(); // both first-page loads (create and resume) have landed
+        firstRow(list).findViewById(R.id.check_img).performClick();
+        AppRun.idleFor(10);
+        assertEquals("1", ((TextView) invoices.findViewById(R.id.tv_num)).getText().toString());
+
+        screen.pause().resume(); // back on the list: page 1 is reloaded, unticked
+        Object ticked = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != ticked);
+        assertEquals("0", ((TextView) invoices.findViewById(R.id.tv_num)).getText().toString());
+        AppRun.click(invoices, R.id.next);
+        assertEquals("您好，您没有选择相关订单", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = AppRun.nextStarted()) != null; ) {
+            assertFalse(ElectronicActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test
