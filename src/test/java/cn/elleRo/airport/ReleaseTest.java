@@ -101,13 +101,7 @@ public class ReleaseTest {
         File photo = pickPhoto(form);
         String key = "theme_img/" + photo.getName();
         AppRun.waitFor(() -> AppRun.server().store().file(key) != null);
-        CommentsTest.sleep(1100);
-        AppRun.type(form, R.id.et_input, "新做的玄关");
-        AppRun.type(form, R.id.et_topic, "玄关设计");
-        AppRun.click(form, R.id.img_right_two);
-        String me = WorksTabTest.uid(phone);
-        AppRun.waitFor(() -> AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid"))) != null);
-        Map<String, Object> work = AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid")));
+        Map<String, Object> work = publish(form, phone, "新做的玄关");
         assertEquals("新做的玄关", Store.str(work, "title"));
         assertEquals(java.util.Arrays.asList(key), Store.strList(work, "imgs"));
         assertEquals("玄关设计", Store.str(AppRun.server().store().get("topics", Store.str(work, "topic_id")), "name"));
@@ -129,14 +123,19 @@ public class ReleaseTest {
             }
         });
         WorksTabTest.tap((RecyclerView) form.findViewById(R.id.rv_photo), 0, R.id.iv_delete);
+        Map<String, Object> work = publish(form, phone, "删掉一张");
+        assertEquals(java.util.Arrays.asList("theme_img/" + photos[1].getName()), Store.strList(work, "imgs"));
+    }
+
+    /** Publishes the form with that title under the topic 玄关设计 and returns the stored work. */
+    static Map<String, Object> publish(WorksRelaseActivity form, String phone, String title) {
         CommentsTest.sleep(1100); // the publish button ignores taps within a second of the last
-        AppRun.type(form, R.id.et_input, "删掉一张");
+        AppRun.type(form, R.id.et_input, title);
         AppRun.type(form, R.id.et_topic, "玄关设计");
         AppRun.click(form, R.id.img_right_two);
         String me = WorksTabTest.uid(phone);
         AppRun.waitFor(() -> AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid"))) != null);
-        Map<String, Object> work = AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid")));
-        assertEquals(java.util.Arrays.asList("theme_img/" + photos[1].getName()), Store.strList(work, "imgs"));
+        return AppRun.server().store().first("works", w -> me.equals(Store.str(w, "uid")));
     }
 
     @Test
