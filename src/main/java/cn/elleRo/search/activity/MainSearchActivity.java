@@ -64,7 +64,7 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
                 // though keywords is still overwritten.
                 if (!TextUtils.isEmpty(keywords)) {
                     searchModel.getSearch(keywords, MainSearchActivity.this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             // Every editor action is consumed, not only the search action.
