@@ -29,7 +29,7 @@ import java.util.List;
  * official project's page (ProWebActivity) or the team work (CoorDetailActivity); its star collects
  * it.
  */
-public class ProCoorSearchActivity extends BaseActivity implements ProView, ProjectCollectView {
+public class ProCoorSearchActivity extends BaseActivity implements ProView {
     private TextView imgCancel;
     private TextView tvTitle;
     private EditText searchTvs;
@@ -38,8 +38,6 @@ public class ProCoorSearchActivity extends BaseActivity implements ProView, Proj
     private CoorModel coorModel;
     private int page = 1;
     private String keyword = "";
-    /** The row whose star was tapped last; sucProCollect redraws it. */
-    private int keeppos;
 
     @Override
     protected int getLayoutId() {
@@ -91,8 +89,22 @@ public class ProCoorSearchActivity extends BaseActivity implements ProView, Proj
                     }
                     break;
                 case R.id.iv_keep:
-                    keeppos = position;
-                    coorModel.proCollect(item.getType() == 1 ? item.getProject_id() : item.getWork_id(), this);
+                    coorModel.proCollect(item.getType() == 1 ? item.getProject_id() : item.getWork_id(), new ProjectCollectView() {
+                        @Override
+                        public void sucProCollect(ProCollectResult result) {
+                            showToast(result.getMsg());
+                            int pos = initiateAdapter.getData().indexOf(item);
+                            if (pos >= 0) {
+                                initiateAdapter.notifyItemChanged(pos);
+                            }
+                        }
+
+                        @Override
+                        public void errorProCollect(String error) {
+                            showToast(error);
+                            item.setIs_collect(!item.isIs_collect());
+                        }
+                    });
                     item.setIs_collect(!item.isIs_collect());
                     break;
             }
@@ -142,20 +154,5 @@ public class ProCoorSearchActivity extends BaseActivity implements ProView, Proj
             }
         }
         initiateAdapter.loadMoreEnd();
-    }
-
-    @Override
-    public void sucProCollect(ProCollectResult result) {
-        showToast(result.getMsg());
-        initiateAdapter.notifyItemChanged(keeppos);
-    }
-
-    @Override
-    public void errorProCollect(String error) {
-        showToast(error);
-        ProjectResult.DataBean.ListBean item = initiateAdapter.getItem(keeppos);
-        if (item != null) {
-            item.setIs_collect(!item.isIs_collect());
-        }
     }
 }
