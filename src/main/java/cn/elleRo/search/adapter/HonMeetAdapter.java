@@ -96,8 +96,7 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
 
         CustomGSYVideoPlayer customGSYVideoPlayer = (CustomGSYVideoPlayer) helper.getView(R.id.gsy_play);
         // Only status "4" with a non-empty playback url shows the video area, while "0", "1" and
-        // "3" show the static content. "2" changes only the state text and leaves rl_video and con
-        // as they were.
+        // "3" show the static content. "2" also shows the static content.
         switch (item.getStatus()) {
             case "0":
                 helper.getView(R.id.rl_video).setVisibility(View.GONE);
@@ -111,6 +110,8 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
                 break;
             case "2":
                 helper.setText(R.id.tv_state, SampleApplicationLike.mInstance.getString(R.string.meet_end));
+                helper.getView(R.id.rl_video).setVisibility(View.GONE);
+                helper.getView(R.id.con).setVisibility(View.VISIBLE);
                 break;
             case "3":
                 helper.setText(R.id.tv_state, SampleApplicationLike.mInstance.getString(R.string.meet_enter));
@@ -193,6 +194,8 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
         DrawableUtil.toRidius(0, item.getCover_img(), sst, R.drawable.one_icon);
 
         s_play.setImageResource(R.drawable.video_play);
+        sst.setVisibility(View.VISIBLE);
+        s_play.setVisibility(View.VISIBLE);
         // Tapping the cover starts playback and hides the cover and the play icon.
         helper.getView(R.id.sst).setOnClickListener(new View.OnClickListener() {
             @Override
