@@ -86,8 +86,8 @@ public class NatureNetSearchAdapter extends BaseQuickAdapter<AttributeUserResult
         //描述
         helper.setText(R.id.tv_ac, item.getDesc());
 
-        // A null or empty work description leaves previous_position as it was and does not clear
-        // it.
+        // A null or empty work description leaves previous_position empty.
+        helper.setText(R.id.previous_position, "");
         if (item.getWork_desc() != null) {
             if (item.getWork_desc().length() != 0) {
                 helper.setText(R.id.previous_position, item.getWork_desc());
