@@ -38,7 +38,9 @@ public class SearchWorkRankAp extends BaseQuickAdapter<SearchRankingResult.DataB
         RecyclerView ryShWork = helper.getView(R.id.ry_sh_work);
         List<SearchRankingResult.DataBean.CateBean.CateDataBean> data = item.getData();
         // The column count 3 here must match the GridLayoutManager span count on the next line.
-        ryShWork.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
+        if (ryShWork.getItemDecorationCount() == 0) {
+            ryShWork.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
+        }
         ryShWork.setLayoutManager(new GridLayoutManager(SampleApplicationLike.mInstance,3));
         ryShWork.setAdapter(searchRanWorkChildAp);
         searchRanWorkChildAp.setNewData(data);
