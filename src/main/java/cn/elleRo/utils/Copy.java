@@ -44,7 +44,10 @@ public class Copy {
         ClipboardManager cbm = (ClipboardManager) SampleApplicationLike.mInstance.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cbm != null) {
             try {
-                cbm.setPrimaryClip(cbm.getPrimaryClip());
+                ClipData current = cbm.getPrimaryClip();
+                if (current != null) {
+                    cbm.setPrimaryClip(current);
+                }
                 cbm.setText(null);
             }catch (Exception e){
                 ToastUtils.showToast(SampleApplicationLike.mInstance, e.getMessage());
