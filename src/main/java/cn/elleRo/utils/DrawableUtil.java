@@ -36,13 +36,11 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * lastClickTime and bitmap are static, so every caller in the process shares one click timer and
- * one bitmap slot.
+ * lastClickTime is static, so every caller in the process shares one click timer.
  */
 public class DrawableUtil {
     private static final int MIN_DELAY_TIME = 1000;
     private static long lastClickTime;
-    private static Bitmap bitmap;
 
     /*
     * @params int position  请 传  -1，0，1，2，3
@@ -352,7 +350,8 @@ public class DrawableUtil {
      * @return bitmap
      */
     public static Bitmap getBitmap(String url) {
-        new Thread(new Runnable() {
+        final Bitmap[] result = new Bitmap[1];
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL imageUrl = null;
@@ -360,21 +359,40 @@ public class DrawableUtil {
                     imageUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageUrl
+                    conn = (HttpURLConnection) imageUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    is = conn.getInputStream();
+                    result[0] = BitmapFactory.decodeStream(is);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
-        }).start();
-        return bitmap;
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result[0];
     }
 
 
