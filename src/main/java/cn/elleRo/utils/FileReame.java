@@ -21,10 +21,16 @@ public class FileReame {
             if(TextUtils.isEmpty(srcPath) || TextUtils.isEmpty(srcName)) {
                 return null;
             } else {
-                String newPath = srcFile.getAbsolutePath();
-                // String.replace swaps every occurrence of the name in the path, including a
-                // directory with the same name. The result ends in "<current millis>.mp4".
-                newPath = newPath.replace(srcName,timeStampName+".mp4");
+                File parent = new File(srcPath).getParentFile();
+                long stamp = Long.parseLong(timeStampName);
+                // Only the file name part of the path is replaced. The result ends in
+                // "<current millis>.mp4", counting up while that name is already taken.
+                File target = new File(parent, timeStampName + ".mp4");
+                while (target.exists()) {
+                    timeStampName = String.valueOf(++stamp);
+                    target = new File(parent, timeStampName + ".mp4");
+                }
+                String newPath = target.getAbsolutePath();
                 return renameFile(srcPath , newPath);
             }
         }
@@ -40,7 +46,9 @@ public class FileReame {
         }
         File oldFile = new File(oldPath);
         File newFile = new File(newPath);
-        oldFile.renameTo(newFile);
+        if (!oldFile.renameTo(newFile)) {
+            return null;
+        }
         File renamedFile = new File(newPath);
         //重命名完成后，将新文件路径再次更新至媒体库中
         dealwithMediaScanIntentData(newPath);
