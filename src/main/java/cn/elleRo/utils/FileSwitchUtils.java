@@ -34,7 +34,10 @@ public class FileSwitchUtils {
         String name = "upload_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String displayName = new File(cursor.getString(0)).getName();
+                if (!displayName.isEmpty() && !".".equals(displayName) && !"..".equals(displayName)) {
+                    name = displayName;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,14 +61,17 @@ public class FileSwitchUtils {
     }
 
     /**
-     * Writes bitmap as name + ".jpg" in the application's cache folder.
+     * Writes bitmap as name + ".jpg" in the application's cache folder; null when writing fails.
      */
     public static File getFile(Bitmap bitmap, String name) {
         File file = new File(BaseApplication.getInstance().getCacheDir(), name + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

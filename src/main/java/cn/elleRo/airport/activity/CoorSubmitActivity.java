@@ -212,6 +212,10 @@ public class CoorSubmitActivity extends BaseActivity implements View.OnClickList
                 // (file0, file2).
                 if (bitmap != null) {
                     File file = FileSwitchUtils.getFile(bitmap, filec);      //将bitmap转换成file
+                    if (file == null) {
+                        showToast(getString(R.string.uplod_error));
+                        return;
+                    }
                     RequestBody requestFile = MultipartBody.create(MediaType.parse("multipart/form-data"), file);  //生成
                     // The key ends the part name and adds a filename attribute, e.g. file0";
                     // filename="<path of file>.
