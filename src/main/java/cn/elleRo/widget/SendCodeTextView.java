@@ -49,9 +49,11 @@ public class SendCodeTextView extends AppCompatTextView {
     }
 
     public void sendMessage() {
-        handler.removeMessages(TICK);
-        left = SECONDS;
-        handler.sendEmptyMessage(TICK);
+        handler.post(() -> {
+            handler.removeMessages(TICK);
+            left = SECONDS;
+            handler.sendEmptyMessage(TICK);
+        });
     }
 
     @Override
