@@ -333,6 +333,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         ryFgAll.setLayoutManager(new LinearLayoutManager(getContext()));
         cloudMeetAdapter = new CloudMeetAdapter(0);
         cloudMeetAdapter.setEnableLoadMore(true);
+        cloudMeetAdapter.setEmptyView(relativeLayout);
         ryFgAll.setAdapter(cloudMeetAdapter);
         cloudMeetAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
