@@ -75,7 +75,7 @@ public class NetWorkSearchActivity extends BaseActivity implements View.OnClickL
                     // it.
                     page = 1;
                     searchModel.networksearch("1", keyword, page, NetWorkSearchActivity.this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             return true;

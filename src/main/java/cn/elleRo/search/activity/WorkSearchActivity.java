@@ -112,7 +112,7 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
                     // page and replaces the list.
                     page = 1;
                     airportModel.getAirportWorks(1, type, keyword,"0","0","","", this);
-                    imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
                 }
             }
             return true;
