@@ -155,6 +155,7 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
             // workid is captured on any child click, before the id switch. The report handlers in
             // onClick send it later.
             workid = item.getWorks_id();
+            pos = position;
             String new_collect_num = item.getNew_collect_num();
             // A collect count that is not digits falls back to 999.
             if (isNumeric(new_collect_num)) {
