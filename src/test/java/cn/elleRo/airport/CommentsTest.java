@@ -47,7 +47,7 @@ public class CommentsTest {
     }
 
     /** Writes in the composer the sheet opened and sends. */
-    static void send(MainProActivity main, String text) {
+    static void send(android.app.Activity main, String text) {
         AppRun.waitFor(() -> main.getFragmentManager().findFragmentByTag("CommentDialogFragment") != null);
         AppRun.waitFor(() -> true);
         sleep(200); // the composer raises the keyboard from a timer 110 ms after it shows

@@ -24,6 +24,7 @@ import cn.elleRo.airport.activity.WorkDetailActivity;
 import cn.elleRo.airport.activity.WorksListDetialActivity;
 import cn.elleRo.airport.adapter.AirportWorksAdapter;
 import cn.elleRo.airport.adapter.WorksListDetailAdapter;
+import cn.elleRo.airport.fragment.CommentBottomSheetDialogFragment;
 import cn.elleRo.main.activity.MainProActivity;
 import cn.elleRo.search.activity.WorkSearchActivity;
 import cn.elleRo.server.Store;
@@ -58,6 +59,30 @@ public class WorkScreensTest {
         AppRun.click(detail, R.id.keep_img);
         AppRun.waitFor(() -> AppRun.server().store().count("work_collects",
                 c -> id.equals(Store.str(c, "works_id")) && me.equals(Store.str(c, "uid"))) == 1);
+    }
+
+    @Test
+    public void commentOnAWorkOpenedFromSearchCountsOnThatRow() throws Exception {
+        MainProActivity main = WorksTabTest.worksTab("13803000024");
+        WorksTabTest.find(main, cn.elleRo.airport.fragment.AirportProFg.class).getView().findViewById(R.id.rl_search).performClick();
+        WorkSearchActivity search = AppRun.follow(WorkSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.rv_jobtitles);
+        AirportWorksAdapter adapter = (AirportWorksAdapter) list.getAdapter();
+        AppRun.waitFor(() -> adapter.getData().size() > 1);
+        String first = adapter.getData().get(0).getEvalu_num();
+        int second = Integer.parseInt(adapter.getData().get(1).getEvalu_num());
+        WorksTabTest.tap(list, 1, R.id.work_img);
+        WorkDetailActivity detail = AppRun.follow(WorkDetailActivity.class);
+        TextView content = detail.findViewById(R.id.airport_work_tv_content);
+        AppRun.waitFor(() -> content.getText().length() > 0);
+        AppRun.click(detail, R.id.work_tv_img);
+        CommentBottomSheetDialogFragment[] sheet = new CommentBottomSheetDialogFragment[1];
+        AppRun.waitFor(() -> (sheet[0] = (CommentBottomSheetDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("")) != null
+                && sheet[0].getView() != null);
+        sheet[0].getView().getRootView().findViewById(R.id.comment_ll).performClick();
+        CommentsTest.send(detail, "看过了");
+        AppRun.waitFor(() -> String.valueOf(second + 1).equals(adapter.getData().get(1).getEvalu_num()));
+        assertEquals(first, adapter.getData().get(0).getEvalu_num());
     }
 
     @Test

@@ -145,6 +145,25 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void meetingsWithoutMatchShowTheNoDataPicture() throws Exception {
+        AppRun.signIn("13805000037");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class).putExtra("keyWord", "无此会议");
+        AllSearchActivity all = AppRun.open(intent);
+        AppRun.settle();
+        AllSearchFg page = null;
+        for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllSearchFg && f.getArguments().getInt("fg") == 0) page = (AllSearchFg) f;
+        }
+        RecyclerView list = page.getView().findViewById(R.id.ry_fg_all);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1280);
+        List<View> texts = new ArrayList<>();
+        collect(list, android.widget.TextView.class, texts);
+        assertEquals(1, texts.size());
+        assertTrue(((android.widget.TextView) texts.get(0)).getCompoundDrawables()[1] != null);
+    }
+
+    @Test
     public void worksSearchFromTheWorksTabListsMatchingWorks() throws Exception {
         MainProActivity main = AppRun.signIn("13805000004");
         tab(main, 2);
