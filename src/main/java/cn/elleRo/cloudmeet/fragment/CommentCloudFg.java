@@ -177,10 +177,8 @@ public class CommentCloudFg extends BottomSheetDialogFragment implements GetMeet
      * Display height in pixels, taken from the default display.
      */
     public static int getScreenHeight(Context context) {
-        WindowManager side = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = side.getDefaultDisplay().getHeight();
-
-        return height;
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        return wm.getDefaultDisplay().getHeight();
     }
 
     @Override
