@@ -64,7 +64,7 @@ public class SampleApplicationLike extends BaseApplication {
         // The value written here is read back at once. The production base URL is chosen only when
         // the stored "test" value equals "1".
         SPUtils.getInstance(this).putValue("test", aaa);
-        String sddd = (String) SPUtils.getInstance(this).getValue("test", "");
+        String sddd = SPUtils.getInstance(this).getValue("test", "");
         if(sddd.equals("1")) {
             Zhttp.builder("https://www.app-server.example/index.php/", this).log(true).build();
         }
@@ -144,7 +144,7 @@ public class SampleApplicationLike extends BaseApplication {
 
     public String getUserId_2(){
         // Returns an empty string when no "sp_new_token" has been stored.
-        return (String) SPUtils.getInstance(this).getValue("sp_new_token", "");
+        return SPUtils.getInstance(this).getValue("sp_new_token", "");
     }
 
     /**

@@ -258,7 +258,7 @@ public class JPushReceiver extends BroadcastReceiver implements PersonalCenterVi
     private void startToNotifyActivity(Context context, String identify) {
 
         // A missing stored type reads as "", so the switch runs unless user_type is also empty.
-        if (((String) spUtils.getValue("type","")).equals(identify)) {
+        if (spUtils.getValue("type","").equals(identify)) {
             Intent intent2 = new Intent(context, MainProActivity.class);
             // The context comes from a broadcast, not an Activity, so the new task flag is
             // required to start the activity.
@@ -288,7 +288,7 @@ public class JPushReceiver extends BroadcastReceiver implements PersonalCenterVi
      * This runs the same steps as startToNotifyActivity for the airport list type.
      */
     private void startToAirportpos(Context context, String identify) {
-        if (((String) spUtils.getValue("type","")).equals(identify)) {
+        if (spUtils.getValue("type","").equals(identify)) {
             Intent intent2 = new Intent(context, MainProActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2);
@@ -314,7 +314,7 @@ public class JPushReceiver extends BroadcastReceiver implements PersonalCenterVi
      * MainProActivity.
      */
     private void startNotice(Context context, String identify, int type) {
-        String old = (String) spUtils.getValue("type","");
+        String old = spUtils.getValue("type","");
         if (old.equals(identify)) {
             Intent intent2 = new Intent(context, MainProActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -346,7 +346,7 @@ public class JPushReceiver extends BroadcastReceiver implements PersonalCenterVi
    * target box. For identity "1", outbox is 0 and inbox is 1. Otherwise the order is reversed.
    */
   private void startNoticenointent(Context context, String identify, int type) {
-      String old = (String) spUtils.getValue("type","");
+      String old = spUtils.getValue("type","");
       Bundle bundle = new Bundle();
       if (old.equals(identify)) {
           // When the identity is unchanged and is anything other than "1", the enterprise tab

@@ -117,7 +117,7 @@ public class DrawableUtil {
         MultiTransformation multi = new MultiTransformation(new CenterCrop(), cornersTransform);
         // Both branches send the same request, so the "test" preference does not change the
         // result.
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             Glide.with(SampleApplicationLike.mInstance).load(drawableId).apply(bitmapTransform(multi).dontAnimate().skipMemoryCache(true).placeholder(drawableId2).error(drawableId2)).into(image);
         } else {
@@ -131,7 +131,7 @@ public class DrawableUtil {
         RoundedCornersTransformation cornersTransform = new RoundedCornersTransformation(px, 0, RoundedCornersTransformation.CornerType.ALL);
         // 此处使用的是MultiTransformation多重转换
         MultiTransformation multi = new MultiTransformation(new CenterCrop(), cornersTransform);
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             Glide.with(SampleApplicationLike.mInstance).load(url).apply(bitmapTransform(multi).dontAnimate().skipMemoryCache(true).placeholder(drawableId).error(drawableId)).into(image);
         } else {
@@ -146,7 +146,7 @@ public class DrawableUtil {
                 url = url.substring(0,url.lastIndexOf("-"));
             }
         }
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             GlideApp.with(activity)
                     .load(url)
@@ -176,7 +176,7 @@ public class DrawableUtil {
 
             }
         }
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             GlideApp.with(SampleApplicationLike.mInstance)
                     .asBitmap()
@@ -208,7 +208,7 @@ public class DrawableUtil {
 
             }
         }
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             GlideApp.with(SampleApplicationLike.mInstance)
                     .asBitmap()
@@ -238,7 +238,7 @@ public class DrawableUtil {
 
             }
         }
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             GlideApp.with(SampleApplicationLike.mInstance)
                     .asBitmap()
@@ -268,7 +268,7 @@ public class DrawableUtil {
 
             }
         }
-        String testType = (String) SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
+        String testType = SPUtils.getInstance(SampleApplicationLike.mInstance).getValue("test", "");
         if (testType.equals("1")) {
             GlideApp.with(SampleApplicationLike.mInstance)
                     .asBitmap()
@@ -311,7 +311,7 @@ public class DrawableUtil {
         Iterator<ActivityManager.RunningServiceInfo> l = servicesList.iterator();
         int i = 0;
         while (l.hasNext()) {
-            ActivityManager.RunningServiceInfo si = (ActivityManager.RunningServiceInfo) l.next();
+            ActivityManager.RunningServiceInfo si = l.next();
             // The match is on the fully qualified class name, not the simple name.
             if (servicesList.get(i).service.getClassName().toString().equals(className)) {
                 isRunning = true;

@@ -413,7 +413,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
                 revisionAirportFragment.setArguments(bundle);
                 // The screen closes only while DES_VIEW holds "1"; choosing sync in onDesigenSuc
                 // writes "2", which keeps it open.
-                if (((String) SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "")).equals("1")) {
+                if (SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "").equals("1")) {
                     finish();
                 }
                 break;
@@ -425,7 +425,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("chooseTab", 4);
                 revisionAirportFragment.setArguments(bundle1);
-                if (((String) SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "")).equals("1")) {
+                if (SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "").equals("1")) {
                     finish();
                 }
 
@@ -519,7 +519,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onSucPointSyncWeb(PointSyncResult result) {
         showToast("同步成功");
-        if (((String) SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "")).equals("1")) {
+        if (SPUtils.getInstance(RichtextEdActivity.this).getValue("DES_VIEW", "").equals("1")) {
             finish();
         }
     }

@@ -122,7 +122,7 @@ public class UserLabelActivity extends BaseActivity implements View.OnClickListe
         myUserLabelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GetMylabelResult.DataBean dataBean = (GetMylabelResult.DataBean) myUserLabelAdapter.getItem(position);
+                GetMylabelResult.DataBean dataBean = myUserLabelAdapter.getItem(position);
                 if (view.getId() == R.id.iv_label_delete) {
                     if (deleting) {
                         return;

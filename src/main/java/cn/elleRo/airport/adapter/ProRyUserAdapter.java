@@ -105,8 +105,7 @@ public class ProRyUserAdapter extends BaseQuickAdapter<CoorGetIndexInfoData.Data
 
     @Override
     public void onFollowError(String msg) {
-        CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean user =
-                (CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean) followAdapter.getItem(pos);
+        CoorGetIndexInfoData.DataBean.AttrUsersBean.UsersBean user = followAdapter.getItem(pos);
         if (user != null) {
             user.setIs_select(!user.isIs_select());
         }

@@ -151,7 +151,7 @@ public class AddressFragment extends BottomSheetDialogFragment implements View.O
         // The grid starts on the children of entry 0, matching clickFirst(0) above.
         addressCityAdapter.setCity(areaBeans.get(0).getData());
         addressCounAdapter.setOnItemFun2((data, position) -> {
-            this.data = (List<AreaBean>) data.getData();
+            this.data = data.getData();
             // Later grid clicks index into areaBeans.get(countryInt), so this must follow the
             // left-list position.
             countryInt=position;

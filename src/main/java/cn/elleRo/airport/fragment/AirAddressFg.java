@@ -130,7 +130,7 @@ public class AirAddressFg  extends BottomSheetDialogFragment implements View.OnC
         city.setAdapter(addressAirCityAdapter);
         addressAirCityAdapter.setCity(areaBeans.get(0).getData());
         addressAirCounAdapter.setOnItemFun2((data, position) -> {
-            this.data = (List<AreaBean>) data.getData();
+            this.data = data.getData();
             countryInt=position;
             addressAirCityAdapter.setCity(this.data);
             addressAirCityAdapter.notifyDataSetChanged();

@@ -91,7 +91,7 @@ public class PcFg extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         initiateAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             // A row of type 1 is an outside project shown in the web page; the others are
             // collaborations opened by work_id.
-            ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(position);
+            ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(position);
             switch (childView.getId()) {
                 case R.id.ll_bg:
                     if (listBean.getType() == 1) {
@@ -203,7 +203,7 @@ public class PcFg extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void errorProCollect(String error) {
-        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(keeppos);
         if (listBean != null) {
             listBean.setIs_collect(!listBean.isIs_collect());
         }

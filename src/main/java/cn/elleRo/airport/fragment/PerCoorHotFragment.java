@@ -114,7 +114,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
         initiateAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             // A row of type 1 opens in the web page by project_id. Any other type opens the detail
             // screen by work_id.
-            ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(position);
+            ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(position);
             switch (childView.getId()) {
                 case R.id.ll_bg:
                         if (listBean.getType()==1){
@@ -236,7 +236,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void errorProCollect(String errorMsg) {
         showToast(errorMsg);
-        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(keeppos);
         if (listBean != null) {
             listBean.setIs_collect(!listBean.isIs_collect());
             initiateAdapter.notifyItemChanged(keeppos);

@@ -155,7 +155,7 @@ public class ProjectCloudFg extends BaseFragment implements GetProSubView, CoorG
         iconRy.setAdapter(proTitleAdapter);
         proTitleAdapter.setNewData(list);
         proTitleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CoorIconResult entity = (CoorIconResult) proTitleAdapter.getItem(position);
+            CoorIconResult entity = proTitleAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.ll_all:
                     if ((entity.getData_code()).equals("11")) {
@@ -300,7 +300,7 @@ public class ProjectCloudFg extends BaseFragment implements GetProSubView, CoorG
         ryTodayLabel.setAdapter(proTodayLabelAdapter);
         proTodayLabelAdapter.setNewData(todayLabelsBeans);
         proTodayLabelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CoorGetIndexInfoData.DataBean.TodayLabelsBean item = (CoorGetIndexInfoData.DataBean.TodayLabelsBean) proTodayLabelAdapter.getItem(position);
+            CoorGetIndexInfoData.DataBean.TodayLabelsBean item = proTodayLabelAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.rl_today_lael_rl:
                     Intent intent = new Intent(BaseApplication.getInstance(), CoorLabelActivity.class);

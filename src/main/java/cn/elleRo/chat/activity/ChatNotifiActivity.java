@@ -158,7 +158,7 @@ public class ChatNotifiActivity extends BaseActivity implements ChatNotifiView, 
         chatNotifiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatNotifiResult.DataBean item = (ChatNotifiResult.DataBean) chatNotifiAdapter.getItem(position);
+                ChatNotifiResult.DataBean item = chatNotifiAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rl_item:
                         Intent intent = new Intent(ChatNotifiActivity.this, ChatListActivity.class);

@@ -133,7 +133,7 @@ public class ChatNotifiSearchActivity extends BaseActivity implements View.OnCli
         chatNotifiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatNotifiResult.DataBean item = (ChatNotifiResult.DataBean) chatNotifiAdapter.getItem(position);
+                ChatNotifiResult.DataBean item = chatNotifiAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rl_item:
                         Intent intent = new Intent(ChatNotifiSearchActivity.this, ChatListActivity.class);

@@ -102,7 +102,7 @@ public class TopicMeetFg extends BaseFragment implements SwipeRefreshLayout.OnRe
         cloudMeetAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeMeetResult.DataBean item = (HomeMeetResult.DataBean) cloudMeetAdapter.getItem(position);
+                HomeMeetResult.DataBean item = cloudMeetAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.fl:
                         Intent intent = new Intent(getActivity(), CloudDesActivity.class);

@@ -227,7 +227,7 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only a follow tap stores this row in the field, for the follow callback.
-                EffectUserResult.DataBean row = (EffectUserResult.DataBean) effectAdapter.getItem(position);
+                EffectUserResult.DataBean row = effectAdapter.getItem(position);
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.iv_head://进入他人详情
@@ -276,7 +276,7 @@ public class CloudEffectFg extends BaseFragment implements EffectUserView, Swipe
         effectHeadAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CloudGetLabelResult.DataBean lable = (CloudGetLabelResult.DataBean) effectHeadAdapter.getItem(position);
+                CloudGetLabelResult.DataBean lable = effectHeadAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_topic_name://进入标签详情
                         Intent intent = new Intent(getActivity(), LabelCloudActivity.class);

@@ -112,7 +112,7 @@ public class CloudMeetFragment extends BaseFragment implements SwipeRefreshLayou
         cloudMeetAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeMeetResult.DataBean dataBean = (HomeMeetResult.DataBean) cloudMeetAdapter.getItem(position);
+                HomeMeetResult.DataBean dataBean = cloudMeetAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.fl:
                         // The receiving activity gets the current page, the tapped position and

@@ -163,14 +163,14 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
         initMagicIndicator();
         mFragmentContainerHelper.handlePageSelected(1, false);
         switchPages(1);
-        String value = (String) SPUtils.getInstance(this).getValue("user_cover", "");
+        String value = SPUtils.getInstance(this).getValue("user_cover", "");
         DrawableUtil.loadCircleWrite(value, ivgMainHead);
         homeRelease.setOnClickListener(this);
         ivgMainHead.setOnClickListener(this);
         JPushInterface.setLatestNotificationNumber(this, 99);
         JPushInterface.init(this);
         JPushInterface.setDebugMode(true);
-        String user_login_id = (String) SPUtils.getInstance(this).getValue("login_succ", "");
+        String user_login_id = SPUtils.getInstance(this).getValue("login_succ", "");
         if (user_login_id.equals("1")) {
             Intent intent = new Intent(SampleApplicationLike.mInstance, WebSocketService.class);
             int version = Build.VERSION.SDK_INT;
@@ -444,7 +444,7 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResHead(VerbHeadEvent verbHeadEvent) {
         if ("head".equals(verbHeadEvent.getMsg())) {
-            final String value = (String) SPUtils.getInstance(this).getValue("user_cover", "");
+            final String value = SPUtils.getInstance(this).getValue("user_cover", "");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

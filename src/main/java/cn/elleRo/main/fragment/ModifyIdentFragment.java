@@ -593,7 +593,7 @@ public class ModifyIdentFragment extends BaseOtherFragment implements View.OnCli
         // The guide opens only when the profile is not complete and the stored "type" is "1". A
         // missing type reads as "", so it never opens the guide.
         if (!userPerfect.getData().isIs_perfect()){
-            String type = (String) SPUtils.getInstance(getContext()).getValue("type", "");
+            String type = SPUtils.getInstance(getContext()).getValue("type", "");
             if (type.equals("1")){
                 startActivity(new Intent(getContext(), GuideActivity.class));
             }

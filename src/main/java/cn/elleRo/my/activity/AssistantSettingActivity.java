@@ -100,7 +100,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
 
         // Only a stored type of "1" shows the account-deletion row. Any other value, including the
         // empty default, hides it.
-        if (((String)SPUtils.getInstance(this).getValue("type","")).equals("1")) {
+        if (SPUtils.getInstance(this).getValue("type","").equals("1")) {
             assTvLogout.setVisibility(View.VISIBLE);
             assTvLogout.setText("注销个人账号");
         }else {
@@ -109,7 +109,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
 
         tv_close = findViewById(R.id.tv_close);
         // A stored "1" means the switch is off. "2" and the unset default "" both show it on.
-        final String SP_recommend = (String) SPUtils.getInstance(AssistantSettingActivity.this).getValue("recommend", "");
+        final String SP_recommend = SPUtils.getInstance(AssistantSettingActivity.this).getValue("recommend", "");
         if (SP_recommend.equals("1")) {
             tv_close.setImageResource(R.drawable.switch_off);
         } else {
@@ -122,7 +122,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
             @Override
             public void onClick(View v) {
                 //每次点击读取当前保存的状态再切换
-                String recommend = (String) SPUtils.getInstance(AssistantSettingActivity.this).getValue("recommend", "");
+                String recommend = SPUtils.getInstance(AssistantSettingActivity.this).getValue("recommend", "");
                 if (recommend.equals("1")) {
                     SPUtils.getInstance(AssistantSettingActivity.this).putValue("recommend", "2");
                     tv_close.setImageResource(R.drawable.switch_on);
@@ -139,8 +139,8 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
     @Override
     public void initData() {
         //播报和提示音提醒
-        boolean voice = (boolean) SPUtils.getInstance(this).getValue("voice", false);
-        boolean shake = (boolean) SPUtils.getInstance(this).getValue("shake", false);
+        boolean voice = SPUtils.getInstance(this).getValue("voice", false);
+        boolean shake = SPUtils.getInstance(this).getValue("shake", false);
 
         //获取提醒设置
         myPresenter = new MyPresenter();

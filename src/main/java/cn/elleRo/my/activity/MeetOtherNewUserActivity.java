@@ -303,7 +303,7 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored in fields so the follow callback can find the tapped entry later.
-                item = (OtherUserResult.DataBean.InterestBean) interestUserAdapter.getItem(position);
+                item = interestUserAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.in_user_head:
                         Intent intent = new Intent(SampleApplicationLike.mInstance, OtherNewUserActivity.class);
@@ -719,7 +719,7 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
             otherUserCommerceAp.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    OtherUserResult.DataBean.ECommerceBean item = (OtherUserResult.DataBean.ECommerceBean) otherUserCommerceAp.getItem(position);
+                    OtherUserResult.DataBean.ECommerceBean item = otherUserCommerceAp.getItem(position);
                     switch (view.getId()) {
                         case R.id.iv_head:
                             String businessurl = item.getLink_url();

@@ -137,7 +137,7 @@ public class UserAwardsActivity extends BaseActivity implements
         userAwardsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final UserAwardsResult.DataBean data = (UserAwardsResult.DataBean) userAwardsAdapter.getItem(position);
+                final UserAwardsResult.DataBean data = userAwardsAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rl:
                         intent = new Intent(UserAwardsActivity.this, OtherNewUserActivity.class);

@@ -105,7 +105,7 @@ public class MyCommentFg extends BaseFragment implements GetUserCommentView,DelU
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // final so the confirm callback can still read the item after the dialog
                     // opens.
-                    final GetUserEvaluateResult.DataBean dataBean=(GetUserEvaluateResult.DataBean) myCommentAdapter.getItem(position);
+                    final GetUserEvaluateResult.DataBean dataBean=myCommentAdapter.getItem(position);
                     switch (view.getId()){
                         case R.id.tv_delete:
                             CommonDialog commonDialog=new CommonDialog(getContext());

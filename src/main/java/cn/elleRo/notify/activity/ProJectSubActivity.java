@@ -169,7 +169,7 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
         initiateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(position);
+                ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(position);
                 int id = view.getId();
                 switch (id) {
 
@@ -413,7 +413,7 @@ public class ProJectSubActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void errorProCollect(String msg) {
-        ProjectResult.DataBean.ListBean listBean = (ProjectResult.DataBean.ListBean) initiateAdapter.getItem(keeppos);
+        ProjectResult.DataBean.ListBean listBean = initiateAdapter.getItem(keeppos);
         if (listBean != null) {
             listBean.setIs_collect(!listBean.isIs_collect());
         }

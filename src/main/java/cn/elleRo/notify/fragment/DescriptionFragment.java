@@ -133,7 +133,7 @@ public class DescriptionFragment extends BottomSheetDialogFragment implements In
         description_recy.setAdapter(iNterViewTagAdapter);
         // A missing "type" reads as "", which takes the else branch. Type "1" loads tag set "2";
         // anything else loads set "1".
-        String type = (String) SPUtils.getInstance(getContext()).getValue("type", "");
+        String type = SPUtils.getInstance(getContext()).getValue("type", "");
         if (type.equals("1")){
             tv_title.setText("面试结束了，感觉这家企业如何？");
             interViewTagPresenter.getInterviewTag("2",this);
@@ -168,7 +168,7 @@ public class DescriptionFragment extends BottomSheetDialogFragment implements In
             }
             // "type" is read again at submit time with the same rule as the title: "1" posts the C
             // score, anything else posts the B score.
-            if (((String) SPUtils.getInstance(getContext()).getValue("type", "")).equals("1")){
+            if (SPUtils.getInstance(getContext()).getValue("type", "").equals("1")){
                 pushInteviewScoreCB.postCInteViewScore(apply_id,rtbar,stringBuilder.toString(),this);
             }else{
                 pushInteviewScoreCB.postBInteViewScore(apply_id,rtbar,stringBuilder.toString(),this);

@@ -110,7 +110,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         invoiceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InvolicedLogResult.DataBean dataBean = (InvolicedLogResult.DataBean) invoiceAdapter.getItem(position);
+                InvolicedLogResult.DataBean dataBean = invoiceAdapter.getItem(position);
                 // The selection is rebuilt from the isSelect flags in data on every tap. For
                 // example, selecting 10.0 and 5.5 shows "¥15.5" and a count of "2".
                 selectdata.clear();
@@ -123,7 +123,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                             dataBean.setSelect(true);
                         }
                         for (int i = 0; i < invoiceAdapter.getData().size(); i++) {
-                            InvolicedLogResult.DataBean item = (InvolicedLogResult.DataBean) invoiceAdapter.getData().get(i);
+                            InvolicedLogResult.DataBean item = invoiceAdapter.getData().get(i);
                             if (item.isSelect) {
                                 selectdata.add(item);
                             }
@@ -274,7 +274,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         page = 1;
         for (int i = 0; i < invoiceAdapter.getData().size(); i++) {
-            ((InvolicedLogResult.DataBean) invoiceAdapter.getData().get(i)).setSelect(false);
+            invoiceAdapter.getData().get(i).setSelect(false);
         }
         invoiceAdapter.notifyDataSetChanged();
         selectdata.clear();

@@ -87,7 +87,7 @@ public class AirSearchActivity extends BaseActivity implements AirportView, View
         completePerenter = new CompletePerenter();
         // User type "1" asks the completion check for "1". Anything else, including a missing
         // value, asks for "2".
-        String user_type = (String) SPUtils.getInstance(this).getValue("type", "");
+        String user_type = SPUtils.getInstance(this).getValue("type", "");
         if (user_type.equals("1")) {
             completePerenter.bcomplete("1", this);
         } else {

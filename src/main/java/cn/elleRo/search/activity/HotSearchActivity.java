@@ -93,7 +93,7 @@ public class HotSearchActivity extends BaseActivity implements View.OnClickListe
         ll_s = findViewById(R.id.ll_s);
         // A stored "recommend" value of "1" hides the search box. Any other value, including the
         // "" default, shows it. The cast requires the stored value to be a String.
-        if (((String) (SPUtils.getInstance(this).getValue("recommend", ""))).equals("1")) {
+        if (SPUtils.getInstance(this).getValue("recommend", "").equals("1")) {
             ll_s.setVisibility(View.GONE);
         } else {
             ll_s.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class HotSearchActivity extends BaseActivity implements View.OnClickListe
                                          @NonNull View view, int position) {
 
                 // Items are YouWantToSearchResult.DataBean entries supplied by onSucYWTS.
-                YouWantToSearchResult.DataBean item = (YouWantToSearchResult.DataBean) youWantToSearchAp.getItem(position);
+                YouWantToSearchResult.DataBean item = youWantToSearchAp.getItem(position);
 
                 if (view.getId() == R.id.ll_ywts) {
                     Intent intent = new Intent(HotSearchActivity.this, AllSearchActivity.class);

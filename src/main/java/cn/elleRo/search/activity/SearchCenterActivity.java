@@ -65,7 +65,7 @@ public class SearchCenterActivity extends BaseActivity implements SearchCenterVi
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                String item = (String) searchCenterAdapter.getItem(position);
+                String item = searchCenterAdapter.getItem(position);
 
                 if (view.getId() == R.id.ll_all) {
                     Intent intent = new Intent(SearchCenterActivity.this, AllSearchActivity.class);

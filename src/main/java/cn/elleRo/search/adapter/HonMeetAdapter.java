@@ -70,7 +70,7 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
         labelsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeMeetResult.DataBean.TopicsBean item = (HomeMeetResult.DataBean.TopicsBean) labelsAdapter.getItem(position);
+                HomeMeetResult.DataBean.TopicsBean item = labelsAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_topic_name:
                         // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is

@@ -345,7 +345,7 @@ public class AllSearchFg extends BaseFragment implements View.OnClickListener, H
         cloudMeetAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeMeetResult.DataBean item = (HomeMeetResult.DataBean) cloudMeetAdapter.getItem(position);
+                HomeMeetResult.DataBean item = cloudMeetAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.fl:
                         Intent intent = new Intent(getActivity(), CloudDesActivity.class);

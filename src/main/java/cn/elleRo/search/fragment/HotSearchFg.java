@@ -191,7 +191,7 @@ public class HotSearchFg extends BaseFragment implements SearchRankingView,Searc
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows are cast to TotalBean, the element type of data.getTotal() that
                 // onSucSearchRanking feeds to this adapter.
-                SearchRankingResult.DataBean.TotalBean item = (SearchRankingResult.DataBean.TotalBean)searchHeadRankAp.getItem(position);
+                SearchRankingResult.DataBean.TotalBean item = searchHeadRankAp.getItem(position);
                 if (view.getId() == R.id.rl) {
                     switch (hotfg){
                         case 0:
@@ -230,7 +230,7 @@ public class HotSearchFg extends BaseFragment implements SearchRankingView,Searc
         searchHeadWorkAp.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchRankingResult.DataBean.TotalBean item = (SearchRankingResult.DataBean.TotalBean)searchHeadWorkAp.getItem(position);
+                SearchRankingResult.DataBean.TotalBean item = searchHeadWorkAp.getItem(position);
                 if (view.getId()==R.id.work_img){
                     intent = new Intent(getActivity(), WorkDetailActivity.class);
                     intent.putExtra("j_id",item.getWorks_id());
