@@ -155,7 +155,7 @@ public class AirPortAttenFg extends BaseFragment implements AirportWorkTypeView,
      */
     private TextView textView;
     private boolean visible = true;
-    private int phuket =1;
+    private int tabType =1;
     /**
      * Empty until the topic change button is tapped. From then on it stays "1", and every topic
      * result also updates row 3.

@@ -77,7 +77,7 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
     private TextView dynamic_tv;
     private TextView attention_tv;
     private TextView uptodata;
-    private int phuket = 1;
+    private int tabType = 1;
     private View headView;
     SmartRefreshLayout swpCoordin;
     private TextView excellent_name;
@@ -190,11 +190,11 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
                 page = 1;
             // Every tab sends the same request. The tab is told apart by SelectType, which onClick
             // sets.
-            if (phuket==1){
+            if (tabType==1){
                 coorModel.getAirCoorAll(1,keyword,cataId,tagsCode,SelectType,"","",this);
-            }else if (phuket==2){
+            }else if (tabType==2){
                 coorModel.getAirCoorAll(1,keyword,cataId,tagsCode,SelectType,"","",this);
-            }else if (phuket==3){
+            }else if (tabType==3){
                 coorModel.getAirCoorAll(1,keyword,cataId,tagsCode,SelectType,"","",this);
             }
                 // Page 1 replaces the list, so the view jumps back to the first row.
@@ -255,11 +255,11 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
             // The page is bumped before the request. onErrorAirCoor steps it back, so if page 3
             // fails the next load-more asks for page 3 again.
             page++ ;
-            if (phuket==1){
+            if (tabType==1){
                 coorModel.getAirCoorAll(page,keyword,cataId,tagsCode,SelectType,"","",this);
-            }else if (phuket==2){
+            }else if (tabType==2){
                 coorModel.getAirCoorAll(page,keyword,cataId,tagsCode,SelectType,"","",this);
-            }else if (phuket==3){
+            }else if (tabType==3){
                 coorModel.getAirCoorAll(page,keyword,cataId,tagsCode,SelectType,"","",this);
             }
         });
@@ -396,10 +396,10 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            // Each tab sets phuket and SelectType together: 1 with "0", 2 with "5", 3 with "4".
+            // Each tab sets tabType and SelectType together: 1 with "0", 2 with "5", 3 with "4".
             // The chosen tab turns black at 18 sp, and the others turn grey at 14 sp.
             case R.id.dynamic_tv:
-                phuket = 1;
+                tabType = 1;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
 
@@ -413,7 +413,7 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
                 coorModel.getAirCoorAll(1,keyword,cataId,tagsCode,"0","","",this);
                 break;
             case R.id.attention_tv:
-                phuket= 2;
+                tabType= 2;
                 attention_tv.setTextColor(Color.parseColor("#000000"));
                 attention_tv.setTextSize(18);
 
@@ -428,7 +428,7 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
                 coorModel.getAirCoorAll(1,keyword,cataId,tagsCode,"5","","",this);
                 break;
             case R.id.uptodata:
-                phuket = 3;
+                tabType = 3;
                 uptodata.setTextColor(Color.parseColor("#000000"));
                 uptodata.setTextSize(18);
 
@@ -480,16 +480,16 @@ public class CoordinationFragment extends BaseFragment implements AirCoorAllView
                         // Unfollowing waits for the dialog's confirm before flipping the local
                         // flag and posting, while following flips it and posts at once.
                         if (datas.get(position).isIs_follow()) {
-                            CommonDialog attention = new CommonDialog(getContext());
-                            attention.setOnConfirmListener(v -> {
+                            CommonDialog dialog = new CommonDialog(getContext());
+                            dialog.setOnConfirmListener(v -> {
                                 datas.get(position).setIs_follow(false);
                                 myPostFollowPre.postFollow(
                                         datas.get(position).getUid(),
                                         datas.get(position).getUser_type(),
                                         CoordinationFragment.this);
-                                attention.dismiss();
+                                dialog.dismiss();
                             });
-                            attention.attention();
+                            dialog.attention();
                         } else {
                             datas.get(position).setIs_follow(true);
                             myPostFollowPre.postFollow(

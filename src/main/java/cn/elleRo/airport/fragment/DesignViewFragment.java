@@ -133,7 +133,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
     /**
      * Selected header tab: 1 dynamic_tv, 2 attention_tv, 3 uptodata.
      */
-    private int phuket = 1;
+    private int tabType = 1;
     private String select_type = "0";//0动态 (全部作品) 5 关注 (有动态更新的过来) //4 最新
     private String cate_id = "";
     private String tags_code = "";
@@ -258,17 +258,17 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
             desSwp.setOnRefreshListener(refreshLayout -> {
                 // Reset to page 1 first so designSuccess replaces the list instead of appending.
                 page = 1;
-                // phuket maps to the request's select_type: 1 → "0", 2 → "5", 3 → "4". The same
+                // tabType maps to the request's select_type: 1 → "0", 2 → "5", 3 → "4". The same
                 // mapping is repeated in the load-more listener, getword and onClick, and all of
                 // them must stay in step.
-                if (phuket == 1) {
+                if (tabType == 1) {
                     select_type = "0";
                     airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "0", "", "", this);
 
-                } else if (phuket == 2) {
+                } else if (tabType == 2) {
                     select_type = "5";
                     airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "5", "", "", this);
-                } else if (phuket == 3) {
+                } else if (tabType == 3) {
                     select_type = "4";
                     airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "4", "", "", this);
                 }
@@ -310,14 +310,14 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
             // page is raised before the request, and designError steps it back if the request
             // fails.
             page++;
-            if (phuket == 1) {
+            if (tabType == 1) {
                 select_type = "0";
                 airportModel.getTopicDesignView(page, viewtype, viewkeywords, cate_id, tags_code, "0", "", "", this);
 
-            } else if (phuket == 2) {
+            } else if (tabType == 2) {
                 select_type = "5";
                 airportModel.getTopicDesignView(page, viewtype, viewkeywords, cate_id, tags_code, "5", "", "", this);
-            } else if (phuket == 3) {
+            } else if (tabType == 3) {
                 select_type = "4";
                 airportModel.getTopicDesignView(page, viewtype, viewkeywords, cate_id, tags_code, "4", "", "", this);
             }
@@ -565,10 +565,10 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
             desSwp.finishRefresh(1000);
         }
         if (page == 1) {
-            // On the first page of the phuket 1 tab, the third item (index 2) becomes the topic
+            // On the first page of the tabType 1 tab, the third item (index 2) becomes the topic
             // row. It carries topicData as it stands at this moment. Lists of two or fewer items
             // get no topic row.
-            if (phuket == 1 && data.size() > 2) {
+            if (tabType == 1 && data.size() > 2) {
                 data.get(2).setDemotype("2");
                 data.get(2).setTopdata(topicData);
             }
@@ -688,19 +688,19 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getword(DesignEvent designEvent) {
-        // The event's select_type is overwritten below by the value tied to the current phuket
+        // The event's select_type is overwritten below by the value tied to the current tabType
         // tab; only cate_id carries over.
         cate_id = designEvent.getCate_id();
         select_type = designEvent.getSelect_type();
         page = 1;
-        if (phuket == 1) {
+        if (tabType == 1) {
             select_type = "0";
             airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "0", "", "", this);
 
-        } else if (phuket == 2) {
+        } else if (tabType == 2) {
             select_type = "5";
             airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "5", "", "", this);
-        } else if (phuket == 3) {
+        } else if (tabType == 3) {
             select_type = "4";
             airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "4", "", "", this);
         }
@@ -808,7 +808,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
                 break;
 
             case R.id.dynamic_tv:
-                phuket = 1;
+                tabType = 1;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 uptodata.setTextColor(Color.parseColor("#737373"));
@@ -821,7 +821,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
                 break;
 
             case R.id.attention_tv://关注
-                phuket = 2;
+                tabType = 2;
                 uptodata.setTextColor(Color.parseColor("#737373"));
                 uptodata.setTextSize(14);
                 attention_tv.setTextColor(Color.parseColor("#000000"));
@@ -833,7 +833,7 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
                 airportModel.getTopicDesignView(1, viewtype, viewkeywords, cate_id, tags_code, "5", "", "", this);
                 break;
             case R.id.uptodata://最新
-                phuket = 3;
+                tabType = 3;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 dynamic_tv.setTextColor(Color.parseColor("#737373"));
@@ -854,14 +854,14 @@ public class DesignViewFragment extends BaseFragment implements DesignTopicView,
         // The window is dimmed to half while the sheet is open, and the dismiss listener below
         // restores full opacity.
         backgroundAlpha(0.5f);
-        View reservationView = null;
+        View popView = null;
         LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(getActivity()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (null != layoutInflater) {
-            reservationView = layoutInflater.inflate(R.layout.report_pop, null);
+            popView = layoutInflater.inflate(R.layout.report_pop, null);
         }
         // A fresh popup is built on every call, and its option views are looked up and bound
         // again.
-        reportpop = new PopupWindow(reservationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        reportpop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);

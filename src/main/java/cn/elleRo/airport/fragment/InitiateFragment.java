@@ -112,7 +112,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
      * Current tab: 1 is the 推荐 tab, 2 the uptodata tab, 3 the 订阅 tab. Refresh, load-more and
      * filter events all branch on it.
      */
-    private int phuket = 1;
+    private int tabType = 1;
     /**
      * Grid position of the last follow tap. Both grids show the same datas list, so onFollowSucc
      * redraws this position in both.
@@ -272,14 +272,14 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
             // The spinner is closed after 1000 ms without waiting for the requests below.
             mSwpCoordin.finishRefresh(1000);
             page = 1;
-            // phuket picks the project type sent to getpro: 1 sends "1", 2 sends "2", 3 sends "3".
+            // tabType picks the project type sent to getpro: 1 sends "1", 2 sends "2", 3 sends "3".
             // Only tab 1 also reloads the labels.
-            if(phuket == 1){
+            if(tabType == 1){
                 coorModel.getpro(1,"1",areaCode,label_id,keyword,this);
                 coorModel.getCoorLabel("1","0",1,"0",this);
-            }else if(phuket == 2){
+            }else if(tabType == 2){
                 coorModel.getpro(1,"2",areaCode,label_id,keyword,this);
-            }else if(phuket == 3){
+            }else if(tabType == 3){
                 coorModel.getpro(1,"3",areaCode,label_id,keyword,this);
             }
             // The list jumps back to the top so the new first page is seen from its start.
@@ -322,12 +322,12 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 // page is raised before the request, and onProError lowers it again if the request
                 // fails.
                 page++;
-                if(phuket == 1){
+                if(tabType == 1){
                     coorModel.getpro(page,"1",areaCode,label_id,keyword,InitiateFragment.this);
                     coorModel.getCoorLabel("1","0",1,"0",InitiateFragment.this);
-                }else if(phuket == 2){
+                }else if(tabType == 2){
                     coorModel.getpro(page,"2",areaCode,label_id,keyword,InitiateFragment.this);
-                }else if(phuket == 3){
+                }else if(tabType == 3){
                     coorModel.getpro(page,"3",areaCode,label_id,keyword,InitiateFragment.this);
                 }
             }
@@ -385,12 +385,12 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         if (isVisibleToUser) {
             LogUtils.log888("项目可见");
             // A new CoorModel is made on every show. The request reloads the first page of the
-            // tab that phuket holds; the 订阅 tab asks only while the subscription is open.
+            // tab that tabType holds; the 订阅 tab asks only while the subscription is open.
             coorModel = new CoorModel();
             page = 1;
-            if (phuket != 3 || is_openSb) {
+            if (tabType != 3 || is_openSb) {
                 WaitDialog.show( "加载中...");
-                coorModel.getpro(1,String.valueOf(phuket),areaCode,label_id,keyword,this);
+                coorModel.getpro(1,String.valueOf(tabType),areaCode,label_id,keyword,this);
             }
         } else {
             LogUtils.log888("项目不可见");
@@ -402,7 +402,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dynamic_tvs:
-                phuket = 1;
+                tabType = 1;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 uptodata.setTextColor(Color.parseColor("#737373"));
@@ -419,7 +419,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 coorModel.openSub(this);
                 break;
             case R.id.uptodatas:
-                phuket = 2;
+                tabType = 2;
                 uptodata.setTextColor(Color.parseColor("#000000"));
                 uptodata.setTextSize(18);
                 attention_tv.setTextColor(Color.parseColor("#737373"));
@@ -431,7 +431,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 ll_noinit.setVisibility(View.GONE);
                 break;
             case R.id.attention_tv:
-                phuket = 3;
+                tabType = 3;
                 attention_tv.setTextColor(Color.parseColor("#000000"));
                 attention_tv.setTextSize(18);
                 dynamic_tv.setTextColor(Color.parseColor("#737373"));
@@ -454,7 +454,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 uptodatas.setTextSize(14);
                 break;
             case R.id.uptodata:
-                phuket = 2;
+                tabType = 2;
                 uptodata.setTextColor(Color.parseColor("#000000"));
                 uptodata.setTextSize(18);
                 attention_tv.setTextColor(Color.parseColor("#737373"));
@@ -465,7 +465,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 coorModel.getpro(1,"2",areaCode,label_id,keyword,this);
                 break;
             case R.id.attention_tvs:
-                phuket = 3;
+                tabType = 3;
                 attention_tv.setTextColor(Color.parseColor("#000000"));
                 attention_tv.setTextSize(18);
                 dynamic_tv.setTextColor(Color.parseColor("#737373"));
@@ -493,7 +493,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 startActivity(intent2);
                 break;
             case R.id.dynamic_tv:
-                phuket = 1;
+                tabType = 1;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 uptodata.setTextColor(Color.parseColor("#737373"));
@@ -541,7 +541,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         }
         if(page == 1){
             // 推荐列表第三项显示标签
-            if(list.size() > 4 && phuket == 1){
+            if(list.size() > 4 && tabType == 1){
                 list.get(2).setDemotype("2");
                 list.get(2).setGetCoorLabel(labelData);
             }
@@ -551,7 +551,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
             if (list != null && list.size() < 10) {
                 initiateAdapter.loadMoreEnd();
             }
-            if(phuket == 1){
+            if(tabType == 1){
                 // The count line is blanked when both totals are 0. Otherwise the text depends on
                 // the tab: recommended count, plain total, or subscription total plus this week's
                 // count.
@@ -560,13 +560,13 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 }else {
                     tv_total.setText("根据兴趣专业已推荐"+total_num+"条");
                 }
-            }else if(phuket == 2){
+            }else if(tabType == 2){
                 if(total_num == 0 && week_num == 0){
                     tv_total.setText("");
                 }else {
                     tv_total.setText("共"+total_num+"条");
                 }
-            }else if(phuket == 3){
+            }else if(tabType == 3){
                 if(total_num == 0 && week_num == 0){
                     tv_total.setText("");
                 }else {
@@ -621,7 +621,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
 
     private void setNoComment() {
         // On the 订阅 tab the empty view also opens the label search when tapped.
-        if(phuket == 3){
+        if(tabType == 3){
             Drawable drawable = getResources().getDrawable(R.drawable.no_coor_pro);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             textView.setText("");
@@ -818,12 +818,12 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         areaCode = cityEvent.getCode();
         province = cityEvent.getProvicecode();
         page = 1;
-        if(phuket == 1){
+        if(tabType == 1){
             coorModel.getpro(1,"1",areaCode,label_id,keyword,this);
             coorModel.getCoorLabel("1","0",1,"0",this);
-        }else if(phuket == 2){
+        }else if(tabType == 2){
             coorModel.getpro(1,"2",areaCode,label_id,keyword,this);
-        }else if(phuket == 3){
+        }else if(tabType == 3){
             if(is_openSb){
                 coorModel.getpro(1,"3",areaCode,label_id,keyword,this);
             }
@@ -835,12 +835,12 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
         // A new label filter resets to page 1, with the same per-tab reload rules as getCity.
         label_id = coorEvent.getCate_id();
         page = 1;
-        if(phuket == 1){
+        if(tabType == 1){
             coorModel.getpro(1,"1",areaCode,label_id,keyword,this);
             coorModel.getCoorLabel("1","0",1,"0",this);
-        }else if(phuket == 2){
+        }else if(tabType == 2){
             coorModel.getpro(1,"2",areaCode,label_id,keyword,this);
-        }else if(phuket == 3){
+        }else if(tabType == 3){
             if(is_openSb){
                 coorModel.getpro(1,"3",areaCode,label_id,keyword,this);
             }
@@ -888,7 +888,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void paySucRe(InitiateEvent recycleCloseEvent) {
+    public void paySucRe(InitiateEvent initiateEvent) {
         coorModel.getpro(page,projectType,areaCode,label_id,keyword,this);
         coorModel.getProSub(this);
         coorModel.getCoorLabel("1","0",1,"0",this);

@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Works feed with a header (top three works, topic entry, three feed tabs). The field phuket picks
+ * Works feed with a header (top three works, topic entry, three feed tabs). The field tabType picks
  * the tab: 1 sends select_type as stored, 2 forces "5", 3 forces "4". Every request path (refresh,
  * load more, filter, tab click) repeats this mapping, so they must be changed together.
  */
@@ -133,7 +133,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
     /**
      * Set only by the header tab clicks in onClick.
      */
-    private int phuket=1;
+    private int tabType=1;
     private String toptype = "";
 
 
@@ -188,12 +188,12 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
                 // A pull always restarts at page 1 and pins select_type for the current tab, so
                 // later load-more calls stay in the same feed.
                 page=1;
-                if (phuket==1) {
+                if (tabType==1) {
                     airportModel.workair(page, type, keyword, cate_id,select_type, "", "", WorksListFragment.this);
-                } else if (phuket==2) {
+                } else if (tabType==2) {
                     select_type="5";
                     airportModel.workair(page, type, keyword, cate_id,"5", "", "", WorksListFragment.this);
-                } else if (phuket==3){
+                } else if (tabType==3){
                     select_type="4";
                     airportModel.workair(page, type, keyword, cate_id,"4", "", "", WorksListFragment.this);
                 }
@@ -324,12 +324,12 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
         // for the same page again.
         airportWorkAdapter.setOnLoadMoreListener(() -> {
             page++;
-            if (phuket==1) {
+            if (tabType==1) {
                 airportModel.workair(page, type, keyword, cate_id, select_type, "", "", this);
-            } else if (phuket==2) {
+            } else if (tabType==2) {
                 select_type="5";
                 airportModel.workair(page, type, keyword, cate_id,"5", "", "", WorksListFragment.this);
-            } else if (phuket==3){
+            } else if (tabType==3){
                 select_type="4";
                 airportModel.workair(page, type, keyword, cate_id,"4", "", "", WorksListFragment.this);
             }
@@ -546,7 +546,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
             airJobSwip.finishRefresh(1000);
         }
         if (page==1){
-            if (phuket==1 && data.size() > 2){
+            if (tabType==1 && data.size() > 2){
                 data.get(2).setDemotype("2");
                 data.get(2).setTopdata(topicData);
             }
@@ -660,12 +660,12 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
             cate_id = event.getCate_id();
             select_type =event.getWork_select_type();
             page=1;
-            if (phuket==1) {
+            if (tabType==1) {
                 airportModel.workair(1,type,keyword,cate_id,select_type,"","",this);
-            } else if (phuket==2) {
+            } else if (tabType==2) {
                 select_type = "5";
                 airportModel.workair(1,type,keyword,cate_id,"5","","",this);
-            } else if (phuket==3){
+            } else if (tabType==3){
                 select_type="4";
                 airportModel.workair(1,type,keyword,cate_id,"4","","",this);
             }
@@ -828,7 +828,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
             // Each tab highlights itself (18 sp, black), greys the others, restarts at page 1 and
             // stores its select_type.
             case R.id.dynamic_tv://动态
-                phuket = 1;
+                tabType = 1;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 dynamic_tv.setTextColor(Color.parseColor("#000000"));
@@ -840,7 +840,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
                 airportModel.workair(1,type,keyword,cate_id,"0","","",this);
                 break;
             case R.id.attention_tv://关注
-                phuket = 2;
+                tabType = 2;
                 attention_tv.setTextColor(Color.parseColor("#000000"));
                 attention_tv.setTextSize(18);
                 dynamic_tv.setTextColor(Color.parseColor("#737373"));
@@ -852,7 +852,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
                 airportModel.workair(1,type,keyword,cate_id,"5","","",this);
                 break;
             case R.id.uptodata://最新
-                phuket = 3;
+                tabType = 3;
                 attention_tv.setTextColor(Color.parseColor("#737373"));
                 attention_tv.setTextSize(14);
                 dynamic_tv.setTextColor(Color.parseColor("#737373"));
@@ -956,7 +956,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
         // In the first tab every topic response updates the topic row, data index 2 of the shown
         // list, offset by the header count.
         topicData = result.getData();
-        if (phuket==1 && airportWorkAdapter != null && airportWorkAdapter.getData().size() > 2){
+        if (tabType==1 && airportWorkAdapter != null && airportWorkAdapter.getData().size() > 2){
             airportWorkAdapter.getData().get(2).setTopdata(topicData);
             airportWorkAdapter.notifyItemChanged(2 + airportWorkAdapter.getHeaderLayoutCount());
         }
