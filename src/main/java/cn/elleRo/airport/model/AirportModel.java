@@ -1244,7 +1244,7 @@ public class AirportModel {
     /**
      * 获取话题设计列表
      * @param page
-     * @param undefined
+     * @param view_type
      * @param sort_by
      * @param release_state
      * @param field_name
@@ -1252,11 +1252,11 @@ public class AirportModel {
      * @param tag
      * @param current_user
      */
-    public void getTopicDesignView(int page, String undefined, String sort_by, String release_state, String field_name, String keyword, String tag, String current_user, final DesignTopicView designView){
+    public void getTopicDesignView(int page, String view_type, String sort_by, String release_state, String field_name, String keyword, String tag, String current_user, final DesignTopicView designView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        // The second argument, named undefined, is forwarded unchanged as the second parameter of
+        // The second argument, view_type, is forwarded unchanged as the second parameter of
         // getAllTopicView.
-        ZhttpClient.call(airportService.getAllTopicView(page,undefined,sort_by,release_state,field_name,keyword,tag,current_user), new ZhttpListener<DesignTopicResult>() {
+        ZhttpClient.call(airportService.getAllTopicView(page,view_type,sort_by,release_state,field_name,keyword,tag,current_user), new ZhttpListener<DesignTopicResult>() {
             @Override
             public void erro(Throwable throwable) {
                 designView.designError(throwable.getMessage());

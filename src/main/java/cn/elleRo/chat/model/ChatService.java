@@ -22,7 +22,7 @@ public interface ChatService {
      *
      */
     @GET("commonApi/chat/get_chat_list")
-    Observable<ChatNotifiResult> getChatNotifi(@Query("page") int start, @Query("keyword") String keyword);
+    Observable<ChatNotifiResult> getChatNotifi(@Query("page") int page, @Query("keyword") String keyword);
 
     /**
      * Form-encoded POST, so chat_uid and chat_type are sent as form fields.

@@ -76,8 +76,8 @@ public class IntegralPresenter {
     }
 
     //获取服务详情
-    public void serviceDetail(String type ,ServiceDetailView serviceDetailView){
-        ZhttpClient.call(myService.getSerDetail(type), new ZhttpListener<ServiceDelResult>() {
+    public void serviceDetail(String service_id ,ServiceDetailView serviceDetailView){
+        ZhttpClient.call(myService.getSerDetail(service_id), new ZhttpListener<ServiceDelResult>() {
             @Override
             public void erro(Throwable throwable) {
                 serviceDetailView.onSerDe(throwable.getMessage());
@@ -96,8 +96,8 @@ public class IntegralPresenter {
     }
 
     //开通服务
-    public void openService(String type,OpenServiceView openServiceView){
-        ZhttpClient.call(myService.openService(type), new ZhttpListener<ServiceOpenResult>() {
+    public void openService(String service_id,OpenServiceView openServiceView){
+        ZhttpClient.call(myService.openService(service_id), new ZhttpListener<ServiceOpenResult>() {
             @Override
             public void erro(Throwable throwable) {
                 openServiceView.onErOp(throwable.getMessage());

@@ -8,11 +8,11 @@ import cn.elleRo.net.ZhttpClient;
 import cn.elleRo.net.ZhttpListener;
 
 public class MyFollowFunsPre {
-    public void getMyFollowFuns(String type, int page, String keyType, MyFollowFusnView followFusnView) {
+    public void getMyFollowFuns(String type, int page, String keyword, MyFollowFusnView followFusnView) {
         // There are three outcomes. "200" hands over the whole result, "204" calls noFF with the
         // server message, and every other code calls onErrorFF. Network failures also land in
         // onErrorFF.
-        ZhttpClient.call(ServerFactory.create(MyService.class).getMyfollowfuns(type, page,keyType), new ZhttpListener<MyFollowFunsResult>() {
+        ZhttpClient.call(ServerFactory.create(MyService.class).getMyfollowfuns(type, page,keyword), new ZhttpListener<MyFollowFunsResult>() {
             @Override
             public void erro(Throwable throwable) {
                 followFusnView.onErrorFF(throwable.getMessage());

@@ -12,8 +12,8 @@ import cn.elleRo.net.ZhttpListener;
  */
 
 public class MyPostFollowPre {
-    public void postFollow(String type, String db_id, FollowView followView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).postFollow(type, db_id), new ZhttpListener<FollowResult>() {
+    public void postFollow(String follow_uid, String follow_type, FollowView followView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).postFollow(follow_uid, follow_type), new ZhttpListener<FollowResult>() {
             @Override
             public void erro(Throwable throwable) {
                 followView.onFollowError(throwable.getMessage());

@@ -176,10 +176,10 @@ public class MyPresenter {
     }
 
     //获取用户评论列表
-    public void getUserComment(String uid, String id, int page, GetUserCommentView getUserCommentView) {
-        // Comment list by uid, id and page. "204" calls onNoComment with no message, so the view
+    public void getUserComment(String uid, String type, int page, GetUserCommentView getUserCommentView) {
+        // Comment list by uid, type and page. "204" calls onNoComment with no message, so the view
         // gets no text to show.
-        ZhttpClient.call(ServerFactory.create(MyService.class).getUserEvaluate(uid, id, page), new ZhttpListener<GetUserEvaluateResult>() {
+        ZhttpClient.call(ServerFactory.create(MyService.class).getUserEvaluate(uid, type, page), new ZhttpListener<GetUserEvaluateResult>() {
             @Override
             public void erro(Throwable throwable) {
                 getUserCommentView.onErComment(throwable.getMessage());
@@ -221,9 +221,9 @@ public class MyPresenter {
     }
 
     //添加评论
-    public void addEv(String uid ,String content ,String pid ,AddUserEvView addUserEvView){
+    public void addEv(String content ,String uid ,String user_type ,AddUserEvView addUserEvView){
         // The whole result goes to addSucEv on "200". There is no separate empty case.
-        ZhttpClient.call(ServerFactory.create(MyService.class).addUserEv(uid,content,pid), new ZhttpListener<AddUserEvResult>() {
+        ZhttpClient.call(ServerFactory.create(MyService.class).addUserEv(content,uid,user_type), new ZhttpListener<AddUserEvResult>() {
             @Override
             public void erro(Throwable throwable) {
                 addUserEvView.addErrorEv(throwable.getMessage());
@@ -242,9 +242,9 @@ public class MyPresenter {
     }
 
     //提交工单
-    public void upWorkOrder(String title, String type, String content, String phone, String name, String file, UpWorkOrderView workOrderView){
-        // All six fields are forwarded in the order given, with file included as a plain string.
-        ZhttpClient.call(ServerFactory.create(MyService.class).upWorkOrder(title,type,content,phone,name,file), new ZhttpListener<UpWorkOrderResult>() {
+    public void upWorkOrder(String name, String company, String m_name, String m_desc, String m_help, String other, UpWorkOrderView workOrderView){
+        // All six fields are forwarded in the order given, with other included as a plain string.
+        ZhttpClient.call(ServerFactory.create(MyService.class).upWorkOrder(name,company,m_name,m_desc,m_help,other), new ZhttpListener<UpWorkOrderResult>() {
             @Override
             public void erro(Throwable throwable) {
                 workOrderView.onErrorWorkOrder(throwable.getMessage());
@@ -263,10 +263,10 @@ public class MyPresenter {
     }
 
     //用户奖励明细
-    public void getUserAwards(int page, String type, String event , UserAwardsView userAwardsView){
+    public void getUserAwards(int page, String uid, String user_type , UserAwardsView userAwardsView){
         // Paged reward list. "204" calls onNoAwards without a message; other codes other than
         // "200" report the server message.
-        ZhttpClient.call(ServerFactory.create(MyService.class).usersAwards(page,type,event), new ZhttpListener<UserAwardsResult>() {
+        ZhttpClient.call(ServerFactory.create(MyService.class).usersAwards(page,uid,user_type), new ZhttpListener<UserAwardsResult>() {
             @Override
             public void erro(Throwable throwable) {
                 userAwardsView.onErrorAwards(throwable.getMessage());
@@ -308,9 +308,9 @@ public class MyPresenter {
     }
 
     //合作
-    public void UserCooperate(int page ,String  keyword ,String status ,UserCooperateView userCooperateView){
-        // Paged cooperation list filtered by keyword and status. "204" goes to onNoUserUserCoop.
-        ZhttpClient.call(ServerFactory.create(MyService.class).UserCooperate(page,keyword,status), new ZhttpListener<UserCooperateResult>() {
+    public void UserCooperate(int page ,String  uid ,String user_type ,UserCooperateView userCooperateView){
+        // Paged cooperation list for uid and user_type. "204" goes to onNoUserUserCoop.
+        ZhttpClient.call(ServerFactory.create(MyService.class).UserCooperate(page,uid,user_type), new ZhttpListener<UserCooperateResult>() {
             @Override
             public void erro(Throwable throwable) {
                 userCooperateView.onErrorUserCoop(throwable.getMessage());

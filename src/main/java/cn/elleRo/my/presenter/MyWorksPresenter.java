@@ -35,11 +35,11 @@ public class MyWorksPresenter {
     }
 
     /**
-     * Sends userId to modifySub. On success the whole result reaches the view; on failure only msg
+     * Sends status to modifySub. On success the whole result reaches the view; on failure only msg
      * does.
      */
-    public void modifySub(String userId, final ModifySubStateView modifySubView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).modifySub(userId), new ZhttpListener<ModifySubResult>() {
+    public void modifySub(String status, final ModifySubStateView modifySubView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).modifySub(status), new ZhttpListener<ModifySubResult>() {
             @Override
             public void erro(Throwable e) {
                 modifySubView.onErModifySub(e.getMessage());

@@ -21,12 +21,12 @@ public class ModifyPresenter {
      * This variant also sends position and time, while postModifyRefuse sends only the id and
      * status.
      */
-    public void postModify(String apply_id, String status, String position, String time, ModifyStatView emptyView) {
+    public void postModify(String apply_id, String status, String position, String time, ModifyStatView modifyStatView) {
 
         ZhttpClient.call(ServerFactory.create(NotifyService.class).modifystatus(apply_id, status, position, time), new ZhttpListener<ModifyStatusResult>() {
             @Override
             public void erro(Throwable e) {
-                emptyView.modifyerror(e.getMessage());
+                modifyStatView.modifyerror(e.getMessage());
             }
 
             @Override
@@ -35,9 +35,9 @@ public class ModifyPresenter {
                 // logged too.
                 LogUtils.log888(new Gson().toJson(modifyStatusResult)+"  fjfjfjfjfjfjfjfjffj ");
                 if (modifyStatusResult.getCode().equals("200")) {
-                    emptyView.modifysucc(modifyStatusResult);
+                    modifyStatView.modifysucc(modifyStatusResult);
                 } else {
-                    emptyView.modifyerror(modifyStatusResult.getMsg());
+                    modifyStatView.modifyerror(modifyStatusResult.getMsg());
                 }
             }
         });
@@ -46,21 +46,21 @@ public class ModifyPresenter {
     }
 
 
-    public void postModifyRefuse(String apply_id, String status, ModifyStatView emptyView) {
+    public void postModifyRefuse(String apply_id, String status, ModifyStatView modifyStatView) {
 
         ZhttpClient.call(ServerFactory.create(NotifyService.class).modifystatusRefuse(apply_id, status), new ZhttpListener<ModifyStatusResult>() {
             @Override
             public void erro(Throwable e) {
-                emptyView.modifyerror(e.getMessage());
+                modifyStatView.modifyerror(e.getMessage());
             }
 
             @Override
             public void next(ModifyStatusResult modifyStatusResult) {
                 // Only "200" counts as success; every other code reports the server message.
                 if (modifyStatusResult.getCode().equals("200")) {
-                    emptyView.modifysucc(modifyStatusResult);
+                    modifyStatView.modifysucc(modifyStatusResult);
                 } else {
-                    emptyView.modifyerror(modifyStatusResult.getMsg());
+                    modifyStatView.modifyerror(modifyStatusResult.getMsg());
                 }
             }
         });
