@@ -36,7 +36,7 @@ public class CoorImgsAdapter extends RecyclerView.Adapter<CoorImgsAdapter.ImgHd>
         this.onItemClickListener = onItemClickListener;
     }
     public interface OnItemClickListener{
-        void onItemClickListener(int foo, View view, int position);
+        void onItemClickListener(int type, View view, int position);
     }
 
     @Override

@@ -119,8 +119,8 @@ public class GetUserTopicAdapter extends BaseQuickAdapter<GetTopicUserResult.Dat
 
             coorImgsAdapter.setOnItemClickListener(new CoorImgsAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClickListener(int foo, View view, int position) {
-                    switch (foo) {
+                public void onItemClickListener(int type, View view, int position) {
+                    switch (type) {
                         case -11:
                             // The preview opens at the tapped image.
                             ImagePreview.getInstance()

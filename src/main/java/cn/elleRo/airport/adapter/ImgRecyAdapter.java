@@ -80,10 +80,10 @@ public class ImgRecyAdapter extends RecyclerView.Adapter<ImgRecyAdapter.ImgVd> {
     }
 
     /**
-     * foo carries the source code of the tap, and this adapter only sends -11.
+     * type carries the source code of the tap, and this adapter only sends -11.
      */
     public interface OnItemClickListener {
-        void onItemClickListener(int foo, View view, int position);
+        void onItemClickListener(int type, View view, int position);
     }
 
 }

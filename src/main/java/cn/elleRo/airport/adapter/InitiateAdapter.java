@@ -38,7 +38,7 @@ public class InitiateAdapter extends BaseQuickAdapter<ProjectResult.DataBean.Lis
         int type = item.getType();
         ImageView iv = helper.getView(R.id.iv);
         //1 官方
-        ImageView iv_secondonly = helper.getView(R.id.ivs);
+        ImageView ivs = helper.getView(R.id.ivs);
         LinearLayout ll_bg = helper.getView(R.id.ll_bg);
         // Both optional sections are hidden at the start of each bind. A recycled row then never
         // keeps the topic or recruit section of the item it showed before. Each branch below
@@ -49,7 +49,7 @@ public class InitiateAdapter extends BaseQuickAdapter<ProjectResult.DataBean.Lis
         // demotype "1" is a normal project card, "2" adds a wrapping row of topic tags, and any
         // other value adds a horizontal row of recruit users.
         if (item.getDemotype().equals("1")){
-            normal(helper, item, type, iv, iv_secondonly, ll_bg);
+            normal(helper, item, type, iv, ivs, ll_bg);
         }else {
             if (item.getDemotype().equals("2")){
                 //话题
@@ -109,11 +109,11 @@ public class InitiateAdapter extends BaseQuickAdapter<ProjectResult.DataBean.Lis
      * Any other type shows name, signup deadline, remaining places and a single label built from
      * tags_id and tags_name.
      */
-    private void normal(BaseViewHolder helper, ProjectResult.DataBean.ListBean item, int type, ImageView iv, ImageView iv_secondonly, LinearLayout ll_bg) {
+    private void normal(BaseViewHolder helper, ProjectResult.DataBean.ListBean item, int type, ImageView iv, ImageView ivs, LinearLayout ll_bg) {
         if (type == 1) {
             helper.setText(R.id.t_name, item.getTitle());
             iv.setVisibility(View.VISIBLE);
-            iv_secondonly.setVisibility(View.INVISIBLE);
+            ivs.setVisibility(View.INVISIBLE);
             iv.setImageResource(R.drawable.official_icon);
             helper.setText(R.id.tv_time, item.getCreate_time());
 
@@ -145,11 +145,11 @@ public class InitiateAdapter extends BaseQuickAdapter<ProjectResult.DataBean.Lis
             });
         } else {
             iv.setVisibility(View.INVISIBLE);
-            iv_secondonly.setVisibility(View.VISIBLE);
+            ivs.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_ad).setVisibility(View.GONE);
             ImageView iv_head_two = helper.getView(R.id.iv_head_two);
             helper.setText(R.id.t_name, item.getName());
-            iv_secondonly.setImageResource(R.drawable.app_client_icon);
+            ivs.setImageResource(R.drawable.app_client_icon);
             helper.setText(R.id.tv_time, "报名截止时间"+item.getSignup_end_time()+"天");
             helper.setText(R.id.tv_adv_num,"剩余名额"+item.getSurplus_num()+"人");
             // The single tag is wrapped in a LabelsBean so both branches can feed the same

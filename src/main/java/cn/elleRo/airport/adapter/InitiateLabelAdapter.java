@@ -33,10 +33,10 @@ public class InitiateLabelAdapter extends RecyclerView.Adapter<InitiateLabelAdap
         this.mOnItemClickListener = onItemClickListener;
     }
     /**
-     * foo is the source code of the tap, and this adapter only sends -11.
+     * type is the source code of the tap, and this adapter only sends -11.
      */
     public interface OnItemClickListener{
-        void onItemClickListener(int foo, View view, int position);
+        void onItemClickListener(int type, View view, int position);
     }
 
     @Override
