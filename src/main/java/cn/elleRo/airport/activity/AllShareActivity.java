@@ -611,7 +611,7 @@ public class AllShareActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1025 is handled; granted becomes true only if both storage permissions
         // are now held.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 granted = true;

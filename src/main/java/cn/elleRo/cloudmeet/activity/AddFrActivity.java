@@ -340,7 +340,7 @@ public class AddFrActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // On return with request code 1025, both storage permissions are re-checked; granted is
         // never cleared here.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(AddFrActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) && XXPermissions.isGranted(AddFrActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 granted = true;
             }

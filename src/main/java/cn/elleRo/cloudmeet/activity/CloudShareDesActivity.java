@@ -449,7 +449,7 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
         switch (requestCode){
             // Grants made on the settings page come back here. Both permissions must be held to
             // set granted.
-            case 1025:
+            case XXPermissions.REQUEST_CODE:
                 if (XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) &&
                         XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     granted = true;

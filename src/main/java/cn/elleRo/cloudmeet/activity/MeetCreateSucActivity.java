@@ -354,7 +354,7 @@ public class MeetCreateSucActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从权限设置页返回后重新检查存储权限
-        if (requestCode == 1025
+        if (requestCode == XXPermissions.REQUEST_CODE
                 && XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 && XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             granted = true;

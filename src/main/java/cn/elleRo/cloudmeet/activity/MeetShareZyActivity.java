@@ -322,7 +322,7 @@ public class MeetShareZyActivity extends BaseActivity implements MeetDesView{
         super.onActivityResult(requestCode, resultCode, data);
         // Sets granted only if both read and write storage permissions hold on return with request
         // code 1025.
-        if (requestCode == 1025 &&
+        if (requestCode == XXPermissions.REQUEST_CODE &&
                 XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) &&
                 XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { //读写

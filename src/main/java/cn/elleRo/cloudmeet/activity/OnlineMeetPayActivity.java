@@ -145,9 +145,9 @@ public class OnlineMeetPayActivity extends BaseActivity implements View.OnClickL
                         }) ;
                 break ;
             case R.id.img_right_fore:
-                Intent overlineIntent = new Intent(this,OtherContentActivity.class) ;
-                overlineIntent.putExtra("show_type" , 17) ;
-                startActivity(overlineIntent) ;
+                Intent intent = new Intent(this,OtherContentActivity.class) ;
+                intent.putExtra("show_type" , OtherContentActivity.CLOUD_MEET_OPEN) ;
+                startActivity(intent) ;
                 break ;
         }
     }

@@ -177,7 +177,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.img_right_fore:
                 intent = new Intent(RealNameActivity.this, OtherContentActivity.class);
-                intent.putExtra("show_type", 19);
+                intent.putExtra("show_type", OtherContentActivity.CLOUD_ExaminePayDesc);
                 startActivity(intent);
                 break;
             // Both image slots share one picker config. The request code only gates

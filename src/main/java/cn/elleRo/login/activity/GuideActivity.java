@@ -187,7 +187,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                     break;
 
                 // Handles the result of the crop started above.
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
                     File file = FileSwitchUtils.getFileByUri(activityResult.getUriContent(), BaseApplication.getInstance());
                     Map<String, RequestBody> newMap = new HashMap<>();

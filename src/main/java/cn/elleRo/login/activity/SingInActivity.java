@@ -2,6 +2,7 @@ package cn.elleRo.login.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -451,7 +452,7 @@ public class SingInActivity extends AppCompatActivity implements
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(SingInActivity.this, OtherContentActivity.class);
-                intent.putExtra("show_type", 16);
+                intent.putExtra("show_type", OtherContentActivity.CLOUD_MEET_USER);
                 startActivity(intent);
             }
 
@@ -464,7 +465,7 @@ public class SingInActivity extends AppCompatActivity implements
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(SingInActivity.this, OtherContentActivity.class);
-                intent.putExtra("show_type", 16);
+                intent.putExtra("show_type", OtherContentActivity.CLOUD_MEET_USER);
                 startActivity(intent);
             }
 
@@ -474,8 +475,8 @@ public class SingInActivity extends AppCompatActivity implements
             }
         }, 41, 47, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        // A zero highlight colour keeps a tapped link from showing a coloured background.
-        tvPrivacyTs.setHighlightColor(0);
+        // A transparent highlight colour keeps a tapped link from showing a coloured background.
+        tvPrivacyTs.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the ClickableSpans do not receive taps.
         tvPrivacyTs.setMovementMethod(LinkMovementMethod.getInstance());
         tvPrivacyTs.setText(spannedString);

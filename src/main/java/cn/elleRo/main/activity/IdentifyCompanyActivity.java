@@ -345,7 +345,7 @@ public class IdentifyCompanyActivity extends BaseActivity implements IdentifyCom
                 break;
             case R.id.img_right_fore:
                 intent = new Intent(this, OtherContentActivity.class);
-                intent.putExtra("show_type", 19);
+                intent.putExtra("show_type", OtherContentActivity.CLOUD_ExaminePayDesc);
                 startActivity(intent);
                 break;
             case R.id.tv_upload:

@@ -174,7 +174,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_other://选择其它
-                showOtherConetnt(5);
+                showOtherConetnt(OtherContentActivity.TYPE_OTHER);
                 break;
             case R.id.tv_left://返回
                 finish();
@@ -205,7 +205,7 @@ public class AssistantSettingActivity extends BaseActivity implements PickerUtil
 
             case R.id.tv_conceal_us://隐私
                 Intent intent = new Intent(this, OtherContentActivity.class);
-                intent.putExtra("show_type", 7);
+                intent.putExtra("show_type", OtherContentActivity.TYPE_REGISTERaGR);
                 startActivity(intent);
                 break;
 

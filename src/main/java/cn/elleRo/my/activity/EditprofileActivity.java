@@ -506,11 +506,11 @@ public class EditprofileActivity extends BaseActivity implements
 
     @Override
     public void onSuccess(PerinResult perinResult) {
-        // setResult(-1) reports RESULT_OK to the caller. The head image is cached under
+        // RESULT_OK tells the caller the profile loaded. The head image is cached under
         // "user_cover", and VerbHeadEvent("head") lets other subscribers refresh it.
         data = perinResult.getData();
         refershViewData();
-        setResult(-1);
+        setResult(RESULT_OK);
         SPUtils.getInstance(this).putValue("user_cover", data.getHead_img());
         EventBus.getDefault().post(new VerbHeadEvent("head"));
 
@@ -527,7 +527,7 @@ public class EditprofileActivity extends BaseActivity implements
             showToast("修改成功！");
         }
         initData();
-        setResult(-1);
+        setResult(RESULT_OK);
 
     }
 
@@ -535,8 +535,8 @@ public class EditprofileActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled pick ends here without uploading.
-        if (resultCode != -1) {
+        // A cancelled pick ends here without uploading.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

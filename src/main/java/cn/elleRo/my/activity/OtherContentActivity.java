@@ -62,12 +62,11 @@ public class OtherContentActivity extends BaseActivity implements AgreementView 
     public void initView() {
         setStatusTextColor();
         // When the extra is absent, the type defaults to 1, the job-strategy page.
-        type = getIntent().getIntExtra(SHOW_TYPE, 1);
+        type = getIntent().getIntExtra(SHOW_TYPE, TYPE_JOBSTRATEGY);
         // An unknown type leaves the title from the layout unchanged. Adding a type needs a case
         // here and in initData, or the page shows a title but no content.
         switch (type) {
-            // The literal 1 is the same value as TYPE_JOBSTRATEGY.
-            case 1:
+            case TYPE_JOBSTRATEGY:
                 tvTitle.setText("求职攻略");
                 break;
             case TYPE_EXAMINE:
@@ -135,7 +134,7 @@ public class OtherContentActivity extends BaseActivity implements AgreementView 
         // Unknown types fall through every case, so no request is made and the WebView stays
         // blank.
         switch (type) {
-            case 1:
+            case TYPE_JOBSTRATEGY:
                 presenter.getAgreement("JobStrategy", this);
                 break;
             case TYPE_EXAMINE:
