@@ -140,9 +140,9 @@ public class MentionAllActivity extends BaseActivity implements View.OnClickList
             }
         }
         pagesAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, titleList);
-        // -1 is ViewPager2's default offscreen limit. The next lines take the pager's internal
+        // The default offscreen limit is kept. The next lines take the pager's internal
         // RecyclerView as child 0 and turn off item prefetch and view caching.
-        mentionVp.setOffscreenPageLimit(-1);
+        mentionVp.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) mentionVp.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) mentionVp.getChildAt(0)).setItemViewCacheSize(0);
         ((RecyclerView) mentionVp.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -115,7 +115,7 @@ public class HuaTiActivity extends BaseActivity implements View.OnClickListener,
         // above it and clears its text.
         textView = new TextView(SampleApplicationLike.mInstance);
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xffffffff);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -127,7 +127,7 @@ public class HuaTiActivity extends BaseActivity implements View.OnClickListener,
         // Full-size white container, so the centred label fills the area the adapter shows when
         // the list is empty.
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        relativeLayout.setBackgroundColor(0xffffffff);
+        relativeLayout.setBackgroundColor(Color.WHITE);
         relativeLayout.addView(textView);
 
         recyHuati.setLayoutManager(new LinearLayoutManager(this));

@@ -304,7 +304,7 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
             mMorePopupWindow.setBackgroundDrawable(new BitmapDrawable());
             mMorePopupWindow.setOutsideTouchable(true);
             mMorePopupWindow.setTouchable(true);
-            menuView.measure(0, 0);
+            menuView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             View contentView = mMorePopupWindow.getContentView();
             share = contentView.findViewById(R.id.share);
             reporttv = contentView.findViewById(R.id.report);
@@ -465,7 +465,7 @@ public class OtehrWorksListFragment extends BaseFragment implements AirportWorkV
         }
         // A new sheet is made on each call. It is focusable, so it takes touches and the back key.
         reportpop = new PopupWindow(menuView, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, true);
-        reportpop.setBackgroundDrawable(new ColorDrawable(0));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -123,7 +123,7 @@ public class TopicHNActivity extends BaseActivity implements TopicNumView {
 
         //适配viewpager2
         mPagerAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, titleList);
-        mViewPager.setOffscreenPageLimit(-1);
+        mViewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView)mViewPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView)mViewPager.getChildAt(0)).setItemViewCacheSize(0);
         ((RecyclerView)mViewPager.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);

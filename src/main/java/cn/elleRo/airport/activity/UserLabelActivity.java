@@ -112,7 +112,7 @@ public class UserLabelActivity extends BaseActivity implements View.OnClickListe
         addLabel.setOnClickListener(this);
         imgRightFore.setOnClickListener(this);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         recyLabel.setLayoutManager(chipsLayoutManager);
         myUserLabelAdapter = new MyUserLabelAdapter(0);

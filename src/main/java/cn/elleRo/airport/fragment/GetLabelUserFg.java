@@ -57,12 +57,12 @@ public class GetLabelUserFg extends BaseFragment implements GetLabelUserView, Sw
         textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
-        RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
         RelativeLayout layout=new RelativeLayout(BaseApplication.getInstance());
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(Color.WHITE);
         layout.addView(textView);
         recy.setLayoutManager(new LinearLayoutManager(getContext()));

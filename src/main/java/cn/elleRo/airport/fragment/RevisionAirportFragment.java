@@ -2,6 +2,7 @@ package cn.elleRo.airport.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -741,7 +742,7 @@ public class RevisionAirportFragment extends BaseOtherFragment implements View.O
         mPopClassfi = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background combined with focusable and outside-touchable lets a tap
         // outside the popup or the back key dismiss it.
-        mPopClassfi.setBackgroundDrawable(new ColorDrawable(0));
+        mPopClassfi.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopClassfi.setFocusable(true);
         mPopClassfi.setOutsideTouchable(true);
         mPopClassfi.showAsDropDown(rlCSearch.getVisibility() == View.GONE ? rlBSearch : rlCSearch);

@@ -79,13 +79,13 @@ public class ColumnDesActivity extends BaseActivity implements View.OnClickListe
         textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
 
         RelativeLayout layout = new RelativeLayout(SampleApplicationLike.mInstance);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
         layout.setBackgroundColor(Color.WHITE);
         layout.addView(textView);

@@ -92,7 +92,7 @@ public class LabelCloudActivity extends BaseActivity {
         mPagerAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, titleList);
         // -1 is ViewPager2's default value. It leaves off-screen pages to the inner RecyclerView's
         // own caching, which the next lines then turn off.
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // turn off prefetching and view caching of the pager's inner RecyclerView
         ((RecyclerView) viewPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) viewPager.getChildAt(0)).setItemViewCacheSize(0);

@@ -162,10 +162,10 @@ public class CloudMeetingFg extends BaseFragment implements HeedMeatView, Follow
             }
         }
         pagesAdapter = new NewPagerAdapter(getChildFragmentManager(), getLifecycle(), fragmentList, titleList);
-        // -1 is ViewPager2's default limit. The first child of a ViewPager2 is its inner
+        // The limit is ViewPager2's default (-1). The first child of a ViewPager2 is its inner
         // RecyclerView; prefetch and the view cache are turned off so pages are not built ahead or
         // kept after leaving the screen.
-        cloudMeedVp.setOffscreenPageLimit(-1);
+        cloudMeedVp.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) cloudMeedVp.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) cloudMeedVp.getChildAt(0)).setItemViewCacheSize(0);
         ((RecyclerView) cloudMeedVp.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);

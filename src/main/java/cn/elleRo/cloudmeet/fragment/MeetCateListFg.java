@@ -22,7 +22,9 @@ import cn.elleRo.cloudmeet.result.MeetCate;
 import cn.elleRo.cloudmeet.view.MeetCateView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
@@ -79,9 +81,9 @@ public class MeetCateListFg extends BottomSheetDialogFragment implements MeetCat
         RecyclerView recyclerView = view.findViewById(R.id.rv);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(SampleApplicationLike.mInstance);
         //方向 主轴为水平方向，起点在左端
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         //左对齐
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
         recyclerView.setLayoutManager(flexboxLayoutManager);
         meetCateAdapter = new MeetCateAdapter(0);

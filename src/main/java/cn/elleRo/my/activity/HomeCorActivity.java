@@ -352,11 +352,11 @@ public class HomeCorActivity extends BaseActivity implements View.OnClickListene
 
 
         pageAdapter = new NewPagerAdapter(getSupportFragmentManager(), this.getLifecycle(), fragmentListb, tabTitile);
-        // -1 is ViewPager2's default limit, so off-screen pages follow the inner RecyclerView's
+        // With the default limit, off-screen pages follow the inner RecyclerView's
         // own caching. The next three lines disable prefetch and set a cache size of 0 on that
         // inner RecyclerView (child 0 of the pager), so a page that is neither shown nor adjacent
         // is not kept ready.
-        viewPagerb.setOffscreenPageLimit(-1);
+        viewPagerb.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) viewPagerb.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) viewPagerb.getChildAt(0)).setItemViewCacheSize(0);
         ((RecyclerView) viewPagerb.getChildAt(0)).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

@@ -2,6 +2,7 @@ package cn.elleRo.search.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
      * Holds the requested orientation value that the fullscreen button toggles: 1 is portrait and
      * 0 is landscape.
      */
-    private int ORIENTATION = 1;
+    private int ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     public HonMeetAdapter(int layoutResId) {
         super(R.layout.item_horizontal_meet);
@@ -94,7 +95,7 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
         helper.setText(R.id.tv_cloud_des, item.getDesc());
 
 
-        CustomGSYVideoPlayer customGSYVideoPlayer = (CustomGSYVideoPlayer) helper.getView(R.id.gsy_play);
+        CustomGSYVideoPlayer customGSYVideoPlayer = helper.getView(R.id.gsy_play);
         // Only status "4" with a non-empty playback url shows the video area, while "0", "1" and
         // "3" show the static content. "2" also shows the static content.
         switch (item.getStatus()) {
@@ -222,12 +223,12 @@ public class HonMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, Ba
                 // Each tap flips the requested orientation; for example, the first tap goes from 1
                 // to 0, which is landscape. This state is shared by the whole adapter, not kept
                 // per row.
-                if (ORIENTATION == 1) {
-                    ORIENTATION = 0;//  横屏
+                if (ORIENTATION == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                    ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;//  横屏
                     activity.setRequestedOrientation(ORIENTATION);
 
                 } else {
-                    ORIENTATION = 1;// 竖屏
+                    ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;// 竖屏
                     activity.setRequestedOrientation(ORIENTATION);
 
                 }
