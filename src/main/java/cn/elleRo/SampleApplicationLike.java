@@ -60,12 +60,11 @@ public class SampleApplicationLike extends BaseApplication {
         super.onCreate();
         mInstance = this;
         initScreenSize();
-        String aaa = "1";
         // The value written here is read back at once. The production base URL is chosen only when
         // the stored "test" value equals "1".
-        SPUtils.getInstance(this).putValue("test", aaa);
-        String sddd = SPUtils.getInstance(this).getValue("test", "");
-        if(sddd.equals("1")) {
+        SPUtils.getInstance(this).putValue("test", "1");
+        String test = SPUtils.getInstance(this).getValue("test", "");
+        if(test.equals("1")) {
             Zhttp.builder("https://www.app-server.example/index.php/", this).log(true).build();
         }
         else{

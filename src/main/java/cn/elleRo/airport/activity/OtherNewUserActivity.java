@@ -338,14 +338,14 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
         myCommentFg.setArguments(bundle2);
 
 
-        List<String> subscribes = new ArrayList<>();
-        subscribes.add(getString(R.string.home_meet_guiji));
-        subscribes.add(getString( R.string.home_work));
-        subscribes.add(getString( R.string.home_dynamic));
-        subscribes.add(getString( R.string.comments));
+        List<String> fgNames = new ArrayList<>();
+        fgNames.add(getString(R.string.home_meet_guiji));
+        fgNames.add(getString( R.string.home_work));
+        fgNames.add(getString( R.string.home_dynamic));
+        fgNames.add(getString( R.string.comments));
 
 
-        // Page order must match the title order in subscribes: meeting, works, dynamic, comments.
+        // Page order must match the title order in fgNames: meeting, works, dynamic, comments.
         // Tab i shows fragmentList[i].
         fragmentList.add(meetingListFg);
         fragmentList.add(otehrWorksListFragment);
@@ -354,10 +354,10 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
 
         fragmentList.add(myCommentFg);
 
-        pageAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, subscribes);
+        pageAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, fgNames);
 
         //关闭 ViewPager2 内部 RecyclerView 的预取和缓存
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // Child 0 of a ViewPager2 is its internal RecyclerView, so this cast depends on
         // ViewPager2's own view structure. The prefetch and cache settings are applied to it
         // before the adapter is attached.
@@ -368,8 +368,8 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
 
         viewPager.setAdapter(pageAdapter);
 
-        for (int i = 0; i < subscribes.size(); i++) {
-            tabAll.addTab(tabAll.newTab().setText(subscribes.get(i)));
+        for (int i = 0; i < fgNames.size(); i++) {
+            tabAll.addTab(tabAll.newTab().setText(fgNames.get(i)));
         }
         // Tabs are added by hand rather than through a mediator, so this listener and the page
         // callback below keep tab and page in step. They do not loop: re-selecting the current tab
@@ -1003,8 +1003,8 @@ public class OtherNewUserActivity extends BaseActivity implements OtherUserView,
     }
 
     @Override
-    public void onSubEr(String errorChart) {
-        showToast(errorChart);
+    public void onSubEr(String msg) {
+        showToast(msg);
     }
 
     @Override

@@ -122,15 +122,15 @@ public class AirportFg extends BaseFragment implements AirWorksListView, TopicNa
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                TopiceNameResult.DataBean TopiceNameResult = airTopicNameAdapter.getItem(position);
+                TopiceNameResult.DataBean dataBean = airTopicNameAdapter.getItem(position);
                 switch (view.getId()) {
 
                     case R.id.rl_today_lael_rl:
                         Intent intent = new Intent(getActivity(), TopicHNActivity.class);
                         // The extra keys and values here must match what TopicHNActivity reads.
                         intent.putExtra("flagType", "1");
-                        intent.putExtra("topic_id", TopiceNameResult.getTopic_id());
-                        intent.putExtra("topic_name", TopiceNameResult.getName());
+                        intent.putExtra("topic_id", dataBean.getTopic_id());
+                        intent.putExtra("topic_name", dataBean.getName());
                         startActivity(intent);
                         break;
                     default:

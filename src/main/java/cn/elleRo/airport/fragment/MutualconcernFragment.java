@@ -115,11 +115,11 @@ public class MutualconcernFragment extends BaseFragment implements SwipeRefreshL
 
 
     @Override
-    public void onSuccessMutual(MutualResult userHomePage) {
+    public void onSuccessMutual(MutualResult mutualResult) {
         if (mgSwp != null) {
             mgSwp.setRefreshing(false);
         }
-        List<MutualResult.DataBean> data = userHomePage.getData();
+        List<MutualResult.DataBean> data = mutualResult.getData();
         // A first page under 10 items is treated as complete. For example, 4 items ends load-more
         // immediately. A full page of 10 keeps it open until onNoMutual.
         if (page == 1) {

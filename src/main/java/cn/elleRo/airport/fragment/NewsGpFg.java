@@ -138,9 +138,8 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
             contentView = inflater.inflate(R.layout.report_pop, null);
         }
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Focusable true lets the sheet take touches
-        // and the back key.
-        reportpop = new PopupWindow(contentView, -1, -2, true);
+        // Focusable true lets the sheet take touches and the back key.
+        reportpop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background lets outside touches close the popup on older platform versions.
         reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000)); //设置背景透明
         reportpop.setFocusable(true);
@@ -204,10 +203,10 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
         int[] location = new int[2];
         //获取在整个屏幕内的绝对坐标
         v.getLocationOnScreen(location);
-        // Gravity 0 makes x and y absolute screen coordinates. The popup opens at the anchor's
+        // NO_GRAVITY makes x and y absolute screen coordinates. The popup opens at the anchor's
         // right edge, level with its top. An anchor at (900, 400) that is 60 wide gives (960,
         // 400).
-        mMorePopupWindow.showAtLocation(v, 0, location[0] + v.getWidth(), location[1]);
+        mMorePopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] + v.getWidth(), location[1]);
     }
 
     @Override
@@ -269,16 +268,14 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
 
             String browse_num = item.getBrowse_num();
             // Both counts are parsed up front; ll_design_view and keep_img adjust them locally.
-            boolean numeric = isNumeric(browse_num);
-            if (numeric) {
+            if (isNumeric(browse_num)) {
                 like = Integer.parseInt(browse_num);
             } else {
                 like = 999;
             }
             String new_collect_num = item.getNew_collect_num();
 
-            boolean collectnums = isNumeric(new_collect_num);
-            if (collectnums) {
+            if (isNumeric(new_collect_num)) {
                 collectnum = Integer.parseInt(new_collect_num);
             } else {
                 collectnum = 999;
@@ -296,9 +293,9 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
                         item.setBrowse_num(browse_num);
                     }
                     designAdapter.notifyItemChanged(sharepostion);
-                    Intent faultDetail = new Intent(getContext(), DesignViewDetilActivity.class);
-                    faultDetail.putExtra("designid", item.getPoint_id());
-                    startActivity(faultDetail);
+                    Intent intents = new Intent(getContext(), DesignViewDetilActivity.class);
+                    intents.putExtra("designid", item.getPoint_id());
+                    startActivity(intents);
                     break;
 
                 case R.id.work_tv_img:
@@ -615,8 +612,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
             if (item != null) {
                 designcome = item.getEvalu_num();
             }
-            boolean numeric = isNumeric(designcome);
-            if (numeric) {
+            if (isNumeric(designcome)) {
                 evalu = Integer.parseInt(designcome);
             } else {
                 evalu = 999;
@@ -635,8 +631,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
             if (item != null) {
                 designcome = item.getEvalu_num();
             }
-            boolean numeric = isNumeric(designcome);
-            if (numeric) {
+            if (isNumeric(designcome)) {
                 evalu = Integer.parseInt(designcome);
             } else {
                 evalu = 999;
@@ -718,8 +713,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
                 sharenums = item.getShare_num();
             }
 
-            boolean numeric = isNumeric(sharenums);
-            if (numeric) {
+            if (isNumeric(sharenums)) {
                 // Reuses the evalu field as scratch for the share count, with the same 999 cap.
                 evalu = Integer.parseInt(sharenums);
             } else {

@@ -170,13 +170,11 @@ public class WorksNewFrag extends BaseFragment implements SwipeRefreshLayout.OnR
                         item = airportWorkAdapter.getItem(position);
                         List<String> img = item.getImgs();
                         workid = item.getWorks_id();
-                        String integers = null;
                         List<String> imgslist = new ArrayList<>();
                         for (int i = 0; i < img.size(); i++) {
                             if (img.get(i).startsWith("http://jc")) {
                                 if (img.get(i).contains("-")) {
-                                    integers = img.get(i).substring(0, img.get(i).lastIndexOf("-"));
-                                    imgslist.add(integers);
+                                    imgslist.add(img.get(i).substring(0, img.get(i).lastIndexOf("-")));
                                 } else {
                                     imgslist.add(img.get(i));
                                 }
@@ -599,15 +597,14 @@ public class WorksNewFrag extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shareEt(ShareEvent myDeleteEvent) {
-        String share_type = "3";
+    public void shareEt(ShareEvent shareEvent) {
         // Only share type "1" redraws a row (the one saved in share_pos). Types "2" and "3" are
         // ignored here.
-        if (myDeleteEvent.getShare_type().equals(share_type)) {
+        if (shareEvent.getShare_type().equals("3")) {
 
-        } else if (myDeleteEvent.getShare_type().equals("1")) {
+        } else if (shareEvent.getShare_type().equals("1")) {
             airportWorkAdapter.notifyItemChanged(share_pos);
-        } else if (myDeleteEvent.getShare_type().equals("2")) {
+        } else if (shareEvent.getShare_type().equals("2")) {
 
         }
     }
@@ -705,8 +702,7 @@ public class WorksNewFrag extends BaseFragment implements SwipeRefreshLayout.OnR
         reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
-        View rootview = getActivity().getWindow().getDecorView();
-        reportpop.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
+        reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         reportpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -117,7 +117,7 @@ public class CloudLabelsListActivity extends BaseActivity implements CloudLabels
             }
         });
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        etInput.setOnEditorActionListener((contentView1, actionId, event) -> {
+        etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // keyWord only changes on a non-blank search. A blank search reloads nothing and
                 // later load-more calls keep the keyword of the list shown.

@@ -180,14 +180,13 @@ public class MeetColumnActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(File file) {
                     Map<String, RequestBody> params = new HashMap<>();
-                    RequestBody s3 = null;
+                    RequestBody fileBody = null;
                     if (file != null) {
-                        s3 = MultipartBody.create(MediaType.parse("multipart/form-data"), file);
+                        fileBody = MultipartBody.create(MediaType.parse("multipart/form-data"), file);
                     }
                     // The key carries both the part name and the file name. Wrapped as name="key",
                     // it reads name="uploadfiles";filename="cover.jpg" for a file named cover.jpg.
-                    String fileName = "uploadfiles\";filename=" + "\"" + file.getName();
-                    params.put(fileName, s3);
+                    params.put("uploadfiles\";filename=" + "\"" + file.getName(), fileBody);
                     mainPresenter.postHead("default", params,
                             MeetColumnActivity.this);
                 }

@@ -375,13 +375,13 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // The picker returns plain paths, so the first one is turned into a file URI before
             // being resolved to a `File`.
-            File de = FileSwitchUtils.getFileByUri(Uri.parse("file://" + data.getStringArrayListExtra("result").get(0)), SampleApplicationLike.mInstance);
+            File file = FileSwitchUtils.getFileByUri(Uri.parse("file://" + data.getStringArrayListExtra("result").get(0)), SampleApplicationLike.mInstance);
             map = new HashMap<>();
             RequestBody fileRQ = null;
-            if (de != null) {
-                fileRQ = MultipartBody.create(MediaType.parse("multipart/form-data"), de);
+            if (file != null) {
+                fileRQ = MultipartBody.create(MediaType.parse("multipart/form-data"), file);
             }
-            map.put("uploadfiles\";filename=\"" + de.getName(), fileRQ);
+            map.put("uploadfiles\";filename=\"" + file.getName(), fileRQ);
             // The uploaded path comes back in `onSuccess(UpLoadResult)`, which chooses the target
             // field from `Company_img_type`.
             mainPresenter.postHead("head_img", map, EditCompanyActivity.this);

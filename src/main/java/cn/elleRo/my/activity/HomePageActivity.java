@@ -174,12 +174,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 
         // Both pages use the same fragment for the same uid and differ only in get_type.
-        OtehrWorksListFragment fragMeetings = new OtehrWorksListFragment();
-        Bundle bMeetings = new Bundle();
-        bMeetings.putString("uid", uid);
-        bMeetings.putString("type", "1");
-        bMeetings.putString("get_type", "8");
-        fragMeetings.setArguments(bMeetings);
+        OtehrWorksListFragment fragWorks = new OtehrWorksListFragment();
+        Bundle bWorks = new Bundle();
+        bWorks.putString("uid", uid);
+        bWorks.putString("type", "1");
+        bWorks.putString("get_type", "8");
+        fragWorks.setArguments(bWorks);
 
         OtehrWorksListFragment fragdynamic = new OtehrWorksListFragment();
         Bundle dyband = new Bundle();
@@ -214,7 +214,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         ghlist.add(getString(R.string.comments));
 
         fragmentList.add(fMeeting);
-        fragmentList.add(fragMeetings);
+        fragmentList.add(fragWorks);
         fragmentList.add(fragdynamic);
         fragmentList.add(fmyComment);
 
@@ -437,8 +437,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.ll_label:  //用户标签
                 Intent lla = new Intent(HomePageActivity.this, UserLabelActivity.class);
-                // "0" opens the label page in the mode for another user's labels, per the existing
-                // note.
+                // "0" opens the label page in the mode for another user's labels.
                 lla.putExtra("ismy", "0");  //自己的 1 ，其他人 0
                 lla.putExtra("uid", uid);
                 lla.putExtra("user_type", type);
@@ -557,7 +556,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         //处理标签，最多显示15个
         List<OtherUserResult.DataBean.UserLabelBean> user_labels = data.getUser_label();
         if (user_labels != null && user_labels.size() > 0) {
-            ChipsLayoutManager manager = ChipsLayoutManager.newBuilder(this).setOrientation(1).build();
+            ChipsLayoutManager manager = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
             recyLabel.setLayoutManager(manager);
             userLabelAdapter = new UserLabelAdapter(0);
             recyLabel.setAdapter(userLabelAdapter);

@@ -374,10 +374,10 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
         fragmentList.add(ruleFg);
         fragmentList.add(ruleFgone);
         pageAdapter = new NewPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList, fgNames);
-        // -1 keeps ViewPager2's default offscreen behaviour. The next lines reach ViewPager2's
-        // inner RecyclerView (its first child) and turn off prefetch and view caching, so pages
-        // next to the current one are not built ahead of time.
-        viewPager.setOffscreenPageLimit(-1);
+        // The default limit keeps ViewPager2's default offscreen behaviour. The next lines reach
+        // ViewPager2's inner RecyclerView (its first child) and turn off prefetch and view caching,
+        // so pages next to the current one are not built ahead of time.
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) viewPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) viewPager.getChildAt(0)).setItemViewCacheSize(0);
         ((RecyclerView) viewPager.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -844,8 +844,8 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
         // The home strip shows at most 3 entries, and tvRyOr shows only when more exist. Example:
         // 5 awards show 3 with the indicator visible, while exactly 3 show all with it hidden.
         if (awardsList.size() > 3) {
-            List<UserAwardsResult.DataBean> xxl = awardsList.subList(0, 3);
-            homeAwardsAp.setNewData(xxl);
+            List<UserAwardsResult.DataBean> awards = awardsList.subList(0, 3);
+            homeAwardsAp.setNewData(awards);
             tvRyOr.setVisibility(View.VISIBLE);
         } else {
             homeAwardsAp.setNewData(awardsList);
@@ -865,14 +865,14 @@ public class MeetOtherNewUserActivity extends BaseActivity implements OtherUserV
 
     @Override
     public void onSucUserCooperate(UserCooperateResult uc) {
-        List<UserCooperateResult.DataBean> awardsList = uc.getData();
+        List<UserCooperateResult.DataBean> cooperateList = uc.getData();
         // Same 3-entry rule as awards, with tvHzOr as the more indicator.
-        if (awardsList.size() > 3) {
-            List<UserCooperateResult.DataBean> list = awardsList.subList(0, 3);
+        if (cooperateList.size() > 3) {
+            List<UserCooperateResult.DataBean> list = cooperateList.subList(0, 3);
             homeCooperateAp.setNewData(list);
             tvHzOr.setVisibility(View.VISIBLE);
         } else {
-            homeCooperateAp.setNewData(awardsList);
+            homeCooperateAp.setNewData(cooperateList);
             tvHzOr.setVisibility(View.GONE);
         }
     }

@@ -98,16 +98,16 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
-        RelativeLayout linearLayout = new RelativeLayout(this);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        linearLayout.setBackgroundColor(0xffffffff);
-        linearLayout.addView(textView);
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        relativeLayout.setBackgroundColor(0xffffffff);
+        relativeLayout.addView(textView);
         myFollowFunsAdapter = new MyFollowFunsAdapter(0);
         fanAtten.setLayoutManager(new LinearLayoutManager(this));
         myFollowFunsAdapter.setEnableLoadMore(true);
         // The empty view is the white RelativeLayout holding textView. setNoComment later puts the
         // placeholder image on that TextView.
-        myFollowFunsAdapter.setEmptyView(linearLayout);
+        myFollowFunsAdapter.setEmptyView(relativeLayout);
         fanAtten.setAdapter(myFollowFunsAdapter);
         // page is raised before initData, which sends whatever page currently holds. onErrorFF
         // lowers it again if the request fails.

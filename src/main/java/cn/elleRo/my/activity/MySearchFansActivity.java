@@ -116,14 +116,14 @@ public class MySearchFansActivity extends BaseActivity implements View.OnClickLi
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
-        RelativeLayout linearLayout = new RelativeLayout(this);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        linearLayout.setBackgroundColor(0xffffffff);
-        linearLayout.addView(textView);
+        RelativeLayout relativeLayout = new RelativeLayout(this);
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        relativeLayout.setBackgroundColor(0xffffffff);
+        relativeLayout.addView(textView);
         myFollowFunsAdapter = new MyFollowFunsAdapter(0);
         fanAtten.setLayoutManager(new LinearLayoutManager(this));
         myFollowFunsAdapter.setEnableLoadMore(true);
-        myFollowFunsAdapter.setEmptyView(linearLayout);
+        myFollowFunsAdapter.setEmptyView(relativeLayout);
         fanAtten.setAdapter(myFollowFunsAdapter);
         myFollowFunsAdapter.setOnLoadMoreListener(() -> {
             page++;

@@ -502,9 +502,9 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onMyDesignSuccess(MyDesignViewResult statiscsResult) {
+    public void onMyDesignSuccess(MyDesignViewResult myDesignViewResult) {
 
-        List<MyDesignViewResult.DataBean> data = statiscsResult.getData();
+        List<MyDesignViewResult.DataBean> data = myDesignViewResult.getData();
         if (myDesignSwp != null) {
             myDesignSwp.setRefreshing(false);
         }
@@ -565,7 +565,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onLikeSuccess(ViewPointLikeResult statiscsResult) {
+    public void onLikeSuccess(ViewPointLikeResult likeResult) {
 
     }
 
@@ -614,7 +614,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onViewCollectSuc(ViewCollectResult statiscsResult) {
+    public void onViewCollectSuc(ViewCollectResult collectResult) {
     }
 
     @Override

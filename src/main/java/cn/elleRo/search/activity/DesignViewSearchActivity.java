@@ -164,11 +164,11 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
                     DesignCommentDialogFragment mCommentDialog = new DesignCommentDialogFragment();
                     mCommentDialog.show(getSupportFragmentManager(), "");
                     // 传递参词条和评论total
-                    Bundle options = new Bundle();
-                    options.putString("work_id", item.getPoint_id());
-                    options.putString("evalu_num", item.getEvalu_num());
-                    options.putString("type", "designView");
-                    mCommentDialog.setArguments(options);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("work_id", item.getPoint_id());
+                    bundle.putString("evalu_num", item.getEvalu_num());
+                    bundle.putString("type", "designView");
+                    mCommentDialog.setArguments(bundle);
                     break;
                 case R.id.ll_design_view: {
                     Intent intent = new Intent(this, DesignViewDetilActivity.class);
