@@ -400,8 +400,7 @@ public class JPushReceiver extends BroadcastReceiver implements PersonalCenterVi
     private void processCustomMessage(Context context, Bundle bundle) {
         // Sets the default style for later JPush notifications, not for a single message.
         BasicPushNotificationBuilder basicPushNotificationBuilder = new BasicPushNotificationBuilder(context);
-        int icon= R.mipmap.ic_launcher;
-        basicPushNotificationBuilder.statusBarDrawable = icon;
+        basicPushNotificationBuilder.statusBarDrawable = R.mipmap.ic_launcher;
         // Auto cancel removes the notification once it is tapped.
         basicPushNotificationBuilder.notificationFlags = Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;
         // Missing preferences read as false. Voice and shake together give DEFAULT_ALL, one alone

@@ -1,7 +1,6 @@
 package cn.elleRo.airport.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -258,7 +257,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
     private void modifySave() {
         status = "-1";//保存为草稿
         dgToast = "2";//弹窗
-        CommonDialog dialog = designDialog = new CommonDialog((Context) this);
+        CommonDialog dialog = designDialog = new CommonDialog(this);
         dialog.setOnConfirmListener(v -> {
            if (reMainEditor.getHtml()!=null){
                switch (odtype){
@@ -294,7 +293,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
         // The null check runs once before the dialog, but the HTML is read again on confirm, so
         // edits made before confirming are sent.
         if ( reMainEditor.getHtml()!=null){
-            designDialog = new CommonDialog((Context) RichtextEdActivity.this);
+            designDialog = new CommonDialog(RichtextEdActivity.this);
             designDialog.setOnConfirmListener(v -> {
                 switch (odtype){
                     case "1"://发布个见解
@@ -452,7 +451,7 @@ public class RichtextEdActivity extends BaseActivity implements View.OnClickList
         // point_id identifies the new post in the later sync request.
         String point_id = result.getData().getPoint_id();
         showToast("提交成功");
-        SelectDialog dialog = new SelectDialog((Context) this);
+        SelectDialog dialog = new SelectDialog(this);
         dialog.setMessage("发布详情可在“消息-时机云”中查看")
                 .setTitle(isopemWebSiteData!=null && isopemWebSiteData.getOpen_type()==1?"您已开通时机云服务，此文章是否需要同步至网云网站":"文章同步到时机云，100+网站同时发布")
                 .setPositive("去同步")

@@ -42,9 +42,9 @@ public class OtherWorkAdapter extends BaseQuickAdapter<WorksResult.DataBean, Bas
         holder.getView(R.id.rl_ww).setVisibility(View.VISIBLE);
 
 
-        ImageView tv = (ImageView) holder.getView(R.id.airport_work_img_head);
+        ImageView tv = holder.getView(R.id.airport_work_img_head);
         DrawableUtil.toRidius(100, item.getHead_img(), tv, R.drawable.one_icon);
-        ImageView one_img_cus = (ImageView) holder.getView(R.id.one_img_cus);//单张图片
+        ImageView one_img_cus = holder.getView(R.id.one_img_cus);//单张图片
         List<String> imgs = item.getImgs();
 
         // The item's string fields read below (is_examine, id_name, type, company_name, name,

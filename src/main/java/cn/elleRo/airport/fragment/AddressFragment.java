@@ -75,8 +75,7 @@ public class AddressFragment extends BottomSheetDialogFragment implements View.O
                     // values "3" and "7" give "3,7".
                     StringBuilder ids=new StringBuilder();
                     for (int i = 0; i <selectdata.size() ; i++) {
-                        String son_id = selectdata.get(i).getSon_id();
-                        ids.append(son_id );
+                        ids.append(selectdata.get(i).getSon_id());
                         if (i < selectdata.size()-1) {
                             ids.append(",") ;
                         }

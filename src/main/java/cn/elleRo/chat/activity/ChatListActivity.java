@@ -94,7 +94,7 @@ public class ChatListActivity extends BaseActivity implements GetChatMsgView, Ad
 
     @Override
     protected void initView() {
-        // nickName is read without a null check at 410, so both extras are expected.
+        // nickName is read without a null check below, so both extras are expected.
         chat_id = getIntent().getStringExtra("chat_id");
         nickName = getIntent().getStringExtra("nickName");
         mVTitle = (RelativeLayout) findViewById(R.id.v_title);

@@ -255,8 +255,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
                 if (data == null) {
                     break;
                 }
-                String op_cloud_link = getString(R.string.haibao_share);
-                BottomMenu.show(new String[]{getString(R.string.wenzhang_share), op_cloud_link})
+                BottomMenu.show(new String[]{getString(R.string.wenzhang_share), getString(R.string.haibao_share)})
                         .setMessage(getString(R.string.share_and_forward))
                         .setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
                             @Override
@@ -703,8 +702,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
         WaitDialog.dismiss();
         // The host path picks the room from selectMenuIndex; guests use the guest_num mapping.
         if (isHost) {
-            int i = selectMenuIndex + 1;
-            jumpMeet(i);
+            jumpMeet(selectMenuIndex + 1);
         } else {
             switch (data.getGuest_num()) {
                 case "1":

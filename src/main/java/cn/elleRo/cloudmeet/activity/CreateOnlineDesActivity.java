@@ -290,8 +290,7 @@ public class CreateOnlineDesActivity extends BaseActivity implements View.OnClic
 
         // The label shows today's date only as a hint. start_time stays empty until onDateSet
         // runs, so upload() still asks for a time.
-        String sds = DateUtils.dateToString(new Date());
-        tvMeetTime.setText(sds);
+        tvMeetTime.setText(DateUtils.dateToString(new Date()));
         singleSelectMenuText = new String[]{getString(R.string.one_person), getString(R.string.two_person), getString(R.string.four_person), getString(R.string.six_person)};
 
         ChipsLayoutManager chipsLayoutManager1 = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build();

@@ -344,8 +344,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string = HorizontalMeetActivity.this.getString(R.string.haibao_share);
-                BottomMenu.show(new String[]{HorizontalMeetActivity.this.getString(R.string.wenzhang_share), string
+                BottomMenu.show(new String[]{HorizontalMeetActivity.this.getString(R.string.wenzhang_share), HorizontalMeetActivity.this.getString(R.string.haibao_share)
                 })
                         .setMessage(HorizontalMeetActivity.this.getString(R.string.share_and_forward))
                         .setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
@@ -706,8 +705,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
             ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String string = HorizontalMeetActivity.this.getString(R.string.haibao_share);
-                    BottomMenu.show(new String[]{HorizontalMeetActivity.this.getString(R.string.wenzhang_share), string
+                    BottomMenu.show(new String[]{HorizontalMeetActivity.this.getString(R.string.wenzhang_share), HorizontalMeetActivity.this.getString(R.string.haibao_share)
                     })
                             .setMessage(HorizontalMeetActivity.this.getString(R.string.share_and_forward))
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {

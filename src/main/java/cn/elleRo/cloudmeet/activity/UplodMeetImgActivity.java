@@ -77,7 +77,7 @@ public class UplodMeetImgActivity extends BaseActivity implements View.OnClickLi
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
-        textView.setTextSize((float) 12);
+        textView.setTextSize(12);
         RelativeLayout.LayoutParams rlparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlparams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(rlparams);

@@ -22,7 +22,7 @@ public class HomeMeetAdapter extends BaseQuickAdapter<HomeMeetResult.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder holder, HomeMeetResult.DataBean item) {
-        ImageView img_cover = (ImageView) holder.getView(R.id.cover_img);
+        ImageView img_cover = holder.getView(R.id.cover_img);
 
         DrawableUtil.toRidius(0,item.getCover_img(),img_cover,R.drawable.one_icon);
 

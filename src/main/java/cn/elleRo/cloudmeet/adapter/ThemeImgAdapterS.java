@@ -20,7 +20,7 @@ public class ThemeImgAdapterS extends BaseQuickAdapter<GetThemeImgResult.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, GetThemeImgResult.DataBean item) {
-        ImageView imageView = helper.<ImageView>getView(R.id.iv_theme);
+        ImageView imageView = helper.getView(R.id.iv_theme);
         DrawableUtil.toRidius(0, item.getImg(), imageView, R.drawable.one_icon);
         // Routes taps on iv_theme to the item-child click listener set by the owner.
         helper.addOnClickListener(R.id.iv_theme);

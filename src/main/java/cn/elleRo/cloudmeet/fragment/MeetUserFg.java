@@ -119,7 +119,7 @@ public class MeetUserFg extends BottomSheetDialogFragment implements MeetUserVie
         meetUserAdapter.setOnLoadMoreListener(() -> {
             // The page is bumped before the request so the callbacks see the page being loaded.
             // onErrorMeetUser steps it back.
-            int page=++this.page;
+            page++;
             cloudMeetModel.meetUserList(meetId, page, this);
 
         });

@@ -174,8 +174,7 @@ public class ColleagueapplActivity extends BaseActivity implements OtherUserView
                 // Uses data from onUserContant. Drops everything from the last "-" on, e.g.
                 // "a/b.jpg-small" becomes "a/b.jpg".
                 if (data.getHead_img().contains("-")) {
-                    String substring = data.getHead_img().substring(0, data.getHead_img().lastIndexOf("-"));
-                    replace = substring;
+                    replace = data.getHead_img().substring(0, data.getHead_img().lastIndexOf("-"));
                 } else {
                     replace = data.getHead_img();
                 }

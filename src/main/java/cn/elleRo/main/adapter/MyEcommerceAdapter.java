@@ -18,8 +18,7 @@ public class MyEcommerceAdapter extends BaseQuickAdapter<EditCompanyResult.DataB
     @Override
     protected void convert(BaseViewHolder helper, EditCompanyResult.DataBean.ECommerceBean item) {
         ImageView head = helper.getView(R.id.head);
-        String img = item.getImg();
-        DrawableUtil.loadCircleWrite(img, head);
+        DrawableUtil.loadCircleWrite(item.getImg(), head);
         helper.setText(R.id.tv_name, item.getName());
         // The link is shown as text only; no click is registered for it.
         helper.setText(R.id.tv_web, item.getLink_url());

@@ -308,12 +308,10 @@ public class HomeReordFg extends BaseFragment implements  MyRankingView , Getlat
         // The first page replaces the list; later pages are appended.
         if (page == 1) {
             lyTwoAdapter.setNewData(data);
-            // Page size assumed for the end-of-list check. For example, a first page of 7 items is
-            // below 10, so load-more ends at once. A full page of 10 keeps it enabled, and the
-            // next scroll requests page 2. A null first page skips the check.
-            int rows = 10;
-            // fewer than a full page means there is nothing more to load
-            if (data != null && data.size() < rows) {
+            // Fewer than a full page of 10 means there is nothing more to load. For example, a
+            // first page of 7 items ends load-more at once. A full page of 10 keeps it enabled,
+            // and the next scroll requests page 2. A null first page skips the check.
+            if (data != null && data.size() < 10) {
                 lyTwoAdapter.loadMoreEnd();
             }
         } else {

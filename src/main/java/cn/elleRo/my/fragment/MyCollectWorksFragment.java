@@ -181,14 +181,13 @@ public class MyCollectWorksFragment extends BaseFragment implements SwipeRefresh
             imageInfoList.add(imageInfo);
         }
 
-        ImagePreview imagePreview = ImagePreview.getInstance()
+        ImagePreview.getInstance()
                 .setContext(getActivity())
                 .setIndex(0)
                 .setFolderName("recruitImg")
                 .setShowCloseButton(true)
                 .setImageInfoList(imageInfoList)
-                ;
-        imagePreview.start();
+                .start();
     }
 
     //收藏作品列表

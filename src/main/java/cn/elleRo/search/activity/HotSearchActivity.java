@@ -122,9 +122,9 @@ public class HotSearchActivity extends BaseActivity implements View.OnClickListe
         }
         pagesAdapter = new NewPagerAdapter(getSupportFragmentManager(),
                 getLifecycle(), fragmentList, titleList);
-        // -1 is ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, so no extra pages are kept alive beyond
-        // the RecyclerView's own handling.
-        vpHot.setOffscreenPageLimit(-1);
+        // OFFSCREEN_PAGE_LIMIT_DEFAULT keeps no extra pages alive beyond the RecyclerView's own
+        // handling.
+        vpHot.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // Child 0 of a ViewPager2 is its internal RecyclerView. Turning off prefetch and the view
         // cache stops neighbouring tab fragments from being created before they are shown.
         RecyclerView recyclerView = (RecyclerView) vpHot.getChildAt(0);
@@ -201,9 +201,8 @@ public class HotSearchActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initData() {
         searchModel = new SearchModel();
-        // The keyword request is made with an empty topplate.
-        String topplate = "";
-        searchModel.youWantToSearch(topplate, this);
+        // The keyword request is made with an empty name.
+        searchModel.youWantToSearch("", this);
 
     }
 
