@@ -104,10 +104,10 @@ import java.util.List;
  * code matches no branch.
  */
 public class AirportModel {
-    public void getAirportData(int type, int page, String keyword, String sort, String region, String status, String field, final AirportView airportView) {
+    public void getAirportData(int type, int page, String keyword, String cate_id, String select_type, String province, String city, final AirportView airportView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
 
-        ZhttpClient.call(airportService.getContent(type, page, keyword, sort, region, status, field), new ZhttpListener<MatchResult>() {
+        ZhttpClient.call(airportService.getContent(type, page, keyword, cate_id, select_type, province, city), new ZhttpListener<MatchResult>() {
             @Override
             public void erro(Throwable throwable) {
                 // Transport failures land here rather than in next. Throwable.getMessage() may
@@ -136,10 +136,10 @@ public class AirportModel {
         右联赛获取作品
      */
 
-    public void getAirportWorks(int pagenumber, String work_id, String sort,
-                                String keyword, String tag, String topic_id, String current_user, final AirportWorkView airportWorkView) {
+    public void getAirportWorks(int pagenumber, String type, String keyword,
+                                String cate_id, String select_type, String topic_id, String group_id, final AirportWorkView airportWorkView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getWorks(pagenumber, work_id, sort, keyword, tag, topic_id, current_user), new ZhttpListener<WorksResult>() {
+        ZhttpClient.call(airportService.getWorks(pagenumber, type, keyword, cate_id, select_type, topic_id, group_id), new ZhttpListener<WorksResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airportWorkView.onError(throwable.getMessage());
@@ -163,9 +163,9 @@ public class AirportModel {
     右联赛点赞
      */
 
-    public void like(String works_id, final String current_user, final EmptyView emptyView) {
+    public void like(String type, final String match_id, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.likes(works_id, current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.likes(type, match_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -188,9 +188,9 @@ public class AirportModel {
     右联赛收藏
      */
 
-    public void collect(String works_id, final String current_user, final EmptyView emptyView) {
+    public void collect(String type, final String match_id, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.collect(works_id, current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.collect(type, match_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -238,10 +238,10 @@ public class AirportModel {
     /*
     右联赛评论发布
      */
-    public void postComment(String workId, String contant, String del, final EmptyView emptyView) {
-        // workId, contant and del are forwarded unchanged in this order to postComment.
+    public void postComment(String workId, String contant, String reply_evalu_id, final EmptyView emptyView) {
+        // workId, contant and reply_evalu_id are forwarded unchanged in this order to postComment.
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.postComment(workId, contant, del), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.postComment(workId, contant, reply_evalu_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -288,11 +288,11 @@ public class AirportModel {
     * 右联赛积分提交*
     * */
 
-    public void poseAirWork(String work_type, String work_type_child, String name, String phone, String email, String original, String website_belong, String work_link, String current_user, String work_file, final AirAddintegralView addintegralView) {
+    public void poseAirWork(String title, String imgs, String cate_id, String topic_name, String is_original, String is_portfolio, String is_works_list, String source, String type, String mention_uid_type, final AirAddintegralView addintegralView) {
         AirportService service = ServerFactory.create(AirportService.class);
         // The ten form fields are forwarded positionally. Callers must keep this order, because
         // all of them are Strings and a swap would still compile.
-        ZhttpClient.call(service.postAirWork(work_type, work_type_child, name, phone, email, original, website_belong, work_link, current_user, work_file), new ZhttpListener<AirAddIntegerResult>() {
+        ZhttpClient.call(service.postAirWork(title, imgs, cate_id, topic_name, is_original, is_portfolio, is_works_list, source, type, mention_uid_type), new ZhttpListener<AirAddIntegerResult>() {
             @Override
             public void erro(Throwable throwable) {
                 addintegralView.onAddError(throwable.getMessage());
@@ -314,9 +314,9 @@ public class AirportModel {
     /*
     右联赛 提交选择
      */
-    public void postAirOpenType(String work_id, String type, String current_user, final EmptyView emptyView) {
+    public void postAirOpenType(String type, String match_id, String open_type, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.postAiropenType(work_id, type, current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.postAiropenType(type, match_id, open_type), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -338,13 +338,13 @@ public class AirportModel {
     /**
      * 右联赛加急
      *
-     * @param work_id
-     * @param current_user
+     * @param type
+     * @param match_id
      * @param emptyView
      */
-    public void getEx(String work_id, String current_user, final EmptyView emptyView) {
+    public void getEx(String type, String match_id, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getEx(work_id, current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.getEx(type, match_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -393,14 +393,14 @@ public class AirportModel {
     /**
      * 右联赛举报
      *
-     * @param works_id
-     * @param current_user
+     * @param type
+     * @param type_id
      * @param reason
      * @param emptyView
      */
-    public void report(String works_id, String current_user, String reason, final EmptyView emptyView) {
+    public void report(String type, String type_id, String reason, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.report(works_id, current_user, reason), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.report(type, type_id, reason), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -423,13 +423,13 @@ public class AirportModel {
      * 右联获取他人资料
      *
      * @param other_userid
-     * @param current_user
-     * @param token
+     * @param type
+     * @param show_type
      * @param otherUserView
      */
-    public void getOtherUser(String other_userid, String current_user, String token, final OtherUserView otherUserView) {
+    public void getOtherUser(String other_userid, String type, String show_type, final OtherUserView otherUserView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getOtehrUser(other_userid, current_user, token), new ZhttpListener<OtherUserResult>() {
+        ZhttpClient.call(airportService.getOtehrUser(other_userid, type, show_type), new ZhttpListener<OtherUserResult>() {
             @Override
             public void erro(Throwable throwable) {
                 otherUserView.onError(throwable.getMessage());
@@ -461,14 +461,14 @@ public class AirportModel {
      * 获取他人作品
      *
      * @param page
-     * @param userid
-     * @param sort
-     * @param keyword
+     * @param type
+     * @param uid
+     * @param select_type
      * @param airportWorkView
      */
-    public void getOtherWorks(int page, String userid, String sort, String keyword, final AirportWorkView airportWorkView) {
+    public void getOtherWorks(int page, String type, String uid, String select_type, final AirportWorkView airportWorkView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getOtherWorks(page, userid, sort, keyword), new ZhttpListener<WorksResult>() {
+        ZhttpClient.call(airportService.getOtherWorks(page, type, uid, select_type), new ZhttpListener<WorksResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airportWorkView.onError(throwable.getMessage());
@@ -493,13 +493,13 @@ public class AirportModel {
     /**
      * 右联赛作品收藏
      *
-     * @param user_id
      * @param works_id
+     * @param user_type
      * @param emptyView
      */
-    public void postWorksCollect(String user_id, String works_id, final EmptyView emptyView) {
+    public void postWorksCollect(String works_id, String user_type, final EmptyView emptyView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.postWokes_collect(user_id, works_id), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.postWokes_collect(works_id, user_type), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -521,13 +521,13 @@ public class AirportModel {
     /**
      * 作品集快捷访问
      *
-     * @param token
+     * @param bmatch_id
      * @param airQuickView
      */
-    public void getQuicklistC(String token, final AirQuickView airQuickView) {
+    public void getQuicklistC(String bmatch_id, final AirQuickView airQuickView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        // Needs only the token. Every non-200 code, 204 included, is an error.
-        ZhttpClient.call(airportService.getQuickC(token), new ZhttpListener<AirQucikCResult>() {
+        // Needs only the bmatch_id. Every non-200 code, 204 included, is an error.
+        ZhttpClient.call(airportService.getQuickC(bmatch_id), new ZhttpListener<AirQucikCResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airQuickView.onError(throwable.getMessage());
@@ -547,14 +547,14 @@ public class AirportModel {
     /**
      * 作品征集快捷访问
      *
-     * @param token
+     * @param cmatch_id
      * @param airQuickView
      */
-    public void getQuicklistB(String token, final AirQuickView airQuickView) {
+    public void getQuicklistB(String cmatch_id, final AirQuickView airQuickView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
         // Same mapping as getQuicklistC, but the result type is AirQuickBResult and success goes
         // to onQucikB.
-        ZhttpClient.call(airportService.getQuickB(token), new ZhttpListener<AirQuickBResult>() {
+        ZhttpClient.call(airportService.getQuickB(cmatch_id), new ZhttpListener<AirQuickBResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airQuickView.onError(throwable.getMessage());
@@ -576,24 +576,24 @@ public class AirportModel {
      * 删除评论
      *
      * @param evalue_id
-     * @param deleteView
+     * @param deleteEvalueView
      */
-    public void deleteEvalu(String evalue_id, final DeleteEvalueView deleteView) {
+    public void deleteEvalu(String evalue_id, final DeleteEvalueView deleteEvalueView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
         ZhttpClient.call(airportService.deleteevalue(evalue_id), new ZhttpListener<DeleteEvalueResult>() {
             @Override
             public void erro(Throwable throwable) {
                 // Transport failures and every non-200 code both go to onDeleteView. Only 200
                 // reaches onSuc.
-                deleteView.onDeleteView(throwable.getMessage());
+                deleteEvalueView.onDeleteView(throwable.getMessage());
             }
 
             @Override
             public void next(DeleteEvalueResult deleteEvalueResult) {
                 if (deleteEvalueResult.getCode().equals("200")) {
-                    deleteView.onSuc(deleteEvalueResult.getMsg());
+                    deleteEvalueView.onSuc(deleteEvalueResult.getMsg());
                 } else {
-                    deleteView.onDeleteView(deleteEvalueResult.getMsg());
+                    deleteEvalueView.onDeleteView(deleteEvalueResult.getMsg());
                 }
             }
         });
@@ -602,14 +602,14 @@ public class AirportModel {
     /**
      * 消息中心
      *
-     * @param userid
+     * @param type
      * @param page
-     * @param token
+     * @param lng
      * @param airMescenterView
      */
-    public void getMesCenter(String userid, int page, final String token, final AirMescenterView airMescenterView) {
+    public void getMesCenter(String type, int page, final String lng, final AirMescenterView airMescenterView) {
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getMesCenter(userid, page, token), new ZhttpListener<AirMesCenterResult>() {
+        ZhttpClient.call(airportService.getMesCenter(type, page, lng), new ZhttpListener<AirMesCenterResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airMescenterView.onMescenError(throwable.getMessage());
@@ -638,14 +638,14 @@ public class AirportModel {
 
     /**
      * 绑定极光id
-     * @param registion_id
+     * @param client_id
      * @param emptyView
      */
-    public void binduserid(String registion_id, final EmptyView emptyView) {
+    public void binduserid(String client_id, final EmptyView emptyView) {
         // Sends the device registration id to the server. The result is reported through the
         // generic EmptyView.
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.binddevice(registion_id), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.binddevice(client_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -712,14 +712,14 @@ public class AirportModel {
 
     /**
      * 右联赛相似作品列表
-     * @param keyword
+     * @param type
      * @param page
-     * @param worksId
+     * @param uid
      * @param airportView
      */
-    public void getComlist(String keyword, int page, String worksId, final AirportView airportView){
+    public void getComlist(String type, int page, String uid, final AirportView airportView){
         AirportService airportService = ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getComperlist(keyword,page,worksId), new ZhttpListener<MatchResult>() {
+        ZhttpClient.call(airportService.getComperlist(type,page,uid), new ZhttpListener<MatchResult>() {
             @Override
             public void erro(Throwable throwable) {
                 airportView.onError(throwable.getMessage());
@@ -773,9 +773,9 @@ public class AirportModel {
      *
      *
      */
-    public void getGroupList(int page,String token,String userId,String tag,String keyword,String current_user_type,String current_user_off ,final GroupListView groupListView){
+    public void getGroupList(int page,String keyword,String cate_id,String uid_type,String select_type,String uid,String user_type ,final GroupListView groupListView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getMyCroup(page,token,userId,tag,keyword,current_user_type,current_user_off), new ZhttpListener<GroupListResult>() {
+        ZhttpClient.call(airportService.getMyCroup(page,keyword,cate_id,uid_type,select_type,uid,user_type), new ZhttpListener<GroupListResult>() {
             @Override
             public void erro(Throwable throwable) {
               groupListView.onErrroGroup(throwable.getMessage());
@@ -801,25 +801,25 @@ public class AirportModel {
      *人脉中心的我的群组列表 （最热）
      *
      */
-    public void getGroupHotList(int page,String userId,final GroupLisHottView groupListView){
+    public void getGroupHotList(int page,String select_type,final GroupLisHottView groupLisHottView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getMyHotCroup(page,userId), new ZhttpListener<GroupListResult>() {
+        ZhttpClient.call(airportService.getMyHotCroup(page,select_type), new ZhttpListener<GroupListResult>() {
             @Override
             public void erro(Throwable throwable) {
-                groupListView.onErHotGroup(throwable.getMessage());
+                groupLisHottView.onErHotGroup(throwable.getMessage());
             }
 
             @Override
             public void next(GroupListResult groupListResult) {
                 String code=groupListResult.getCode();
                 if(code.equals("200")){
-                    groupListView.onSucHotGroup(groupListResult);
+                    groupLisHottView.onSucHotGroup(groupListResult);
                 }else if(code.equals("204")){
-                    groupListView.onNoData();
+                    groupLisHottView.onNoData();
                 }else {
                     // Any code other than 200 or 204 shows a fixed retry text, and the server
                     // message is discarded.
-                    groupListView.onErHotGroup("请您退出重试");
+                    groupLisHottView.onErHotGroup("请您退出重试");
                 }
             }
         });
@@ -831,11 +831,11 @@ public class AirportModel {
      *
      *
      */
-    public void getGroupListRong(int page, String token, String userId, String tag, String keyword, String current_user_type, String current_user_off ,final GroupListView groupListView){
+    public void getGroupListRong(int page, String keyword, String cate_id, String uid_type, String select_type, String uid, String user_type ,final GroupListView groupListView){
         // Sends the same getMyCroup request with the same arguments as getGroupList and routes the
         // results to the same callbacks. Only the branching is written as a switch.
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getMyCroup(page,token,userId,tag,keyword,current_user_type,current_user_off), new ZhttpListener<GroupListResult>() {
+        ZhttpClient.call(airportService.getMyCroup(page,keyword,cate_id,uid_type,select_type,uid,user_type), new ZhttpListener<GroupListResult>() {
             @Override
             public void erro(Throwable throwable) {
                 groupListView.onErrroGroup(throwable.getMessage());
@@ -863,17 +863,17 @@ public class AirportModel {
 
     /**
      * 群头像全况attr
-     * @param current_user
-     * @param token
      * @param group_id
+     * @param page
+     * @param keyword
      */
-    public void getGroupListHead(String current_user, String token, String group_id,  final GroupListHeadAllView groupListHeadView){
+    public void getGroupListHead(String group_id, String page, String keyword,  final GroupListHeadAllView groupListHeadAllView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        // The current user, token and group id are forwarded in this order.
-        ZhttpClient.call(airportService.getGroupHead(current_user,token,group_id), new ZhttpListener<GroupListHeadResult>() {
+        // The group id, page and keyword are forwarded in this order.
+        ZhttpClient.call(airportService.getGroupHead(group_id,page,keyword), new ZhttpListener<GroupListHeadResult>() {
             @Override
             public void erro(Throwable throwable) {
-                groupListHeadView.onErrorHeadAll(throwable.getMessage());
+                groupListHeadAllView.onErrorHeadAll(throwable.getMessage());
             }
 
             @Override
@@ -883,13 +883,13 @@ public class AirportModel {
                 // no case and produce no callback.
                 switch (code){
                     case "200":
-                        groupListHeadView.onSuccessHeadAll(groupListHeadResult);
+                        groupListHeadAllView.onSuccessHeadAll(groupListHeadResult);
                         break;
                     case "204":
-                        groupListHeadView.NoHeadAll();
+                        groupListHeadAllView.NoHeadAll();
                         break;
                     case "203":
-                        groupListHeadView.onErrorHeadAll(groupListHeadResult.getMsg());
+                        groupListHeadAllView.onErrorHeadAll(groupListHeadResult.getMsg());
                         break;
                 }
             }
@@ -899,15 +899,15 @@ public class AirportModel {
 
     /**
      * 群头像列表分页
-     * @param currentUser
-     * @param type
      * @param group_id
+     * @param page
+     * @param keyword
      * @param groupListHeadView
      */
-    public void getGroupListHeadpage(String currentUser ,int type, String group_id, final GroupListHeadView groupListHeadView){
-        // type is sent as an int, and the group is chosen by group_id.
+    public void getGroupListHeadpage(String group_id ,int page, String keyword, final GroupListHeadView groupListHeadView){
+        // page is sent as an int, and the group is chosen by group_id.
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getGroupHeadpage(currentUser,type,group_id), new ZhttpListener<GroupListHeadResult>() {
+        ZhttpClient.call(airportService.getGroupHeadpage(group_id,page,keyword), new ZhttpListener<GroupListHeadResult>() {
             @Override
             public void erro(Throwable throwable) {
                 groupListHeadView.onErrorHead(throwable.getMessage());
@@ -935,18 +935,18 @@ public class AirportModel {
 
     /**
      * 创建群组
-     * @param current_user
      * @param group_name
-     * @param group_picurl
-     * @param group_region
-     * @param group_type
-     * @param group_des
-     * @param group_detailed_des
+     * @param group_img
+     * @param cover_img
+     * @param group_desc
+     * @param open_type
+     * @param cate_id
+     * @param fans_name
      * @param createGroupView
      */
-    public void createGroup(String current_user, String group_name, String group_picurl, String group_region, String group_type, String group_des, String group_detailed_des, final CreateGroupView createGroupView){
+    public void createGroup(String group_name, String group_img, String cover_img, String group_desc, String open_type, String cate_id, String fans_name, final CreateGroupView createGroupView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.createGroup(current_user,group_name,group_picurl,group_region,group_type,group_des,group_detailed_des), new ZhttpListener<CreateGroupResult>() {
+        ZhttpClient.call(airportService.createGroup(group_name,group_img,cover_img,group_desc,open_type,cate_id,fans_name), new ZhttpListener<CreateGroupResult>() {
             @Override
             public void erro(Throwable throwable) {
                 createGroupView.createError(throwable.getMessage());
@@ -1019,12 +1019,12 @@ public class AirportModel {
 
     /**
      * 退出群组
-     * @param current_user
+     * @param group_id
      * @param quiteGroupView
      */
-    public void quitGroup(String current_user, final QuiteGroupView quiteGroupView){
+    public void quitGroup(String group_id, final QuiteGroupView quiteGroupView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.quitGrouo(current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.quitGrouo(group_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 quiteGroupView.quiteError(throwable.getMessage());
@@ -1074,12 +1074,12 @@ public class AirportModel {
     /**
      * 加入群组
      * @param group_id
-     * @param current_user
+     * @param source
      * @param joinGroupView
      */
-    public void joinGroup(String group_id, String current_user, final JoinGroupView joinGroupView){
+    public void joinGroup(String group_id, String source, final JoinGroupView joinGroupView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.joinGroup(group_id,current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.joinGroup(group_id,source), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 joinGroupView.joinError(throwable.getMessage());
@@ -1101,16 +1101,16 @@ public class AirportModel {
 
     /**
      * 邀请入群
-     * @param current_user
      * @param group_id
+     * @param uid
      * @param emptyView
      */
-    public void invitation(String current_user, String group_id, String inviter_id, final EmptyView emptyView){
+    public void invitation(String group_id, String uid, String user_type, final EmptyView emptyView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        // The ids are forwarded in the order current_user, group_id, inviter_id. AirportService
-        // also has a two-argument inviteGroup(page, current_user), used by the inviteGroup method
+        // The ids are forwarded in the order group_id, uid, user_type. AirportService
+        // also has a two-argument inviteGroup(page, group_id), used by the inviteGroup method
         // below.
-        ZhttpClient.call(airportService.inviteGroup(current_user,group_id,inviter_id), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.inviteGroup(group_id,uid,user_type), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -1158,12 +1158,12 @@ public class AirportModel {
     /**
      * 修改群组邀请状态
      * @param group_id
-     * @param current_user
+     * @param status
      * @param emptyView
      */
-    public void upGroupInvite(String group_id, String current_user, final EmptyView emptyView){
+    public void upGroupInvite(String group_id, String status, final EmptyView emptyView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.upGroupinvite(group_id,current_user), new ZhttpListener<EmptyResult>() {
+        ZhttpClient.call(airportService.upGroupinvite(group_id,status), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable throwable) {
                 emptyView.onError(throwable.getMessage());
@@ -1184,11 +1184,11 @@ public class AirportModel {
 
     /**
      * 用户融云群组DES
-     * @param current_user
+     * @param rc_user_id
      */
-    public void getUserRongDes(String current_user, final UserRongDesView userRongDesView){
+    public void getUserRongDes(String rc_user_id, final UserRongDesView userRongDesView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getUserDes(current_user), new ZhttpListener<UserRongDesResult>() {
+        ZhttpClient.call(airportService.getUserDes(rc_user_id), new ZhttpListener<UserRongDesResult>() {
             @Override
             public void erro(Throwable throwable) {
                 userRongDesView.onErrUserDes(throwable.getMessage());
@@ -1210,18 +1210,18 @@ public class AirportModel {
      * 获取所有意见页列表
      * @param page
      * @param view_type
-     * @param sort_by
-     * @param release_state
-     * @param field_name
      * @param keyword
-     * @param tag
-     * @param current_user
+     * @param cate_id
+     * @param tags_code
+     * @param select_type
+     * @param topic_id
+     * @param group_id
      */
-    public void getAllDesignView(int page, String view_type, String sort_by, String release_state, String field_name, String keyword, String tag, String current_user, final DesignView designView){
+    public void getAllDesignView(int page, String view_type, String keyword, String cate_id, String tags_code, String select_type, String topic_id, String group_id, final DesignView designView){
         AirportService airportService=ServerFactory.create(AirportService.class);
         // The eight filters are forwarded positionally after the page number. A swap among these
         // Strings would still compile.
-        ZhttpClient.call(airportService.getAllView(page,view_type,sort_by,release_state,field_name,keyword,tag,current_user), new ZhttpListener<DesignViewResult>() {
+        ZhttpClient.call(airportService.getAllView(page,view_type,keyword,cate_id,tags_code,select_type,topic_id,group_id), new ZhttpListener<DesignViewResult>() {
             @Override
             public void erro(Throwable throwable) {
                 designView.designError(throwable.getMessage());
@@ -1245,32 +1245,32 @@ public class AirportModel {
      * 获取话题设计列表
      * @param page
      * @param view_type
-     * @param sort_by
-     * @param release_state
-     * @param field_name
      * @param keyword
-     * @param tag
-     * @param current_user
+     * @param cate_id
+     * @param tags_code
+     * @param select_type
+     * @param topic_id
+     * @param group_id
      */
-    public void getTopicDesignView(int page, String view_type, String sort_by, String release_state, String field_name, String keyword, String tag, String current_user, final DesignTopicView designView){
+    public void getTopicDesignView(int page, String view_type, String keyword, String cate_id, String tags_code, String select_type, String topic_id, String group_id, final DesignTopicView designTopicView){
         AirportService airportService=ServerFactory.create(AirportService.class);
         // The second argument, view_type, is forwarded unchanged as the second parameter of
         // getAllTopicView.
-        ZhttpClient.call(airportService.getAllTopicView(page,view_type,sort_by,release_state,field_name,keyword,tag,current_user), new ZhttpListener<DesignTopicResult>() {
+        ZhttpClient.call(airportService.getAllTopicView(page,view_type,keyword,cate_id,tags_code,select_type,topic_id,group_id), new ZhttpListener<DesignTopicResult>() {
             @Override
             public void erro(Throwable throwable) {
-                designView.designError(throwable.getMessage());
+                designTopicView.designError(throwable.getMessage());
             }
 
             @Override
-            public void next(DesignTopicResult designViewResult) {
-                String code=designViewResult.getCode();
+            public void next(DesignTopicResult designTopicResult) {
+                String code=designTopicResult.getCode();
                 if(code.equals("200")){
-                    designView.designSuccess(designViewResult);
+                    designTopicView.designSuccess(designTopicResult);
                 }else if(code.equals("204")){
-                    designView.designNoData();
+                    designTopicView.designNoData();
                 }else {
-                    designView.designError(designViewResult.getMsg());
+                    designTopicView.designError(designTopicResult.getMsg());
                 }
             }
         });
@@ -1278,16 +1278,16 @@ public class AirportModel {
 
     /**
      * 添加意见
-     * @param current_user
-     * @param view_title
-     * @param view_type
-     * @param view_field
-     * @param view_content
+     * @param title
+     * @param cover_img
+     * @param cate_id
+     * @param status
+     * @param content
      * @param addDesignView
      */
-    public void addDesignView(String current_user, String view_title, String view_type, String view_field, String view_content, final AddDesignView addDesignView){
+    public void addDesignView(String title, String cover_img, String cate_id, String status, String content, final AddDesignView addDesignView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.postAddDesignView(current_user,view_title,view_type,view_field,view_content), new ZhttpListener<PostDesignResult>() {
+        ZhttpClient.call(airportService.postAddDesignView(title,cover_img,cate_id,status,content), new ZhttpListener<PostDesignResult>() {
             @Override
             public void erro(Throwable throwable) {
                 addDesignView.onAddError(throwable.getMessage());
@@ -1308,12 +1308,12 @@ public class AirportModel {
 
     /**
      * 获取所有标签
-     * @param current_user
+     * @param type
      * @param allTagsView
      */
-    public void getAllTage(String current_user, final AllTagsView allTagsView){
+    public void getAllTage(String type, final AllTagsView allTagsView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getAllTag(current_user), new ZhttpListener<AllTagResult>() {
+        ZhttpClient.call(airportService.getAllTag(type), new ZhttpListener<AllTagResult>() {
             @Override
             public void erro(Throwable throwable) {
                 allTagsView.getAllTagError(throwable.getMessage());
@@ -1362,23 +1362,23 @@ public class AirportModel {
     /**
      * 意见页面删除
      * @param viewPoint_id
-     * @param deleteView
+     * @param deleteViewPointView
      */
-    public void viewDeletepoint(String viewPoint_id, final DeleteViewPointView deleteView){
+    public void viewDeletepoint(String viewPoint_id, final DeleteViewPointView deleteViewPointView){
         AirportService airportService=ServerFactory.create(AirportService.class);
         ZhttpClient.call(airportService.deleteViewPoint(viewPoint_id), new ZhttpListener<DeleteViewPointResult>() {
             @Override
             public void erro(Throwable throwable) {
-                deleteView.onDeleteError(throwable.getMessage());
+                deleteViewPointView.onDeleteError(throwable.getMessage());
             }
 
             @Override
             public void next(DeleteViewPointResult deleteViewPointResult) {
                 // Every non-200 code goes to onDeleteError with the server message.
                 if(deleteViewPointResult.getCode().equals("200")){
-                    deleteView.onDeleteSucc(deleteViewPointResult);
+                    deleteViewPointView.onDeleteSucc(deleteViewPointResult);
                 }else{
-                    deleteView.onDeleteError(deleteViewPointResult.getMsg());
+                    deleteViewPointView.onDeleteError(deleteViewPointResult.getMsg());
                 }
             }
         });
@@ -1386,12 +1386,12 @@ public class AirportModel {
     /**
      * 获取所有评论列表
      * @param page
-     * @param viewPour_id
+     * @param viewPoint_id
      * @param allViewEvalueView
      */
-    public void getAllViewEvalu(int page, String viewPour_id, final AllViewEvalueView allViewEvalueView){
+    public void getAllViewEvalu(int page, String viewPoint_id, final AllViewEvalueView allViewEvalueView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getAllViewEvalu(page,viewPour_id), new ZhttpListener<AllViewEvaluResult>() {
+        ZhttpClient.call(airportService.getAllViewEvalu(page,viewPoint_id), new ZhttpListener<AllViewEvaluResult>() {
             @Override
             public void erro(Throwable throwable) {
                 allViewEvalueView.onViewEvalueError(throwable.getMessage());
@@ -1414,14 +1414,14 @@ public class AirportModel {
 
     /**
      * 意见页面评论发布
-     * @param work_id
-     * @param current_user
+     * @param point_id
      * @param content
+     * @param reply_evalu_id
      * @param postViewEvaluView
      */
-    public void postViewEvalu(String work_id, String current_user, String content, final PostViewEvaluView postViewEvaluView){
+    public void postViewEvalu(String point_id, String content, String reply_evalu_id, final PostViewEvaluView postViewEvaluView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.postViewEvalue(work_id,current_user,content), new ZhttpListener<ViewReplyEvaluResult>() {
+        ZhttpClient.call(airportService.postViewEvalue(point_id,content,reply_evalu_id), new ZhttpListener<ViewReplyEvaluResult>() {
             @Override
             public void erro(Throwable throwable) {
                 postViewEvaluView.onPostEvaluError(throwable.getMessage());
@@ -1442,23 +1442,23 @@ public class AirportModel {
     /**
      * 意见页评论删除
      * @param viewReply_id
-     * @param viewDeletepointView
+     * @param viewEvaluDeleteView
      */
-    public void viewEvaluDelete(String viewReply_id, final ViewEvaluDeleteView viewDeletepointView){
+    public void viewEvaluDelete(String viewReply_id, final ViewEvaluDeleteView viewEvaluDeleteView){
         AirportService airportService=ServerFactory.create(AirportService.class);
         ZhttpClient.call(airportService.viewEvaluDelete(viewReply_id), new ZhttpListener<ViewEvaluDeleteResult>() {
             @Override
             public void erro(Throwable throwable) {
-                viewDeletepointView.onDeleteEvaluError(throwable.getMessage());
+                viewEvaluDeleteView.onDeleteEvaluError(throwable.getMessage());
             }
 
             @Override
             public void next(ViewEvaluDeleteResult viewEvaluDeleteResult) {
                 // Every non-200 code goes to onDeleteEvaluError with the server message.
                 if(viewEvaluDeleteResult.getCode().equals("200")){
-                    viewDeletepointView.onDeleteEvaluSuccess(viewEvaluDeleteResult);
+                    viewEvaluDeleteView.onDeleteEvaluSuccess(viewEvaluDeleteResult);
                 }else{
-                    viewDeletepointView.onDeleteEvaluError(viewEvaluDeleteResult.getMsg());
+                    viewEvaluDeleteView.onDeleteEvaluError(viewEvaluDeleteResult.getMsg());
                 }
             }
         });
@@ -1528,12 +1528,12 @@ public class AirportModel {
     /**
      * 特辑列表
      * @param pageNumber
-     * @param currentuser
-     * @param topic_or_listing
+     * @param keyword
+     * @param cate_id
      */
-    public void SpecialIndex(int pageNumber, String currentuser, String topic_or_listing, final SpecialIndexView specialIndexView){
+    public void SpecialIndex(int pageNumber, String keyword, String cate_id, final SpecialIndexView specialIndexView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.getSpecialIndex(pageNumber,currentuser,topic_or_listing), new ZhttpListener<SpecialIndexResult>() {
+        ZhttpClient.call(airportService.getSpecialIndex(pageNumber,keyword,cate_id), new ZhttpListener<SpecialIndexResult>() {
             @Override
             public void erro(Throwable throwable) {
                 specialIndexView.onSpecialError(throwable.getMessage());
@@ -1558,16 +1558,16 @@ public class AirportModel {
     /**
      * 特辑列表联赛作品列表
      * @param pageNumber
-     * @param column_id
-     * @param sort
-     * @param worksListView
+     * @param type
+     * @param select_type
+     * @param airWorksListView
      */
-    public void worksList(int pageNumber, String column_id, String sort, final AirWorksListView worksListView){
+    public void worksList(int pageNumber, String type, String select_type, final AirWorksListView airWorksListView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(airportService.ListWork(pageNumber,column_id,sort), new ZhttpListener<WorksResult>() {
+        ZhttpClient.call(airportService.ListWork(pageNumber,type,select_type), new ZhttpListener<WorksResult>() {
             @Override
             public void erro(Throwable throwable) {
-                worksListView.onErrorWork(throwable.getMessage());
+                airWorksListView.onErrorWork(throwable.getMessage());
             }
 
             @Override
@@ -1577,11 +1577,11 @@ public class AirportModel {
                 // On 204 or an error it is ignored and may be null or empty.
                 List<WorksResult.DataBean> data=worksResult.getData();
                 if(code.equals("200")){
-                    worksListView.onSuccessWork(data);
+                    airWorksListView.onSuccessWork(data);
                 }else if(code.equals("204")){
-                    worksListView.onNoDataWork(worksResult.getMsg());
+                    airWorksListView.onNoDataWork(worksResult.getMsg());
                 }else {
-                    worksListView.onErrorWork(worksResult.getMsg());
+                    airWorksListView.onErrorWork(worksResult.getMsg());
                 }
             }
         });
@@ -1617,15 +1617,15 @@ public class AirportModel {
 
     /**
      * 用户融云群组列表
-     * @param current_user
-     * @param sort_by
+     * @param group_id
+     * @param page
      * @param groupHotDesView
      */
-    public void GroupHotDes(String current_user, int sort_by, final GroupHotDesView groupHotDesView){
+    public void GroupHotDes(String group_id, int page, final GroupHotDesView groupHotDesView){
         AirportService airportService=ServerFactory.create(AirportService.class);
-        // sort_by is sent as an int here, while the other list methods take their sort as a
+        // page is sent as an int here, while the other list methods take their sort as a
         // String.
-        ZhttpClient.call(airportService.groupHot(current_user,sort_by), new ZhttpListener<GroupHotResult>() {
+        ZhttpClient.call(airportService.groupHot(group_id,page), new ZhttpListener<GroupHotResult>() {
             @Override
             public void erro(Throwable throwable) {
                 groupHotDesView.onGroupHotDesEr(throwable.getMessage());
@@ -1650,14 +1650,14 @@ public class AirportModel {
     /**
      * 人脉邀请入群
      * @param page
-     * @param current_user
+     * @param group_id
      * @param inviteGroupView
      */
-    public void inviteGroup(int page, String current_user, final InviteGroupView inviteGroupView){
+    public void inviteGroup(int page, String group_id, final InviteGroupView inviteGroupView){
         AirportService airportService=ServerFactory.create(AirportService.class);
         // This is the two-argument inviteGroup on the service, taking a page number and the
-        // current user. It is not the three-argument one used by invitation.
-        ZhttpClient.call(airportService.inviteGroup(page,current_user), new ZhttpListener<InviteGroupResult>() {
+        // group id. It is not the three-argument one used by invitation.
+        ZhttpClient.call(airportService.inviteGroup(page,group_id), new ZhttpListener<InviteGroupResult>() {
             @Override
             public void erro(Throwable throwable) {
                 inviteGroupView.onErInG(throwable.getMessage());
@@ -1682,23 +1682,23 @@ public class AirportModel {
      *
      * 右联赛列表
      * */
-    public void workair(int page,String work_id, String sort,String keyword, String tag, String topic_id, String current_user, final AirportWorkTypeView airportWorkView){
+    public void workair(int page,String type, String keyword,String cate_id, String select_type, String topic_id, String group_id, final AirportWorkTypeView airportWorkTypeView){
         AirportService airportService=ServerFactory.create(AirportService.class);
 
         // Takes the same seven arguments as getAirportWorks but calls getWorksair and parses a
         // WorksDemoResult. Codes other than 200 and 204 are dropped without a callback.
-        ZhttpClient.call(airportService.getWorksair(page,work_id,sort,keyword,tag,topic_id,current_user), new ZhttpListener<WorksDemoResult>() {
+        ZhttpClient.call(airportService.getWorksair(page,type,keyword,cate_id,select_type,topic_id,group_id), new ZhttpListener<WorksDemoResult>() {
             @Override
             public void erro(Throwable throwable) {
-                airportWorkView.onError(throwable.getMessage());
+                airportWorkTypeView.onError(throwable.getMessage());
             }
 
             @Override
             public void next(WorksDemoResult worksDemoResult) {
                 if (worksDemoResult.getCode().equals("200")) {
-                    airportWorkView.onSuccess(worksDemoResult);
+                    airportWorkTypeView.onSuccess(worksDemoResult);
                 } else if (worksDemoResult.getCode().equals("204")) {
-                    airportWorkView.onNoData(worksDemoResult.getMsg());
+                    airportWorkTypeView.onNoData(worksDemoResult.getMsg());
                 }
             }
         });
@@ -1730,12 +1730,12 @@ public class AirportModel {
 
     /**
      * 积分同步到网页版
-     * @param userId
+     * @param point_id
      * @param pointSyncWebView
      */
-    public void pointSyncWebSite(String userId,final PointSyncWebView pointSyncWebView){
+    public void pointSyncWebSite(String point_id,final PointSyncWebView pointSyncWebView){
         AirportService pointSyncWeb= ServerFactory.create(AirportService.class);
-        ZhttpClient.call(pointSyncWeb.pointSyncWeb(userId), new ZhttpListener<PointSyncResult>() {
+        ZhttpClient.call(pointSyncWeb.pointSyncWeb(point_id), new ZhttpListener<PointSyncResult>() {
             @Override
             public void erro(Throwable throwable) {
                 pointSyncWebView.onErrorPointSyncWeb(throwable.getMessage());
@@ -1757,12 +1757,12 @@ public class AirportModel {
      * 获取所有人发布的作品
      * 按喜欢获取
      * @param page
-     * @param sort
+     * @param user_type
      * @param getAllAttrUserView
      */
-    public void getAllAttrUser(int page, String sort, final GetAllAttrUserView getAllAttrUserView){
+    public void getAllAttrUser(int page, String user_type, final GetAllAttrUserView getAllAttrUserView){
         AirportService allAttrUser=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(allAttrUser.getAllattrUser(page,sort), new ZhttpListener<AllattrUserResult>() {
+        ZhttpClient.call(allAttrUser.getAllattrUser(page,user_type), new ZhttpListener<AllattrUserResult>() {
             @Override
             public void erro(Throwable throwable) {
                 getAllAttrUserView.onErrorAllAttrUser(throwable.getMessage());
@@ -1785,11 +1785,11 @@ public class AirportModel {
 
     /**
      * 首页获取所有业务员信息
-     * @param current_user
+     * @param project_id
      */
-    public void getProInfo(String current_user,final ProInfoView proInfoView){
+    public void getProInfo(String project_id,final ProInfoView proInfoView){
         AirportService proInfo=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(proInfo.getProInfo(current_user), new ZhttpListener<ProInfoResult>() {
+        ZhttpClient.call(proInfo.getProInfo(project_id), new ZhttpListener<ProInfoResult>() {
             @Override
             public void erro(Throwable throwable) {
                 proInfoView.erProInfo(throwable.getMessage());
@@ -1809,14 +1809,14 @@ public class AirportModel {
 
     /**
      * 庆典接口添加留言接口
-     * @param current_user
-     * @param message
-     * @param to_user_id
+     * @param to_uid
+     * @param to_type
+     * @param content
      * @param messageLeaveView
      */
-    public void leaveMessage(String current_user, String message, String to_user_id, final MessageLeaveView messageLeaveView){
+    public void leaveMessage(String to_uid, String to_type, String content, final MessageLeaveView messageLeaveView){
         AirportService leavemesage=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(leavemesage.addLeaveMessage(current_user,message,to_user_id), new ZhttpListener<MessageLeaveResult>() {
+        ZhttpClient.call(leavemesage.addLeaveMessage(to_uid,to_type,content), new ZhttpListener<MessageLeaveResult>() {
             @Override
             public void erro(Throwable throwable) {
                 messageLeaveView.erMessageLeave(throwable.getMessage());
@@ -1835,12 +1835,12 @@ public class AirportModel {
     }
     /**
      * 庆典接口获取留言列表
-     * @param current_user
+     * @param leave_massage_id
      * @param getLeaveMessageView
      */
-    public void getLeaveMessage(String current_user,  final GetLeaveMessageView getLeaveMessageView){
+    public void getLeaveMessage(String leave_massage_id,  final GetLeaveMessageView getLeaveMessageView){
         AirportService getLeave=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(getLeave.getLeaveMessage(current_user), new ZhttpListener<GetLeaveMessageResult>() {
+        ZhttpClient.call(getLeave.getLeaveMessage(leave_massage_id), new ZhttpListener<GetLeaveMessageResult>() {
             @Override
             public void erro(Throwable throwable) {
                 getLeaveMessageView.oonErMessageLeave(throwable.getMessage());
@@ -1886,12 +1886,12 @@ public class AirportModel {
 
     /**
      * 每日加载条数限制
-     * @param current_user
+     * @param user_type
      * @param dailyLimitView
      */
-    public void dailyLimit(String current_user, final DailyLimitView dailyLimitView){
+    public void dailyLimit(String user_type, final DailyLimitView dailyLimitView){
         AirportService dailyLimt=ServerFactory.create(AirportService.class);
-        ZhttpClient.call(dailyLimt.dailyLimit(current_user), new ZhttpListener<DailyLimitResult>() {
+        ZhttpClient.call(dailyLimt.dailyLimit(user_type), new ZhttpListener<DailyLimitResult>() {
             @Override
             public void erro(Throwable throwable) {
                 dailyLimitView.errorDailyLimit(throwable.getMessage());
