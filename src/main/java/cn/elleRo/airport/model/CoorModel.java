@@ -86,11 +86,11 @@ public class CoorModel {
      * Creates a collaboration from form input. There is no empty-result branch, so every code but
      * "200" is reported through onCoorError.
      */
-    public void AddcoorPost(String name,String info,String startTime,String endTime,String address,String lat,String lng,String tags,String extra,
+    public void AddcoorPost(String name,String num,String cate_id,String signup_end_time,String end_time,String budget_amount,String email,String tags,String content,
                             final AddCoorView addCoorView){
-        // All nine fields are Strings passed by position. Here lat comes before lng, and swapping
-        // any two still compiles, so the order must follow AddCoor's parameters.
-        ZhttpClient.call(coorService.AddCoor(name, info, startTime, endTime, address, lat, lng, tags, extra), new ZhttpListener<AddCoorResult>() {
+        // All nine fields are Strings passed by position. Here budget_amount comes before email, and
+        // swapping any two still compiles, so the order must follow AddCoor's parameters.
+        ZhttpClient.call(coorService.AddCoor(name, num, cate_id, signup_end_time, end_time, budget_amount, email, tags, content), new ZhttpListener<AddCoorResult>() {
             @Override
             public void erro(Throwable e) {
                 // Transport failures and server rejections both end in this one callback, so the
@@ -134,11 +134,11 @@ public class CoorModel {
     }
 
     /**
-     * Submits content for coorId under the given userId. Errors and successes share the callbacks
+     * Submits content for coorId with the given draft_img. Errors and successes share the callbacks
      * used by SubmissionsCoorfw.
      */
-    public void SubmissionsCoor(String coorId,String userId,String content,final SubimssionCoorView subimssionCoorView){
-        ZhttpClient.call(coorService.SubmitCoor(coorId, userId, content), new ZhttpListener<SubmissionCoorResult>() {
+    public void SubmissionsCoor(String coorId,String draft_img,String content,final SubimssionCoorView subimssionCoorView){
+        ZhttpClient.call(coorService.SubmitCoor(coorId, draft_img, content), new ZhttpListener<SubmissionCoorResult>() {
             @Override
             public void erro(Throwable e) {
                 subimssionCoorView.onSumibCoorError(e.getMessage());
@@ -157,7 +157,7 @@ public class CoorModel {
 
     /**
      * Uses the same result type and the same view callbacks as SubmissionsCoor, but sends no
-     * userId. A view that issues both requests cannot tell from the callback which one answered.
+     * draft_img. A view that issues both requests cannot tell from the callback which one answered.
      */
     public void SubmissionsCoorfw(String coorId,String content,final SubimssionCoorView subimssionCoorView){
         ZhttpClient.call(coorService.SubmitCoorfw(coorId, content), new ZhttpListener<SubmissionCoorResult>() {
@@ -199,10 +199,10 @@ public class CoorModel {
     }
 
     /**
-     * type is passed through unchanged, and its accepted values are decided by the server.
+     * status is passed through unchanged, and its accepted values are decided by the server.
      */
-    public void geCoorPerson(String coorId,String type,final GetCoorPerView getCoorPerView){
-        ZhttpClient.call(coorService.GetCoorPer(coorId, type), new ZhttpListener<GetCoorPerResult>() {
+    public void geCoorPerson(String coorId,String status,final GetCoorPerView getCoorPerView){
+        ZhttpClient.call(coorService.GetCoorPer(coorId, status), new ZhttpListener<GetCoorPerResult>() {
             @Override
             public void erro(Throwable e) {
                 getCoorPerView.onErrorCoorPer(e.getMessage());
@@ -241,10 +241,10 @@ public class CoorModel {
     }
 
     /**
-     * Sends coorId and userId as given. Any code but "200" reaches onErrorCoorGroup.
+     * Sends coorId and status as given. Any code but "200" reaches onErrorCoorGroup.
      */
-    public void createCoorGroup(String coorId,String userId,final CreateCoorGroupView coorGroupView){
-        ZhttpClient.call(coorService.CreateCoorGroup(coorId, userId), new ZhttpListener<CreateCoorGroupResult>() {
+    public void createCoorGroup(String coorId,String status,final CreateCoorGroupView coorGroupView){
+        ZhttpClient.call(coorService.CreateCoorGroup(coorId, status), new ZhttpListener<CreateCoorGroupResult>() {
             @Override
             public void erro(Throwable e) {
                 coorGroupView.onErrorCoorGroup(e.getMessage());
@@ -286,8 +286,8 @@ public class CoorModel {
      * Paged search over the user's own collaborations. "204" goes to onNoMyCoor, so an empty page
      * is not shown as an error.
      */
-    public void myCoor(int page,String keyWord,final MyCoorView myCoorView){
-        ZhttpClient.call(coorService.MyCoor(page, keyWord), new ZhttpListener<MyCoorResult>() {
+    public void myCoor(int page,String type,final MyCoorView myCoorView){
+        ZhttpClient.call(coorService.MyCoor(page, type), new ZhttpListener<MyCoorResult>() {
             @Override
             public void erro(Throwable e) {
                 myCoorView.onErrorMyCoor(e.getMessage());
@@ -358,9 +358,9 @@ public class CoorModel {
      * Seven filters are sent in this exact order. page is an int and the rest are Strings, so
      * reordering the String filters compiles without complaint.
      */
-    public void getAirCoorAll( int page,String categoryId,String startDate,String endDate,String type,String order,String keyword,
+    public void getAirCoorAll( int page,String keyword,String cate_id,String tags_id,String select_type,String uid,String user_type,
                                final AirCoorAllView airCoorAllView){
-        ZhttpClient.call(coorService.AirCoorAll(page, categoryId, startDate, endDate, type, order, keyword), new ZhttpListener<AirCoorAllResult>() {
+        ZhttpClient.call(coorService.AirCoorAll(page, keyword, cate_id, tags_id, select_type, uid, user_type), new ZhttpListener<AirCoorAllResult>() {
             @Override
             public void erro(Throwable e) {
                 airCoorAllView.onErrorAirCoor(e.getMessage());
@@ -406,10 +406,10 @@ public class CoorModel {
     }
 
     /**
-     * Paged by page and filtered by categoryId. An empty result goes to noCoor.
+     * Paged by page and filtered by type. An empty result goes to noCoor.
      */
-    public void myCollectCoor(int page,String categoryId,final MyCollectCoorView myCollectCoorView){
-        ZhttpClient.call(coorService.MyCollectCoor(page, categoryId), new ZhttpListener<MyCollectCoorResult>() {
+    public void myCollectCoor(int page,String type,final MyCollectCoorView myCollectCoorView){
+        ZhttpClient.call(coorService.MyCollectCoor(page, type), new ZhttpListener<MyCollectCoorResult>() {
             @Override
             public void erro(Throwable e) {
                 myCollectCoorView.errorCoollCoor(e.getMessage());
@@ -430,22 +430,21 @@ public class CoorModel {
     }
 
     /**
-     * Ten positional Strings, with longlat sent alongside separate lng and lat values. Here lng
-     * precedes lat, the reverse of AddcoorPost, so check the order against modifycoor before
-     * reordering anything.
+     * Ten positional Strings. Here budget_amount precedes email, as in AddcoorPost, so check the
+     * order against modifycoor before reordering anything.
      */
     public void modifyCoor( String coorId,
                             String title,
-                            String info,
-                            String coorAddr,
-                            String expiry,
-                            String longlat,
-                            String lng,
-                            String lat,
+                            String num,
+                            String cate_id,
+                            String signup_end_time,
+                            String end_time,
+                            String budget_amount,
+                            String email,
                             String mtags,
-                            String extra,
+                            String content,
            final     ModifyCoorView modifyCoorView){
-        ZhttpClient.call(coorService.modifycoor(coorId, title, info, coorAddr, expiry, longlat, lng, lat, mtags, extra), new ZhttpListener<ModifyCoorResult>() {
+        ZhttpClient.call(coorService.modifycoor(coorId, title, num, cate_id, signup_end_time, end_time, budget_amount, email, mtags, content), new ZhttpListener<ModifyCoorResult>() {
             @Override
             public void erro(Throwable e) {
                 modifyCoorView.modifyerror(e.getMessage());
@@ -463,10 +462,10 @@ public class CoorModel {
     }
 
     /**
-     * amount is forwarded as a String without parsing or range checks in this class.
+     * work_users_datas is forwarded as a String without parsing or range checks in this class.
      */
-    public void rewardAmount(String coorId,String amount,final RewardAmountView rewardAmountView){
-        ZhttpClient.call(coorService.rewardAmount(coorId, amount), new ZhttpListener<RewardAmountResult>() {
+    public void rewardAmount(String coorId,String work_users_datas,final RewardAmountView rewardAmountView){
+        ZhttpClient.call(coorService.rewardAmount(coorId, work_users_datas), new ZhttpListener<RewardAmountResult>() {
             @Override
             public void erro(Throwable e) {
                 rewardAmountView.errorRewar(e.getMessage());
@@ -510,8 +509,8 @@ public class CoorModel {
     /**
      * Paged project list. "204" is reported through onPerNo, the empty callback of ProView.
      */
-    public void getpro(int page,String cityLabelId,String categoryId,String order,String keyWord,final ProView proView){
-        ZhttpClient.call(coorService.proHome(page, cityLabelId, categoryId, order, keyWord), new ZhttpListener<ProjectResult>() {
+    public void getpro(int page,String type,String area_code,String labelId,String keyWord,final ProView proView){
+        ZhttpClient.call(coorService.proHome(page, type, area_code, labelId, keyWord), new ZhttpListener<ProjectResult>() {
             @Override
             public void erro(Throwable e) {
                 proView.onProError(e.getMessage());
@@ -532,10 +531,10 @@ public class CoorModel {
     }
 
     /**
-     * Sends a coorId to proCollect. Any code other than "200" ends in errorProCollect.
+     * Sends a project_id to proCollect. Any code other than "200" ends in errorProCollect.
      */
-    public void proCollect(String coorId,final ProjectCollectView projectCollectView){
-        ZhttpClient.call(coorService.proCollect(coorId), new ZhttpListener<ProCollectResult>() {
+    public void proCollect(String project_id,final ProjectCollectView projectCollectView){
+        ZhttpClient.call(coorService.proCollect(project_id), new ZhttpListener<ProCollectResult>() {
             @Override
             public void erro(Throwable e) {
                 projectCollectView.errorProCollect(e.getMessage());
@@ -577,10 +576,10 @@ public class CoorModel {
     }
 
     /**
-     * Paged by page, filtered by labelId and keyworld within coorId. "204" maps to onNoCoorLabel.
+     * Paged by page, filtered by keyword and cate_id within type. "204" maps to onNoCoorLabel.
      */
-    public void getCoorLabel(String coorId,String labelId,int page,String keyworld,final GetCoorLabelView getCoorLabelView){
-        ZhttpClient.call(coorService.getLabels(coorId, labelId, page, keyworld), new ZhttpListener<GetCoorLabelResult>() {
+    public void getCoorLabel(String type,String keyword,int page,String cate_id,final GetCoorLabelView getCoorLabelView){
+        ZhttpClient.call(coorService.getLabels(type, keyword, page, cate_id), new ZhttpListener<GetCoorLabelResult>() {
             @Override
             public void erro(Throwable e) {
                 getCoorLabelView.onErCoorLabel(e.getMessage());
@@ -739,10 +738,10 @@ public class CoorModel {
     }
 
     /**
-     * Paged by page and filtered by type. "204" maps to onNo.
+     * Paged by page and filtered by keyword. "204" maps to onNo.
      */
-    public void getLabelUserIndex(int page,String type,final GetLabelUserIndexView getLabelUserIndexView){
-        ZhttpClient.call(coorService.getLabelUserIndex(page, type), new ZhttpListener<GetLabelUserIndexResult>() {
+    public void getLabelUserIndex(int page,String keyword,final GetLabelUserIndexView getLabelUserIndexView){
+        ZhttpClient.call(coorService.getLabelUserIndex(page, keyword), new ZhttpListener<GetLabelUserIndexResult>() {
             @Override
             public void erro(Throwable e) {
                 getLabelUserIndexView.OnErIndex(e.getMessage());
@@ -763,10 +762,10 @@ public class CoorModel {
     }
 
     /**
-     * Paged by page within cityLabelId. "204" maps to onNo.
+     * Paged by page within keyword. "204" maps to onNo.
      */
-    public void getCityLabels(int page,String cityLabelId,final GetCityLabelsView getCityLabelsView){
-        ZhttpClient.call(coorService.getCityLabels(page, cityLabelId), new ZhttpListener<GetCityResult>() {
+    public void getCityLabels(int page,String keyword,final GetCityLabelsView getCityLabelsView){
+        ZhttpClient.call(coorService.getCityLabels(page, keyword), new ZhttpListener<GetCityResult>() {
             @Override
             public void erro(Throwable e) {
                 getCityLabelsView.onErCity(e.getMessage());
@@ -816,32 +815,31 @@ public class CoorModel {
     }
 
     /**
-     * The view parameter is a GetProCessView despite its name. There is no "204" branch, so an
-     * empty answer coded "204" reaches onErGetProCess.
+     * There is no "204" branch, so an empty answer coded "204" reaches onErGetProCess.
      */
-    public void getProCess(final GetProCessView getProSubView){
+    public void getProCess(final GetProCessView getProCessView){
         ZhttpClient.call(coorService.getProCess(), new ZhttpListener<GetProCessResult>() {
             @Override
             public void erro(Throwable e) {
-                getProSubView.onErGetProCess(e.getMessage());
+                getProCessView.onErGetProCess(e.getMessage());
             }
 
             @Override
             public void next(GetProCessResult result) {
                 if (result.getCode().equals("200")){
-                    getProSubView.onSucGetProCess(result);
+                    getProCessView.onSucGetProCess(result);
                 }else {
-                    getProSubView.onErGetProCess(result.getMsg());
+                    getProCessView.onErGetProCess(result.getMsg());
                 }
             }
         });
     }
 
     /**
-     * Looks up one processId. Every code other than "200" reaches onErProCeessInfo.
+     * Looks up one agreement_id. Every code other than "200" reaches onErProCeessInfo.
      */
-    public void getProCessInfo(String processId,final GetProCessInfoView getProCessInfoView){
-        ZhttpClient.call(coorService.getProCessInfo(processId), new ZhttpListener<GetProcessInfoResult>() {
+    public void getProCessInfo(String agreement_id,final GetProCessInfoView getProCessInfoView){
+        ZhttpClient.call(coorService.getProCessInfo(agreement_id), new ZhttpListener<GetProcessInfoResult>() {
             @Override
             public void erro(Throwable e) {
                 getProCessInfoView.onErProCeessInfo(e.getMessage());
