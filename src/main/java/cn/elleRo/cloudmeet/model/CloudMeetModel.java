@@ -92,8 +92,8 @@ public class CloudMeetModel {
     CloudMeetServer cloudMeetServer=ServerFactory.create(CloudMeetServer.class);
 
 //    会议头  活动常规 附近会议
-    public void getMeetHead(String userId, final HeedMeatView heedMeatView) {
-        ZhttpClient.call(cloudMeetServer.HeadMeet(userId), new ZhttpListener<HeadMeetResult>() {
+    public void getMeetHead(String lng, final HeedMeatView heedMeatView) {
+        ZhttpClient.call(cloudMeetServer.HeadMeet(lng), new ZhttpListener<HeadMeetResult>() {
             @Override
             public void erro(Throwable e) {
                 // Transport failures land here rather than in next. Throwable.getMessage() may
@@ -122,11 +122,11 @@ public class CloudMeetModel {
         });
     }
 //    首页 活动通用
-public void HomeMeet(int pageNum, String pageNums, String userId, String type, int pageSize, String option1, String option2, String option3, final HomeMeetView homeMeetView) {
+public void HomeMeet(int pageNum, String cate_id, String topic_id, String keyword, int show_type, String userId, String user_type, String column_id, final HomeMeetView homeMeetView) {
     // Arguments are forwarded positionally and several share the type String. Reordering either
     // this signature or the server's still compiles but sends values in the wrong fields. The
     // three home-tab variants below forward the same list in the same order.
-    ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,pageNums, userId,type,pageSize,option1,option2,option3), new ZhttpListener<HomeMeetResult>() {
+    ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,cate_id, topic_id,keyword,show_type,userId,user_type,column_id), new ZhttpListener<HomeMeetResult>() {
         @Override
         public void erro(Throwable e) {
             homeMeetView.onErrorHomeMeet(e.getMessage());
@@ -147,66 +147,66 @@ public void HomeMeet(int pageNum, String pageNums, String userId, String type, i
     });
 }
 //    首页 今天
-    public void HomeMeetTd(int pageNum, String pageNums, String userId, String type, int pageSize, String option1, String option2, String option3, final HomeMeetTdView homeMeetView) {
+    public void HomeMeetTd(int pageNum, String cate_id, String topic_id, String keyword, int show_type, String userId, String user_type, String column_id, final HomeMeetTdView homeMeetTdView) {
         // Same HomeMeet endpoint and arguments as HomeMeet above; only the callbacks differ. There
         // is no 201 or 204 branch here, so a login-required or empty response reaches
         // onErrorHeadTdMeet with the server message. It never reaches onLogin or an empty-state
         // callback.
-        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,pageNums, userId,type,pageSize,option1,option2,option3), new ZhttpListener<HomeMeetResult>() {
+        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,cate_id, topic_id,keyword,show_type,userId,user_type,column_id), new ZhttpListener<HomeMeetResult>() {
             @Override
             public void erro(Throwable e) {
-                homeMeetView.onErrorHeadTdMeet(e.getMessage());
+                homeMeetTdView.onErrorHeadTdMeet(e.getMessage());
             }
 
             @Override
             public void next(HomeMeetResult result) {
                 String code = result.getCode();
                 if (code.equals("200")) {
-                    homeMeetView.onSucHeadTdMeet(result);
+                    homeMeetTdView.onSucHeadTdMeet(result);
                 }  else {
-                    homeMeetView.onErrorHeadTdMeet(result.getMsg());
+                    homeMeetTdView.onErrorHeadTdMeet(result.getMsg());
                 }
             }
         });
     }
     //    首页 未来
-    public void HomeMeetFu(int pageNum, String pageNums, String userId, String type, int pageSize, String option1, String option2, String option3, final HomeMeetFuView homeMeetView) {
+    public void HomeMeetFu(int pageNum, String cate_id, String topic_id, String keyword, int show_type, String userId, String user_type, String column_id, final HomeMeetFuView homeMeetFuView) {
         // Same endpoint and arguments as HomeMeet, reporting to the future-tab view. As with the
         // today variant, 201 and 204 fall through to onErrorHeadFuMeet with the server message.
-        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,pageNums, userId,type,pageSize,option1,option2,option3), new ZhttpListener<HomeMeetResult>() {
+        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,cate_id, topic_id,keyword,show_type,userId,user_type,column_id), new ZhttpListener<HomeMeetResult>() {
             @Override
             public void erro(Throwable e) {
-                homeMeetView.onErrorHeadFuMeet(e.getMessage());
+                homeMeetFuView.onErrorHeadFuMeet(e.getMessage());
             }
 
             @Override
             public void next(HomeMeetResult result) {
                 String code = result.getCode();
                 if (code.equals("200")) {
-                    homeMeetView.onSucHeadFuMeet(result);
+                    homeMeetFuView.onSucHeadFuMeet(result);
                 }  else {
-                    homeMeetView.onErrorHeadFuMeet(result.getMsg());
+                    homeMeetFuView.onErrorHeadFuMeet(result.getMsg());
                 }
             }
         });
     }
     //    首页 本周
-    public void HomeMeetWeek(int pageNum, String pageNums, String userId, String type, int pageSize, String option1, String option2, String option3, final HomeMeetWeekView homeMeetView) {
+    public void HomeMeetWeek(int pageNum, String cate_id, String topic_id, String keyword, int show_type, String userId, String user_type, String column_id, final HomeMeetWeekView homeMeetWeekView) {
         // Same endpoint and arguments as HomeMeet, reporting to the week-tab view. Codes 201 and
         // 204 fall through to onErrorHeadWeekMeet.
-        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,pageNums, userId,type,pageSize,option1,option2,option3), new ZhttpListener<HomeMeetResult>() {
+        ZhttpClient.call(cloudMeetServer.HomeMeet(pageNum,cate_id, topic_id,keyword,show_type,userId,user_type,column_id), new ZhttpListener<HomeMeetResult>() {
             @Override
             public void erro(Throwable e) {
-                homeMeetView.onErrorHeadWeekMeet(e.getMessage());
+                homeMeetWeekView.onErrorHeadWeekMeet(e.getMessage());
             }
 
             @Override
             public void next(HomeMeetResult result) {
                 String code = result.getCode();
                 if (code.equals("200")) {
-                    homeMeetView.onSucHeadWeekMeet(result);
+                    homeMeetWeekView.onSucHeadWeekMeet(result);
                 }  else {
-                    homeMeetView.onErrorHeadWeekMeet(result.getMsg());
+                    homeMeetWeekView.onErrorHeadWeekMeet(result.getMsg());
                 }
             }
         });
@@ -236,12 +236,12 @@ public void HomeMeet(int pageNum, String pageNums, String userId, String type, i
         });
     }
 //    新增会议
-    public void addMeet(String title, String description, String startTime, String endTime, String persons,
-                        String category, String labels,String img,int isVideo,String host_url,String personId,final AddMeetView addMeetView){
-        // Eleven arguments are passed positionally, ten of them String and only isVideo an int.
+    public void addMeet(String user_type, String name, String topic_names, String cover_img, String cate_id,
+                        String start_time, String desc,String present_word,int guest_num,String mention_uid_type,String column_ids,final AddMeetView addMeetView){
+        // Eleven arguments are passed positionally, ten of them String and only guest_num an int.
         // The order must match AddMeet exactly, because a swap compiles and silently sends values
         // in the wrong fields.
-        ZhttpClient.call(cloudMeetServer.AddMeet(title, description, startTime, endTime, persons, category, labels, img, isVideo, host_url, personId), new ZhttpListener<AddMeetResult>() {
+        ZhttpClient.call(cloudMeetServer.AddMeet(user_type, name, topic_names, cover_img, cate_id, start_time, desc, present_word, guest_num, mention_uid_type, column_ids), new ZhttpListener<AddMeetResult>() {
             @Override
             public void erro(Throwable e) {
                 addMeetView.onErrorAddMeet(e.getMessage());
@@ -338,10 +338,10 @@ public void meetDesc(String meetId,final MeetDesView meetDesView) {
         });
     }
 //    活动审核
-    public void submit_examine(String userId,String meetId,String status,String description,final SubmitExamineView submitExamineView){
-        // status goes out as a String here, while effectUser sends its status as an int; each is
+    public void submit_examine(String front_img,String back_img,String id_card,String real_name,final SubmitExamineView submitExamineView){
+        // id_card goes out as a String here, while effectUser sends its user_type as an int; each is
         // forwarded unchanged in the type its service method declares.
-        ZhttpClient.call(cloudMeetServer.submit_examine(userId, meetId, status, description), new ZhttpListener<SubmitExaminrResult>() {
+        ZhttpClient.call(cloudMeetServer.submit_examine(front_img, back_img, id_card, real_name), new ZhttpListener<SubmitExaminrResult>() {
             @Override
             public void erro(Throwable e) {
                 submitExamineView.onSubmitEr(e.getMessage());
@@ -429,10 +429,10 @@ public void leaveMeet(String meetId,final LeaveMeetView leaveMeetView) {
     });
 }
 //    会议邀请
-public void meetInvite(String userGroup,String meetId,final MeetInviteView meetInviteView){
-    // userGroup is a single String forwarded as-is; any splitting into individual users happens
+public void meetInvite(String meetId,String invite_uid,final MeetInviteView meetInviteView){
+    // invite_uid is a single String forwarded as-is; any splitting into individual users happens
     // outside this method.
-    ZhttpClient.call(cloudMeetServer.meetInVIte(userGroup, meetId), new ZhttpListener<MeetInviteResult>() {
+    ZhttpClient.call(cloudMeetServer.meetInVIte(meetId, invite_uid), new ZhttpListener<MeetInviteResult>() {
         @Override
         public void erro(Throwable e) {
             meetInviteView.meetInviteEr(e.getMessage());
@@ -485,8 +485,8 @@ public void joinMeet(String meetId,final JoinMeetView joinMeetView){
     });
 }
 //    联系人 邀请 待邀请 关注 操作
-public void effectUser(int status,String userId,int addressType,String meetId,String keywords,final EffectUserView effectUserView){
-    ZhttpClient.call(cloudMeetServer.effectUser(status, userId, addressType, meetId, keywords), new ZhttpListener<EffectUserResult>() {
+public void effectUser(int user_type,String keyword,int pageNum,String label_id,String show_type,final EffectUserView effectUserView){
+    ZhttpClient.call(cloudMeetServer.effectUser(user_type, keyword, pageNum, label_id, show_type), new ZhttpListener<EffectUserResult>() {
         @Override
         public void erro(Throwable e) {
             effectUserView.onErEffect(e.getMessage());
@@ -510,8 +510,8 @@ public void effectUser(int status,String userId,int addressType,String meetId,St
     });
 }
 //    会议评论
-public void meetpl(String content,String userId,String meetId,final MeetPlView meetPlView){
-    ZhttpClient.call(cloudMeetServer.meetPl(content, userId, meetId), new ZhttpListener<MeetPlResult>() {
+public void meetpl(String meetId,String content,String source,final MeetPlView meetPlView){
+    ZhttpClient.call(cloudMeetServer.meetPl(meetId, content, source), new ZhttpListener<MeetPlResult>() {
         @Override
         public void erro(Throwable e) {
             meetPlView.onErPlMeet(e.getMessage());
@@ -528,8 +528,8 @@ public void meetpl(String content,String userId,String meetId,final MeetPlView m
     });
 }
 //会议主题
-public void meetTheme(String userId,int pageNum,String keywords,final GetMeetThemeView getMeetThemeView){
-    ZhttpClient.call(cloudMeetServer.getMeetTheme(userId, pageNum, keywords), new ZhttpListener<UploadMeetResult>() {
+public void meetTheme(String meetId,int pageNum,String show_type,final GetMeetThemeView getMeetThemeView){
+    ZhttpClient.call(cloudMeetServer.getMeetTheme(meetId, pageNum, show_type), new ZhttpListener<UploadMeetResult>() {
         @Override
         public void erro(Throwable e) {
             getMeetThemeView.onErTheme(e.getMessage());
@@ -550,10 +550,10 @@ public void meetTheme(String userId,int pageNum,String keywords,final GetMeetThe
     });
 }
 //    主题图片
-public void getThemeImg(String imgId,final GetThemeView getThemeView){
+public void getThemeImg(String themeId,final GetThemeView getThemeView){
     // An empty result reaches No(), the only callback on this view whose name starts with a
     // capital letter.
-    ZhttpClient.call(cloudMeetServer.getThemeImg(imgId), new ZhttpListener<GetThemeImgResult>() {
+    ZhttpClient.call(cloudMeetServer.getThemeImg(themeId), new ZhttpListener<GetThemeImgResult>() {
         @Override
         public void erro(Throwable e) {
             getThemeView.erThemeImg(e.getMessage());
@@ -573,8 +573,8 @@ public void getThemeImg(String imgId,final GetThemeView getThemeView){
     });
 }
 //    添加自定义主题
-public void addTheme(String name,String img,String userId,final AddThemeView addThemeView){
-    ZhttpClient.call(cloudMeetServer.addMeetTheme(name, img, userId), new ZhttpListener<AddThemeImgResult>() {
+public void addTheme(String name,String meetId,String imgs,final AddThemeView addThemeView){
+    ZhttpClient.call(cloudMeetServer.addMeetTheme(name, meetId, imgs), new ZhttpListener<AddThemeImgResult>() {
         @Override
         public void erro(Throwable e) {
             addThemeView.erAddTheme(e.getMessage());
@@ -614,9 +614,9 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
 //    联系人详情
-    public void getMeetUserDes(int userId,String resUserId,final GetMeetUserDesView getMeetUserDesView){
-        // userId is an int and resUserId a String; both are forwarded unchanged.
-        ZhttpClient.call(cloudMeetServer.getMeetUserDes(userId,resUserId), new ZhttpListener<GetMeetUserDesData>() {
+    public void getMeetUserDes(int userId,String user_type,final GetMeetUserDesView getMeetUserDesView){
+        // userId is an int and user_type a String; both are forwarded unchanged.
+        ZhttpClient.call(cloudMeetServer.getMeetUserDes(userId,user_type), new ZhttpListener<GetMeetUserDesData>() {
             @Override
             public void erro(Throwable e) {
                 getMeetUserDesView.erMeetUser(e.getMessage());
@@ -641,19 +641,19 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
      * that ImageView reachable until the call completes. The error callback receives only the
      * message, not the ImageView.
      */
-    public void getMeetUserDesNoHead(int userId, String resUserId, final ImageView headImg, final GetMeetNoHeadView getMeetUserDesView){
-        ZhttpClient.call(cloudMeetServer.getMeetUserDes(userId,resUserId), new ZhttpListener<GetMeetUserDesData>() {
+    public void getMeetUserDesNoHead(int userId, String user_type, final ImageView headImg, final GetMeetNoHeadView getMeetNoHeadView){
+        ZhttpClient.call(cloudMeetServer.getMeetUserDes(userId,user_type), new ZhttpListener<GetMeetUserDesData>() {
             @Override
             public void erro(Throwable e) {
-                getMeetUserDesView.erMeetUsernohead(e.getMessage());
+                getMeetNoHeadView.erMeetUsernohead(e.getMessage());
             }
 
             @Override
             public void next(GetMeetUserDesData data) {
                 if (data.getCode().equals("200")){
-                    getMeetUserDesView.sucMeetUsernohead(data,headImg);
+                    getMeetNoHeadView.sucMeetUsernohead(data,headImg);
                 }else {
-                    getMeetUserDesView.erMeetUsernohead(data.getMsg());
+                    getMeetNoHeadView.erMeetUsernohead(data.getMsg());
                 }
             }
         });
@@ -679,8 +679,8 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
     //    开启会议直播
-    public void openMeet(String meetId,final OpenMeetView openMeetView){
-        ZhttpClient.call(cloudMeetServer.openMeet(meetId), new ZhttpListener<OpenMeetResult>() {
+    public void openMeet(String user_type,final OpenMeetView openMeetView){
+        ZhttpClient.call(cloudMeetServer.openMeet(user_type), new ZhttpListener<OpenMeetResult>() {
             @Override
             public void erro(Throwable e) {
                 openMeetView.openMeetEr(e.getMessage());
@@ -754,10 +754,10 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
     //    云会议标签
-    public void cloudMeetLabels(int type,String keywords,final CloudLabelsView cloudLabelsView){
-        // type is an int and keywords a String, both forwarded unchanged. A 204 reaches
+    public void cloudMeetLabels(int pageNum,String keywords,final CloudLabelsView cloudLabelsView){
+        // pageNum is an int and keywords a String, both forwarded unchanged. A 204 reaches
         // onNoLabels, so an empty label list never reaches onSucLabels.
-        ZhttpClient.call(cloudMeetServer.getCloudLabels(type,keywords), new ZhttpListener<CloudGetLabelResult>() {
+        ZhttpClient.call(cloudMeetServer.getCloudLabels(pageNum,keywords), new ZhttpListener<CloudGetLabelResult>() {
             @Override
             public void erro(Throwable e) {
                 cloudLabelsView.onErrorLabels(e.getMessage());
@@ -797,10 +797,10 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
     //    邀请提示@某人
-    public void meetMentionUser(int page,String keywords,final MeetMentionUserView meetMentionUserView){
-        // A 204 means no matching users for the keywords and reaches onNoMeetMentionUser; a 201 is
+    public void meetMentionUser(int page,String meetId,final MeetMentionUserView meetMentionUserView){
+        // A 204 means no matching users for the meetId and reaches onNoMeetMentionUser; a 201 is
         // reported as an error.
-        ZhttpClient.call(cloudMeetServer.meetMentionUser(page,keywords), new ZhttpListener<MeetMentionUserResult>() {
+        ZhttpClient.call(cloudMeetServer.meetMentionUser(page,meetId), new ZhttpListener<MeetMentionUserResult>() {
             @Override
             public void erro(Throwable e) {
                 meetMentionUserView.onErrorMeetMentionUser(e.getMessage());
@@ -820,10 +820,10 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
 //    上传文件到白板服务器
-    public void fastboradupfile(String meet_id,String link,String extension,final FastBoardUpFileView fastBoardUpFileView){
-        // Only the meeting id, a link and an extension are sent; no file content passes through
+    public void fastboradupfile(String meet_id,String link,String file_name,final FastBoardUpFileView fastBoardUpFileView){
+        // Only the meeting id, a link and a file name are sent; no file content passes through
         // this call.
-        ZhttpClient.call(cloudMeetServer.fastboardupfile(meet_id, link, extension), new ZhttpListener<FastBoardUpFileResult>() {
+        ZhttpClient.call(cloudMeetServer.fastboardupfile(meet_id, link, file_name), new ZhttpListener<FastBoardUpFileResult>() {
             @Override
             public void erro(Throwable e) {
                 fastBoardUpFileView.errorfastboardfileup(e.getMessage());
@@ -863,8 +863,8 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
 //    会议栏目列表
-    public void getMeetColumn(int pageNum,String meetId,final MeetColumnView meetColumnView){
-        ZhttpClient.call(cloudMeetServer.getmeetcolumn(pageNum, meetId), new ZhttpListener<MeetColumnResult>() {
+    public void getMeetColumn(int pageNum,String show_type,final MeetColumnView meetColumnView){
+        ZhttpClient.call(cloudMeetServer.getmeetcolumn(pageNum, show_type), new ZhttpListener<MeetColumnResult>() {
             @Override
             public void erro(Throwable e) {
                 meetColumnView.onErrorMeetColumn(e.getMessage());
@@ -884,9 +884,9 @@ public void addTheme(String name,String img,String userId,final AddThemeView add
         });
     }
 //    新增栏目
-public void addMeetColumn(String meetNewId,String coulmName,final AddMeetColumnView addMeetColumnView){
+public void addMeetColumn(String name,String cover_img,final AddMeetColumnView addMeetColumnView){
     // Both values are forwarded unchanged. Only "200" reaches onSucAddMeetColumn.
-    ZhttpClient.call(cloudMeetServer.addmeetcolumn(meetNewId, coulmName), new ZhttpListener<AddMeetColumnResult>() {
+    ZhttpClient.call(cloudMeetServer.addmeetcolumn(name, cover_img), new ZhttpListener<AddMeetColumnResult>() {
         @Override
         public void erro(Throwable e) {
             addMeetColumnView.onErrorAddMeetColumn(e.getMessage());
@@ -904,8 +904,8 @@ public void addMeetColumn(String meetNewId,String coulmName,final AddMeetColumnV
 }
 //    会议评论列表
 public void getMeetEvaluate(String meetid,int pageNum,final GetMeetEvaluateView getMeetEvaluateView){
-    // The meeting id comes before pageNum here, the reverse of getMeetfile and getMeetColumn;
-    // callers must follow this method's own order.
+    // The meeting id comes before pageNum here, the reverse of getMeetfile; callers must follow
+    // this method's own order.
     ZhttpClient.call(cloudMeetServer.getMeetingEvaluate(meetid, pageNum), new ZhttpListener<GetMeetEvaluateResult>() {
         @Override
         public void erro(Throwable e) {
