@@ -78,8 +78,8 @@ public class ChatModel {
         });
     }
 
-    public void getChatMsg(int paage,String chatId,final GetChatMsgView getChatMsgView){
-        Observable<ChatMsgResult> call = chatService.getChatMsg(paage,chatId);
+    public void getChatMsg(int page,String chatId,final GetChatMsgView getChatMsgView){
+        Observable<ChatMsgResult> call = chatService.getChatMsg(page,chatId);
         ZhttpClient.call(call, new ZhttpListener<ChatMsgResult>() {
             @Override
             public void erro(Throwable e) {

@@ -43,7 +43,7 @@ public class CompletePerenter {
 
 
     //B端
-    public void bcomplete(String  type, final CompleteViewB completeView){
+    public void bcomplete(String  type, final CompleteViewB completeViewB){
         // Same code routing as complete, but success goes to onBSuccess on the B-side view. Both
         // methods call the same endpoint, and only type tells them apart.
         MainService mainService= ServerFactory.create(MainService.class);
@@ -51,17 +51,17 @@ public class CompletePerenter {
         ZhttpClient.call(call, new ZhttpListener<CompleteResult>() {
             @Override
             public void erro(Throwable e) {
-                completeView.onError(e.getMessage());
+                completeViewB.onError(e.getMessage());
             }
             @Override
             public void next(CompleteResult o) {
                 if(o.getCode().equals("200")){
-                    completeView.onBSuccess(o);
+                    completeViewB.onBSuccess(o);
                 }
                 else if(o.getCode().equals("201")){
-                    completeView.onLogine();
+                    completeViewB.onLogine();
                 } else{
-                    completeView.onError(o.getMsg());
+                    completeViewB.onError(o.getMsg());
                 }
             }
         });

@@ -59,21 +59,21 @@ public class MainPresenter {
      * "200" delivers the bean to onSelectedSuccess and "201" triggers onLogine. Any other code
      * goes to onError with the server message.
      */
-    public void setIdentify(String type, final PersonalCenterView emptyView) {
+    public void setIdentify(String type, final PersonalCenterView personalCenterView) {
         mainModel.setIdentify(type, new ZhttpListener<PersonalCenterBean>() {
             @Override
             public void erro(Throwable e) {
-                emptyView.onError(e.getMessage());
+                personalCenterView.onError(e.getMessage());
             }
 
             @Override
             public void next(PersonalCenterBean bean) {
                 if (bean.getCode().equals("200")) {
-                    emptyView.onSelectedSuccess(bean);
+                    personalCenterView.onSelectedSuccess(bean);
                 } else if (bean.getCode().equals("201")) {
-                    emptyView.onLogine();
+                    personalCenterView.onLogine();
                 } else {
-                    emptyView.onError(bean.getMsg());
+                    personalCenterView.onError(bean.getMsg());
                 }
             }
         });
@@ -241,28 +241,28 @@ public class MainPresenter {
      * Single-file upload. paths supplies the multipart parts, and fileType is sent as the separate
      * file_type part.
      */
-    public void postHead(String fileType, Map<String, RequestBody> paths, final UpLoadView perinView) {
+    public void postHead(String fileType, Map<String, RequestBody> paths, final UpLoadView upLoadView) {
 
         MainService mainService = ServerFactory.create(MainService.class);
         Observable<UpLoadResult> call = mainService.upPhotot(paths, fileType);
         ZhttpClient.call(call, new ZhttpListener<UpLoadResult>() {
             @Override
             public void erro(Throwable e) {
-                perinView.onError(e.getMessage());
+                upLoadView.onError(e.getMessage());
             }
 
             @Override
-            public void next(UpLoadResult uploadcontant) {
-                if (uploadcontant.getCode().equals("200")) {
-                    perinView.onSuccess(uploadcontant);
+            public void next(UpLoadResult result) {
+                if (result.getCode().equals("200")) {
+                    upLoadView.onSuccess(result);
                 } else {
-                    perinView.onError(uploadcontant.getMsg());
+                    upLoadView.onError(result.getMsg());
                 }
             }
         });
     }
 
-    public void postHeads(String fileType, Map<String, RequestBody> paths, final AddPhotoView perinView) {
+    public void postHeads(String fileType, Map<String, RequestBody> paths, final AddPhotoView addPhotoView) {
         MainService mainService = ServerFactory.create(MainService.class);
         // Same endpoint as postHead. Only the response type differs, so the server's reply must
         // fit UpFourpicBean here.
@@ -270,14 +270,14 @@ public class MainPresenter {
         ZhttpClient.call(call, new ZhttpListener<UpFourpicBean>() {
             @Override
             public void erro(Throwable e) {
-                perinView.onError(e.getMessage());
+                addPhotoView.onError(e.getMessage());
             }
             @Override
-            public void next(UpFourpicBean uploadcontant) {
-                if (uploadcontant.getCode().equals("200")) {
-                    perinView.onSuccessed(uploadcontant);
+            public void next(UpFourpicBean result) {
+                if (result.getCode().equals("200")) {
+                    addPhotoView.onSuccessed(result);
                 } else {
-                    perinView.onError(uploadcontant.getMsg());
+                    addPhotoView.onError(result.getMsg());
                 }
             }
         });
@@ -294,11 +294,11 @@ public class MainPresenter {
             }
 
             @Override
-            public void next(EditCompanyResult perinResult) {
-                 if(perinResult.getCode().equals("200")){
-                     editComView.onSuccess(perinResult);
+            public void next(EditCompanyResult result) {
+                 if(result.getCode().equals("200")){
+                     editComView.onSuccess(result);
                  }else {
-                     editComView.onError(perinResult.getMsg());
+                     editComView.onError(result.getMsg());
                  }
             }
         });
@@ -315,13 +315,13 @@ public class MainPresenter {
             }
 
             @Override
-            public void next(SimpleResult perinResult) {
-                if (perinResult.getCode() == 200) {
+            public void next(SimpleResult result) {
+                if (result.getCode() == 200) {
                     // Success carries no payload, so the view has to refresh from its own state or
                     // refetch.
                     editComView.onEditSuccess();
                 } else {
-                    editComView.onError(perinResult.getMessage());
+                    editComView.onError(result.getMessage());
                 }
             }
         });

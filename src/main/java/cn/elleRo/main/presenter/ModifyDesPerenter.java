@@ -8,7 +8,7 @@ import cn.elleRo.net.ZhttpListener;
 import cn.elleRo.notify.view.EmptyView;
 
 public class ModifyDesPerenter {
-      public void modifydes(String param_url, String jobid, String descript, final EmptyView inputView){
+      public void modifydes(String param_url, String jobid, String descript, final EmptyView emptyView){
           // On "200", onSuccess receives only the server message, not the result object. Both
           // outcomes pass a string to the view.
           ZhttpClient.call(ServerFactory.create(MainService.class).postModifydesc(param_url, jobid,descript),
@@ -17,15 +17,15 @@ public class ModifyDesPerenter {
                         public void erro(Throwable e) {
                               // Throwable.getMessage() may be null, so the view can receive a null
                               // error text.
-                              inputView.onError(e.getMessage());
+                              emptyView.onError(e.getMessage());
                         }
 
                         @Override
                         public void next(EmptyResult emptyResult) {
                               if (emptyResult.getCode().equals("200")){
-                                    inputView.onSuccess(emptyResult.getMsg());
+                                    emptyView.onSuccess(emptyResult.getMsg());
                               }else {
-                                    inputView.onError(emptyResult.getMsg());
+                                    emptyView.onError(emptyResult.getMsg());
                               }
                         }
                   });

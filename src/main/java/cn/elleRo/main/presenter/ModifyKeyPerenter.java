@@ -15,20 +15,20 @@ public class ModifyKeyPerenter {
      * map is forwarded to postModifyKey as given. On "200" onSuccess gets the server message, and
      * any other code goes to onError.
      */
-    public void modifykey(String uid , String jobid , Map<String,String> map, final EmptyView inputView){
+    public void modifykey(String uid , String jobid , Map<String,String> map, final EmptyView emptyView){
         ZhttpClient.call(ServerFactory.create(MainService.class).postModifyKey(uid, jobid, map),
                 new ZhttpListener<EmptyResult>() {
               @Override
               public void erro(Throwable e) {
-                    inputView.onError(e.getMessage());
+                    emptyView.onError(e.getMessage());
               }
 
               @Override
               public void next(EmptyResult emptyResult) {
                 if (emptyResult.getCode().equals("200")){
-                      inputView.onSuccess(emptyResult.getMsg());
+                      emptyView.onSuccess(emptyResult.getMsg());
                 }else {
-                      inputView.onError(emptyResult.getMsg());
+                      emptyView.onError(emptyResult.getMsg());
                 }
               }
         });

@@ -13,11 +13,11 @@ import cn.elleRo.net.ZhttpListener;
 
 public class CommentDetailPre {
     /**
-     * Loads the detail of one comment, keyed by evalue. Only code "200" counts as success. Every
+     * Loads the detail of one comment, keyed by evaluate_id. Only code "200" counts as success. Every
      * other code, "204" included, goes to onCommentDetailError with the server's msg.
      */
-    public void getCOmmentDetail(String  evalue, final CommentDetailView commentDetailView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).getEvalueDetail(evalue), new ZhttpListener<CommentDetailResult>() {
+    public void getCOmmentDetail(String  evaluate_id, final CommentDetailView commentDetailView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).getEvalueDetail(evaluate_id), new ZhttpListener<CommentDetailResult>() {
             @Override
             public void erro(Throwable e) {
                 // Transport failures and server-side failures share this one callback, so the view

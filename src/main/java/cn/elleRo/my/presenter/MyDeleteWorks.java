@@ -17,8 +17,8 @@ public class MyDeleteWorks {
      * endpoint, and all report to the same DeleteWorkView callbacks. A view that starts more than
      * one of them cannot tell which one finished.
      */
-    public void deleteworks(String userid, final DeleteWorkView deleteWorkView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).myWorksdel(userid), new ZhttpListener<EmptyResult>() {
+    public void deleteworks(String works_id, final DeleteWorkView deleteWorkView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).myWorksdel(works_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable e) {
                 deleteWorkView.onErrorDelete(e.getMessage());
@@ -42,8 +42,8 @@ public class MyDeleteWorks {
     /**
      * Removes an entry from the user's collection through myCollectWorksdel.
      */
-    public void myCollectWorksdel(String userid , final DeleteWorkView deleteWorkView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).myCollectWorksdel(userid), new ZhttpListener<EmptyResult>() {
+    public void myCollectWorksdel(String works_id , final DeleteWorkView deleteWorkView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).myCollectWorksdel(works_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable e) {
                 deleteWorkView.onErrorDelete(e.getMessage());
@@ -66,8 +66,8 @@ public class MyDeleteWorks {
      * Deletes through deleteWorkBack. As in the other two methods, "204" gets no branch of its
      * own, so any code but "200" is reported as an error.
      */
-    public void Worksbackdel(String  userid , final DeleteWorkView deleteWorkView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).deleteWorkBack(userid), new ZhttpListener<EmptyResult>() {
+    public void Worksbackdel(String  id , final DeleteWorkView deleteWorkView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).deleteWorkBack(id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable e) {
                 deleteWorkView.onErrorDelete(e.getMessage());

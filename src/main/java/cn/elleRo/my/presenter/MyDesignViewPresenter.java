@@ -13,11 +13,11 @@ import cn.elleRo.net.ZhttpListener;
 
 public class MyDesignViewPresenter {
     /**
-     * Loads one page for the given id and type. "204" means there are no entries and calls
+     * Loads one page for the given uid and type. "204" means there are no entries and calls
      * onMyDesignNo rather than the error path.
      */
-    public void getMyDesignView(int page, String id, String type, final MyDesignView myDesignView) {
-        ZhttpClient.call(ServerFactory.create(MyService.class).getMyDesignView(page, id, type), new ZhttpListener<MyDesignViewResult>() {
+    public void getMyDesignView(int page, String uid, String type, final MyDesignView myDesignView) {
+        ZhttpClient.call(ServerFactory.create(MyService.class).getMyDesignView(page, uid, type), new ZhttpListener<MyDesignViewResult>() {
             @Override
             public void erro(Throwable e) {
                 // Both failure kinds reach onMyDesignError: the exception message here, and the

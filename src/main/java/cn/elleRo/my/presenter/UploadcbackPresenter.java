@@ -11,11 +11,11 @@ public class UploadcbackPresenter {
     /**
      * Submits content together with user_id.
      */
-    public void addback(String content, String user_id, final UploadView upLoadView) {
+    public void addback(String content, String user_id, final UploadView uploadView) {
         ZhttpClient.call(ServerFactory.create(MyService.class).uploadback(content, user_id), new ZhttpListener<EmptyResult>() {
             @Override
             public void erro(Throwable e) {
-                upLoadView.onUpError(e.getMessage());
+                uploadView.onUpError(e.getMessage());
             }
 
             @Override
@@ -23,10 +23,10 @@ public class UploadcbackPresenter {
               // Both outcomes pass the server's msg to the view, so even the success text comes
               // from the server.
               if (emptyResult.getCode().equals("200")){
-                  upLoadView.onUpSuccess(emptyResult.getMsg());
+                  uploadView.onUpSuccess(emptyResult.getMsg());
               }
               else {
-                  upLoadView.onUpError(emptyResult.getMsg());
+                  uploadView.onUpError(emptyResult.getMsg());
               }
             }
         });

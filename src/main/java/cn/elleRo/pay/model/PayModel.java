@@ -35,8 +35,8 @@ public class PayModel {
 
     //    我的钱包
     public void GetMyWallet(final MyWalletView myWalletView) {
-        Observable<MyWalletResult> postList = payService.MyWallet();
-        ZhttpClient.call(postList, new ZhttpListener<MyWalletResult>() {
+        Observable<MyWalletResult> call = payService.MyWallet();
+        ZhttpClient.call(call, new ZhttpListener<MyWalletResult>() {
             @Override
             public void erro(Throwable e) {
                 myWalletView.onMyWalletError(e.getMessage());
@@ -63,8 +63,8 @@ public class PayModel {
     public void Withdrawals(int withdraw_money, String ali_account, String payModel, String user_name, final WithdrawalsView withdrawalsView) {
         // The amount travels as a whole int under "money". payModel is sent as "type". Nothing
         // here checks the values.
-        Observable<WithdrawalsResult> postList = payService.Withdrawals(withdraw_money, ali_account, payModel, user_name);
-        ZhttpClient.call(postList, new ZhttpListener<WithdrawalsResult>() {
+        Observable<WithdrawalsResult> call = payService.Withdrawals(withdraw_money, ali_account, payModel, user_name);
+        ZhttpClient.call(call, new ZhttpListener<WithdrawalsResult>() {
             @Override
             public void erro(Throwable e) {
                 withdrawalsView.onWithdrawalsError(e.getMessage());
@@ -86,8 +86,8 @@ public class PayModel {
 
     //    账户提现记录
     public void WithdrawalsLog(int page, final WithdrawalsLogView withdrawalsLogView) {
-        Observable<WithdrawalsLogResult> postList = payService.WithdrawalsLog(page);
-        ZhttpClient.call(postList, new ZhttpListener<WithdrawalsLogResult>() {
+        Observable<WithdrawalsLogResult> call = payService.WithdrawalsLog(page);
+        ZhttpClient.call(call, new ZhttpListener<WithdrawalsLogResult>() {
             @Override
             public void erro(Throwable e) {
                 withdrawalsLogView.onWithdrawalsLogError(e.getMessage());
@@ -112,8 +112,8 @@ public class PayModel {
     public void InvoiceList(int page, final InvoiceListView invoiceListView) {
         // This method and GetInvolicedLog both parse into InvolicedLogResult, so InvoiceAdapter
         // and InvoiceRecorAdapter can bind rows from either list.
-        Observable<InvolicedLogResult> postList = payService.InvoiceList(page);
-        ZhttpClient.call(postList, new ZhttpListener<InvolicedLogResult>() {
+        Observable<InvolicedLogResult> call = payService.InvoiceList(page);
+        ZhttpClient.call(call, new ZhttpListener<InvolicedLogResult>() {
             @Override
             public void erro(Throwable e) {
                 invoiceListView.onInvoiceListError(e.getMessage());
@@ -136,15 +136,15 @@ public class PayModel {
 
     //    所开发票信息
     public void PushInvoice(String payId, String invoice_type, String billing_header,
-                            String invoice_code, String email, String remarks, String
+                            String tax_number, String email, String remarks, String
                                     address, String bank_account, final PushInvoiceView pushInvoiceView) {
 
         // Arguments are positional and the query keys differ from the parameter names.
-        // invoice_type goes as "type", billing_header as "taitou", invoice_code as "tax_number",
+        // invoice_type goes as "type", billing_header as "taitou", tax_number as "tax_number",
         // address as "address_phone" and bank_account as "bnak". Reordering them silently sends
         // values under the wrong keys.
-        Observable<PushInvoiceResult> postList = payService.PushInvoice(payId, invoice_type, billing_header, invoice_code, email, remarks, address, bank_account);
-        ZhttpClient.call(postList, new ZhttpListener<PushInvoiceResult>() {
+        Observable<PushInvoiceResult> call = payService.PushInvoice(payId, invoice_type, billing_header, tax_number, email, remarks, address, bank_account);
+        ZhttpClient.call(call, new ZhttpListener<PushInvoiceResult>() {
             @Override
             public void erro(Throwable e) {
                 pushInvoiceView.pushInvoiceError(e.getMessage());
@@ -167,8 +167,8 @@ public class PayModel {
 
     //    已开发票记录
     public void GetInvolicedLog(int page, final GetInvolicedLogView getInvolicedLogView) {
-        Observable<InvolicedLogResult> postList = payService.GetInvolicedLog(page);
-        ZhttpClient.call(postList, new ZhttpListener<InvolicedLogResult>() {
+        Observable<InvolicedLogResult> call = payService.GetInvolicedLog(page);
+        ZhttpClient.call(call, new ZhttpListener<InvolicedLogResult>() {
             @Override
             public void erro(Throwable e) {
                 getInvolicedLogView.getInvolicedLogError(e.getMessage());
@@ -190,8 +190,8 @@ public class PayModel {
 
     //    阿里支付
     public void getAliPay(String pay_sn, String pay_type, final AliPayView aliPayView) {
-        Observable<AliPayResult> postList = payService.getAliPayType(pay_sn, pay_type);
-        ZhttpClient.call(postList, new ZhttpListener<AliPayResult>() {
+        Observable<AliPayResult> call = payService.getAliPayType(pay_sn, pay_type);
+        ZhttpClient.call(call, new ZhttpListener<AliPayResult>() {
             @Override
             public void erro(Throwable e) {
                 aliPayView.onErrorAli(e.getMessage());
@@ -213,8 +213,8 @@ public class PayModel {
 
     //    微信支付
     public void getWxPay(String pay_sn, String pay_type, final WxPayView wxPayView) {
-        Observable<WxPayResult> postList = payService.getWxPayType(pay_sn, pay_type);
-        ZhttpClient.call(postList, new ZhttpListener<WxPayResult>() {
+        Observable<WxPayResult> call = payService.getWxPayType(pay_sn, pay_type);
+        ZhttpClient.call(call, new ZhttpListener<WxPayResult>() {
             @Override
             public void erro(Throwable e) {
                 wxPayView.onErrorWx(e.getMessage());
@@ -234,8 +234,8 @@ public class PayModel {
 
     //    余额支付
     public void getBalance(String pay_sn, String pay_type, final BalancePayView balancePayView) {
-        Observable<BalanceResult> postList = payService.getYuEPayType(pay_sn, pay_type);
-        ZhttpClient.call(postList, new ZhttpListener<BalanceResult>() {
+        Observable<BalanceResult> call = payService.getYuEPayType(pay_sn, pay_type);
+        ZhttpClient.call(call, new ZhttpListener<BalanceResult>() {
             @Override
             public void erro(Throwable e) {
                 balancePayView.onErrorBalance(e.getMessage());
@@ -258,8 +258,8 @@ public class PayModel {
      * BalancePayView callbacks.
      */
     public void getpt(String pay_sn, String pay_type, final BalancePayView balancePayView) {
-        Observable<BalanceResult> postList = payService.getYuEPayType(pay_sn, pay_type);
-        ZhttpClient.call(postList, new ZhttpListener<BalanceResult>() {
+        Observable<BalanceResult> call = payService.getYuEPayType(pay_sn, pay_type);
+        ZhttpClient.call(call, new ZhttpListener<BalanceResult>() {
             @Override
             public void erro(Throwable e) {
                 balancePayView.onErrorBalance(e.getMessage());
