@@ -134,9 +134,9 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
         EventBus.getDefault().register(this);
     }
 
-    public void setStatusBarColor(boolean isOverlay) {
+    public void setStatusBarColor(boolean dark) {
         if (Build.VERSION.SDK_INT > 21) {
-            if (isOverlay) {
+            if (dark) {
                 getWindow().setStatusBarColor(Color.parseColor("#131728"));
             } else {
                 getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));

@@ -160,11 +160,11 @@ public class MeetTopicHNActivity extends BaseActivity {
         setStatusBarColor(true);
     }
 
-    public void setStatusBarColor(boolean isWhiteDrawable) {
+    public void setStatusBarColor(boolean dark) {
         // Strictly greater: only API 22 and up get the color, and API 21 keeps the theme's status
         // bar color.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            if (isWhiteDrawable) {
+            if (dark) {
                 // 设置状态栏底色黑色
                 Window window = getWindow();
                 // 设置状态颜色

@@ -468,8 +468,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     WaitDialog.dismiss();
-                                    Intent iserialg = new Intent(HomePageActivity.this, RealNameActivity.class);
-                                    startActivity(iserialg);
+                                    Intent intent = new Intent(HomePageActivity.this, RealNameActivity.class);
+                                    startActivity(intent);
                                     return false;
                                 }
                             })
@@ -645,8 +645,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             WaitDialog.dismiss();
-                            Intent iserialg = new Intent(HomePageActivity.this, EditCompanyActivity.class);
-                            startActivity(iserialg);
+                            Intent intent = new Intent(HomePageActivity.this, EditCompanyActivity.class);
+                            startActivity(intent);
                             return false;
                         }
                     })
