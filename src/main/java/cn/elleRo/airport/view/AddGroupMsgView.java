@@ -7,7 +7,7 @@ import cn.elleRo.airport.result.AddgroupMsgResult;
  */
 public interface AddGroupMsgView {
 
-    void sucGroupMsg(AddgroupMsgResult groupMsgResult);
+    void sucGroupMsg(AddgroupMsgResult addgroupMsgResult);
     void erGroupMsg(String msg);
     void NoGroupMsg();
 }

@@ -6,7 +6,7 @@ import cn.elleRo.airport.result.AllViewEvaluResult;
  * onViewEvalueNot signals no evaluations and takes no argument.
  */
 public interface AllViewEvalueView {
-    void onViewEvalueSuccess(AllViewEvaluResult evaluResult);
+    void onViewEvalueSuccess(AllViewEvaluResult allViewEvaluResult);
     void onViewEvalueError(String msg);
 
     void onViewEvalueNot();

@@ -8,5 +8,5 @@ import cn.elleRo.airport.result.DeleteGMsgResult;
 public interface DeleteMsgView {
     void onDelEr(String msg);
 
-    void onDelSuc(DeleteGMsgResult groupMsgResult);
+    void onDelSuc(DeleteGMsgResult deleteGMsgResult);
 }

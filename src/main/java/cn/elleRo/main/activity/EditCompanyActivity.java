@@ -529,7 +529,7 @@ public class EditCompanyActivity extends BaseActivity implements EditComView, Id
     }
 
     @Override
-    public void onGetTokenSuccess(String uploadToken, String isOpenBindCard) {
+    public void onGetTokenSuccess(String token, String ticketId) {
 
     }
 

@@ -1,10 +1,10 @@
 package cn.elleRo.main.view;
 
 /**
- * Success passes two strings, the second being type; failure passes a message.
+ * Success passes the token and the ticket id; failure passes a message.
  */
 public interface IdentifyManView {
-    void onGetTokenSuccess(String errorMeg,String type);
+    void onGetTokenSuccess(String token,String ticketId);
 
     void onError(String errorMeg);
 }

@@ -11,5 +11,5 @@ public interface PerinView {
 
     void onError(String errorMeg);
 
-    void onEditSuccess(Uploadcontant msg);
+    void onEditSuccess(Uploadcontant uploadcontant);
 }

@@ -8,5 +8,5 @@ import cn.elleRo.main.result.GetWorkDataResult;
 public interface WorkExperienceView {
     void onError(String errorMeg);
     void onGetWorkData(GetWorkDataResult result);
-    void deleteSuccess(String errorMeg);
+    void deleteSuccess(String msg);
 }

@@ -1,9 +1,9 @@
 package cn.elleRo.my.view;
 
 /**
- * Both callbacks receive the work id instead of a result object.
+ * Both callbacks receive a message string instead of a result object.
  */
 public interface DeleteWorkView {
-    void selectDelete(String work_id);
-    void onErrorDelete(String work_id);
+    void selectDelete(String msg);
+    void onErrorDelete(String msg);
 }

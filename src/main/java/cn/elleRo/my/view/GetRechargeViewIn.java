@@ -7,7 +7,7 @@ import cn.elleRo.my.result.GetRechargeInResult;
  */
 public  interface GetRechargeViewIn {
     //充值信息
-    void onRechargerInSuc(GetRechargeInResult getRechargeResult);
+    void onRechargerInSuc(GetRechargeInResult getRechargeInResult);
     void onRechargeInEr(String msg);
     void onNoRechar();
 }
