@@ -675,7 +675,7 @@ public class AirPortAttenFg extends BaseFragment implements AirportWorkTypeView,
         // Built anew on each call. It is focusable so it receives the back key and closes with it.
         reportpop = new PopupWindow(viewByThree, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background lets outside touches close it without drawing anything.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -141,7 +141,7 @@ public class NewsGpFg extends BaseFragment implements DesignView, FollowView, Vi
         // Focusable true lets the sheet take touches and the back key.
         reportpop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background lets outside touches close the popup on older platform versions.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000)); //设置背景透明
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置背景透明
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -81,7 +81,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
         coorModel.getpro(page, flagType, "0", topic_id, "", this);
         textView = new TextView(BaseApplication.getInstance());
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xffffffff);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
 
@@ -95,7 +95,7 @@ public class PerCoorHotFragment extends BaseFragment implements SwipeRefreshLayo
 
         RelativeLayout newPar = new RelativeLayout(BaseApplication.getInstance());
         newPar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        newPar.setBackgroundColor(0xffffffff);
+        newPar.setBackgroundColor(Color.WHITE);
         newPar.addView(textView);
         mRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         initiateAdapter = new InitiateAdapter(0);

@@ -880,7 +880,7 @@ public class WorksListFragment extends BaseFragment implements AirportWorkTypeVi
         // Recreated on every call. Focusable so it takes input while the window behind is dimmed.
         reportpop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background still enables outside-tap dismissal.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

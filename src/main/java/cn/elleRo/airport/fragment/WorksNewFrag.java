@@ -2,6 +2,7 @@ package cn.elleRo.airport.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -699,7 +700,7 @@ public class WorksNewFrag extends BaseFragment implements SwipeRefreshLayout.OnR
         reportpop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background shows nothing but still lets outside touches and the back key
         // close the sheet.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -1,6 +1,7 @@
 package cn.elleRo.chat.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -324,7 +325,7 @@ public class ChatListActivity extends BaseActivity implements GetChatMsgView, Ad
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // A background drawable is set, even though it is fully transparent, so taps outside close
         // the popup.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

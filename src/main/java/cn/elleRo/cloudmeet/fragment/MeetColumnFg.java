@@ -195,7 +195,7 @@ public class MeetColumnFg extends BottomSheetDialogFragment implements MeetColum
 
         textView = new TextView(getContext());
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xFFFFFFFF);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
         RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -204,7 +204,7 @@ public class MeetColumnFg extends BottomSheetDialogFragment implements MeetColum
         textView.setGravity(Gravity.CENTER);
         RelativeLayout layout = new RelativeLayout(getContext());
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        layout.setBackgroundColor(0xFFFFFFFF);
+        layout.setBackgroundColor(Color.WHITE);
         layout.addView(textView);
 
         meetColumnAdapter = new MeetColumnAdapter(0);

@@ -2,6 +2,7 @@ package cn.elleRo.main.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -250,7 +251,7 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
 
         // A transparent background lets outside touches dismiss the popup on older platform
         // versions.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         reportpop.setBackgroundDrawable(dw);
 
         reportpop.setFocusable(true);

@@ -89,7 +89,7 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
         //使用默认值创建目标大小的LayoutParams
         textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xffffffff);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -100,7 +100,7 @@ public class MyAttenFanActivity extends BaseActivity implements View.OnClickList
         textView.setGravity(Gravity.CENTER);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        relativeLayout.setBackgroundColor(0xffffffff);
+        relativeLayout.setBackgroundColor(Color.WHITE);
         relativeLayout.addView(textView);
         myFollowFunsAdapter = new MyFollowFunsAdapter(0);
         fanAtten.setLayoutManager(new LinearLayoutManager(this));

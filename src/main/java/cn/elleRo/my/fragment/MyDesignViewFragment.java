@@ -116,7 +116,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
         // placeholder image on it later.
         textView = new TextView(BaseApplication.getInstance());
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xffffffff);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextColor(Color.parseColor("#b8b8b8"));
         textView.setTextSize(12f);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup
@@ -126,7 +126,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
         textView.setGravity(Gravity.CENTER);
         RelativeLayout relativeLayout = new RelativeLayout(BaseApplication.getInstance());
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        relativeLayout.setBackgroundColor(0xffffffff);
+        relativeLayout.setBackgroundColor(Color.WHITE);
 
         relativeLayout.addView(textView);
 
@@ -481,7 +481,7 @@ public class MyDesignViewFragment extends BaseFragment implements View.OnClickLi
         // restore.
         reportpop = new PopupWindow(contentReportView, ViewGroup.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true);
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true); // 设置PopupWindow可获得焦点
         reportpop.setOutsideTouchable(true); // 设置PopupWindow外部可触摸
         reportpop.showAtLocation(Objects.requireNonNull(getActivity()).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -2,6 +2,7 @@ package cn.elleRo.search.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -373,7 +374,7 @@ public class DesignViewSearchActivity extends BaseActivity implements View.OnCli
         reportpop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The transparent background lets outside taps dismiss the sheet while showing no visible
         // frame.
-        reportpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        reportpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         reportpop.setFocusable(true);
         reportpop.setOutsideTouchable(true);
         reportpop.showAtLocation(getWindow()
