@@ -106,7 +106,7 @@ public class ProWebActivity extends BaseActivity implements ProInfoView {
         webSettings.setDisplayZoomControls(false);
 
         //允许https页面加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mOrderDelWeb.getSettings().setJavaScriptEnabled(true);

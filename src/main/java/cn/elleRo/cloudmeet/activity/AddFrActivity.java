@@ -326,7 +326,7 @@ public class AddFrActivity extends BaseActivity {
      * true sets a black status bar and false a white one; only API levels above 21 are changed.
      */
     public void setStatusBarColor(boolean isfont) {
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (isfont) {
                 getWindow().setStatusBarColor(Color.parseColor("#000000"));//设置黑色
             } else {

@@ -844,7 +844,7 @@ public class CloudDesActivity extends BaseActivity implements View.OnClickListen
 
     public void setStatusBarColor(boolean isColor) {
         // Runs only on API 22 and up; on older versions the window's own color stays.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //判断当前手机系统版本
             if (isColor) {
                 getWindow().setStatusBarColor(Color.parseColor("#131728"));

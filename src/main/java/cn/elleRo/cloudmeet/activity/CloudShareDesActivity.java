@@ -465,7 +465,7 @@ public class CloudShareDesActivity extends BaseActivity implements MeetDesView {
     public void setStatusBarColor(boolean black){
         // Window.setStatusBarColor needs API 21. This test is strictly greater, so API 21 keeps
         // its default color.
-        if(Build.VERSION.SDK_INT > 21){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
             if (black){
                 getWindow().setStatusBarColor(Color.parseColor("#000000"));
             }else {

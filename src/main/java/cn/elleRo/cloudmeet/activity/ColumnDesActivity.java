@@ -225,7 +225,7 @@ public class ColumnDesActivity extends BaseActivity implements View.OnClickListe
      * true sets a black status bar and false a white one. The call only runs above API level 21.
      */
     public void setStatusBarColor(boolean isTransStatus) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (isTransStatus) {
                 getWindow().setStatusBarColor(Color.parseColor("#000000"));//形成沉浸式效果
             } else {

@@ -135,7 +135,7 @@ public class HorizontalMeetActivity extends BaseActivity implements HomeMeetView
     }
 
     public void setStatusBarColor(boolean dark) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (dark) {
                 getWindow().setStatusBarColor(Color.parseColor("#131728"));
             } else {

@@ -196,7 +196,7 @@ public class SingInActivity extends AppCompatActivity implements
         settings.setBuiltInZoomControls(true);//设置内置的缩放控件
         settings.setDisplayZoomControls(false);//隐藏原生的缩放控件
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.LOAD_NORMAL);
         }
         webView.getSettings().setJavaScriptEnabled(true);

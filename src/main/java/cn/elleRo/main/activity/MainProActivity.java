@@ -174,7 +174,7 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
         if (user_login_id.equals("1")) {
             Intent intent = new Intent(SampleApplicationLike.mInstance, WebSocketService.class);
             int version = Build.VERSION.SDK_INT;
-            if (version >= 26) {
+            if (version >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);
@@ -370,7 +370,7 @@ public class MainProActivity extends BaseActivity implements View.OnClickListene
     public void setStatusBarColor(boolean write) {
 
         int version = Build.VERSION.SDK_INT;
-        if (version > 21) {
+        if (version > Build.VERSION_CODES.LOLLIPOP) {
             if (write) {
                 getWindow().setStatusBarColor(Color.parseColor("#000000"));
             } else {
