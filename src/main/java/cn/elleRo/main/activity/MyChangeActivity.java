@@ -38,7 +38,7 @@ public class MyChangeActivity extends BaseActivity implements MyColleagueView, V
     TextView imgRightTwo;
     RelativeLayout vTitle;
     RecyclerView myCollRecy;
-    private ChangePerenter mainModel;
+    private ChangePerenter changePerenter;
     private MyChangeAdapter myChangeAdapter;
 
     @Override
@@ -78,7 +78,7 @@ public class MyChangeActivity extends BaseActivity implements MyColleagueView, V
                 ColleagueResult.DataBean.MyColleagueBean collApplyBean = myChangeAdapter.getItem(position);
                 int i = view.getId();
                 if (i == R.id.colleague_rl) {
-                    mainModel.change(collApplyBean.getUid(),MyChangeActivity.this);
+                    changePerenter.change(collApplyBean.getUid(),MyChangeActivity.this);
                 }
             }
         });
@@ -88,7 +88,7 @@ public class MyChangeActivity extends BaseActivity implements MyColleagueView, V
     public void initData() {
         // The change presenter is created before the list is requested so that taps on the loaded
         // list have a presenter to call.
-        mainModel = new ChangePerenter();
+        changePerenter = new ChangePerenter();
         MyColleaguePerenter perenter = new MyColleaguePerenter();
         perenter.getMyColl(this);
     }
