@@ -328,7 +328,10 @@ public class MeetMoreTest {
         AppRun.waitFor(() -> invite.getDialog() != null);
         Dialog dialog = invite.getDialog();
         AppRun.waitFor(() -> count(dialog.getWindow().getDecorView(), R.id.pulllist_recy) == 1);
-        tapRow(dialog.getWindow().getDecorView(), R.id.pulllist_recy, 0, R.id.tv_yq);
+        // closed before the answer arrives: the answer is still told
+        MeetHomeTest.own(MeetHomeTest.row(dialog.getWindow().getDecorView(), R.id.pulllist_recy, 0), R.id.tv_yq).performClick();
+        dialog.findViewById(R.id.pull_cancel_list).performClick();
         AppRun.waitFor(() -> store().count("meeting_invites", i -> invited.equals(i.get("invite_uid"))) == 1);
+        AppRun.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.invite_suc)));
     }
 }

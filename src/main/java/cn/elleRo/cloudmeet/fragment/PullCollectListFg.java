@@ -184,7 +184,7 @@ public class PullCollectListFg extends DialogFragment implements HomeMeetView, M
 
     @Override
     public void meetInviteSuc(MeetInviteResult rlt_data) {
-        ToastUtils.showToast(SampleApplicationLike.mInstance, getString(R.string.invite_suc));
+        ToastUtils.showToast(SampleApplicationLike.mInstance, SampleApplicationLike.mInstance.getString(R.string.invite_suc));
         dismiss();
     }
 
