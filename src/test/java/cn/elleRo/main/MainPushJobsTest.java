@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.commonlibrary.utils.SPUtils;
@@ -106,7 +107,7 @@ public class MainPushJobsTest {
             }
         }
         assertNotNull(socket);
-        Robolectric.buildService(WebSocketService.class, socket).create().startCommand(0, 1);
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class, socket).create().startCommand(0, 1);
         AppRun.waitFor(() -> !AppRun.server().push().clientsOf(uid).isEmpty());
 
         NoticeJobsTest.messagesTab(main);
@@ -124,6 +125,9 @@ public class MainPushJobsTest {
         } finally {
             EventBus.getDefault().unregister(notices);
         }
+        // the stopped service closes its connection
+        service.destroy();
+        AppRun.waitFor(() -> AppRun.server().push().clientsOf(uid).isEmpty());
     }
 
     @Test

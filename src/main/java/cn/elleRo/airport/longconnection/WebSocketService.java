@@ -24,6 +24,7 @@ public class WebSocketService extends Service {
 
     private SocketBinder sockerBinder=new SocketBinder();
     private MyWebSocketClient mWebSocket;
+    private OkWebSocketClient okWebSocketClient;
     private Thread connectThread;
 
     @Nullable
@@ -65,7 +66,10 @@ public class WebSocketService extends Service {
     private void initSocket() {
 
         LogUtils.log888("初始化   client ");
-        OkWebSocketClient  okWebSocketClient=new  OkWebSocketClient();
+        if (null != okWebSocketClient) {
+            okWebSocketClient.disconnect(1000, null);
+        }
+        okWebSocketClient = new OkWebSocketClient();
         okWebSocketClient.init();
     }
 
@@ -79,6 +83,10 @@ public class WebSocketService extends Service {
         if (null != mWebSocket){
 
             mWebSocket.closeConnect();
+        }
+
+        if (null != okWebSocketClient) {
+            okWebSocketClient.disconnect(1000, null);
         }
 
         if (isReConnect) {
