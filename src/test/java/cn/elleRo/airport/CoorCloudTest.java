@@ -370,6 +370,9 @@ public class CoorCloudTest {
         assertEquals(View.VISIBLE, projects.getView().findViewById(R.id.ll_noinit).getVisibility());
         projects.getView().findViewById(R.id.coor_sub).performClick();
         assertPaysTheSubscription(followIntent());
+        // the list header's 推荐 tab takes the prompt away
+        row(rows, 0).findViewById(R.id.dynamic_tv).performClick();
+        assertEquals(View.GONE, projects.getView().findViewById(R.id.ll_noinit).getVisibility());
     }
 
     @Test

@@ -411,8 +411,8 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 dynamic_tv.setTextSize(18);
                 page = 1;
                 coorModel.getpro(1,"1",areaCode,label_id,keyword,this);
-                // The 推荐 and uptodata tabs in the fragment layout hide the subscription prompt
-                // shown by the 订阅 tab.
+                // The 推荐 and uptodata tabs, in the fragment layout and in the list header, hide
+                // the subscription prompt shown by the 订阅 tab.
                 ll_noinit.setVisibility(View.GONE);
                 break;
             case R.id.coor_sub:
@@ -463,6 +463,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 dynamic_tv.setTextSize(14);
                 page = 1;
                 coorModel.getpro(1,"2",areaCode,label_id,keyword,this);
+                ll_noinit.setVisibility(View.GONE);
                 break;
             case R.id.attention_tvs:
                 tabType = 3;
@@ -502,6 +503,7 @@ public class InitiateFragment extends BaseFragment implements View.OnClickListen
                 dynamic_tv.setTextSize(18);
                 page = 1;
                 coorModel.getpro(1,"1",areaCode,label_id,keyword,this);
+                ll_noinit.setVisibility(View.GONE);
                 break;
             default:
                 break;
