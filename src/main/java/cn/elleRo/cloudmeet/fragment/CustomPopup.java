@@ -87,7 +87,11 @@ public class CustomPopup extends BottomPopupView implements GetMeetUserDesView, 
             public void onClick(View v) {
                 // The button flips text, background and colour before the request is sent.
                 // onFollowSucc does nothing and onFollowError only shows a toast, so the shown
-                // state is whatever the tap set.
+                // state is whatever the tap set. Before the user data has arrived, a tap does
+                // nothing.
+                if (data == null) {
+                    return;
+                }
                 if (data.isIs_follow()) {
                     data.setIs_follow(false);
                     rl_tv_attention.setText(SampleApplicationLike.mInstance.getString(R.string.follow));
